@@ -1,0 +1,9 @@
+package app.net;
+
+public class IntHolderH {
+    public IntHolderH(int uri) {
+        this.uri = uri;
+    }
+
+    public int uri;
+}

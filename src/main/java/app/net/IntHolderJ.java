@@ -1,0 +1,9 @@
+package app.net;
+
+public class IntHolderJ {
+    public IntHolderJ(int uri) {
+        this.uri = uri;
+    }
+
+    public int uri;
+}

@@ -1,0 +1,9 @@
+package app.net;
+
+public class IntHolderL {
+    public IntHolderL(int uri) {
+        this.uri = uri;
+    }
+
+    public int uri;
+}

@@ -1,0 +1,9 @@
+package app.net;
+
+public class StringHolder {
+    public StringHolder(String uri) {
+        this.uri = uri;
+    }
+
+    public String uri;
+}

@@ -1,0 +1,91 @@
+package app.util;
+
+import app.config.PreferenceKeys;
+
+/**
+ * Keys built from the shared prefix and a decoded suffix.
+ */
+public class Constants {
+
+	public static final String KEY_1 = PreferenceKeys.midKey+ ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_2 = PreferenceKeys.midKey+ ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_3 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_4 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_5 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_6 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_7 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_8 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_9 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_10 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_11 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_12 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_13 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_14 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_15 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_16 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_17 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_18 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_19 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_20 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_21 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_22 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_23 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_24 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_25 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_26 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_27 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_28 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_29 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_30 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_31 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_32 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_33 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_34 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_35 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_36 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_37 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_38 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_39 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_40 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_41 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_42 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_43 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_44 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_45 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_46 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_47 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_48 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_49 =PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_50 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_51 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_52 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_53 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_54 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_55 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_56 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_57 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_58 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_59 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_60 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_61 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_62 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_63 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_64 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_65 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_66 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_67 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_68 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_69 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_70 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_71 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_72 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_73 = PreferenceKeys.midKey+ ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_74 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_75 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_76 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_77 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_78 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_79 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_80 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+	public static final String KEY_81 = PreferenceKeys.midKey + ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+}

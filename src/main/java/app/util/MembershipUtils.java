@@ -1,0 +1,532 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.TouchDelegate;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.base.App;
+import com.draviria.telesim.data.bean.ProductInfo;
+import com.draviria.telesim.ui.dialog.StatusDialog;
+
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.Locale;
+
+import app.api.BillingManager;
+import app.config.PreferenceKeys;
+import app.config.SessionManager;
+import app.counters.ApiRequests;
+import store.billing.AccountInfo;
+
+public class MembershipUtils {
+
+    public static final String marketUrlTemplate = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static boolean shouldShowParseAdDialog() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PARSE_AD_MODE, "");
+        boolean appOnce = Prefs.getBoolean(App.getSharedContext(), PrefKeys.PARSE_AD_SHOWN, false);
+        return TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !appOnce;
+    }
+
+    public static boolean shouldShowHotAdDialog(String gradeId) {
+        if (!isVipGrade(gradeId)) {
+            if (SessionManager.getInstance().isFreeUser()) {
+                return true;
+            }
+        }
+
+        if (!isVipGrade(gradeId)) {
+            if (isTrialOver()) {
+                return true;
+            }
+
+            if (SessionManager.getInstance().hasAccess() || SessionManager.getInstance().isNotExpired()) {
+                return true;
+            }
+            return false;
+        }
+
+        return false;
+    }
+
+    public static boolean isFirstPlay() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.FIRST_PLAY_STATE, "");
+        return !TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg);
+    }
+
+    public static boolean shouldShowExitDialog() {
+        return !Prefs.getBoolean(App.getSharedContext(), PrefKeys.EXIT_DIALOG_SHOWN, false);
+    }
+
+    public static boolean lacksAccess() {
+        return !SessionManager.getInstance().hasAccess();
+    }
+
+    public static boolean shouldShowLifetimeAd() {
+        return !Prefs.getBoolean(App.getSharedContext(), PrefKeys.LIFETIME_AD_SHOWN, false);
+    }
+
+    public static boolean shouldShowFormatAd() {
+        String sub = Prefs.getString(App.getSharedContext(), PrefKeys.VIDEO_FORMAT, "");
+
+        if (TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))
+                || TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))
+                || TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return !SessionManager.getInstance().hasAccess();
+        } else if (TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            return isTrialAdEnabled();
+        }
+
+        return false;
+    }
+
+    public static boolean shouldShowPrompt() {
+        return !Prefs.getBoolean(App.getSharedContext(), PrefKeys.PROMPT_SHOWN, false);
+    }
+
+    public static boolean shouldShowHomeAd() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.HOME_AD_MODE, "");
+        boolean appOnce = Prefs.getBoolean(App.getSharedContext(), PrefKeys.HOME_AD_SHOWN, false);
+        return TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !appOnce;
+    }
+
+    public static boolean isParseLimitBypassed() {
+        return StatusDialog.sharedData != null && StatusDialog.sharedData.getStatus() == 0 && TextUtils.equals(StatusDialog.sharedData.getK4(), "1");
+    }
+
+    public static void openMarket(Context context, String packageName) {
+        try {
+            String url = String.format(marketUrlTemplate, packageName, context.getApplicationContext().getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            // ignored
+        }
+    }
+
+    public static void keepScreenOn(Activity activity) {
+        if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public static boolean isShowSwitchOn() {
+        String show = Prefs.getString(App.getSharedContext(), PrefKeys.SHOW_SWITCH, "");
+        return TextUtils.equals(show, "1");
+    }
+
+    public static void markFirstRunDone(boolean preload) {
+        if (getFirstRunState() == 0 && preload) {
+            Prefs.putInt(App.getSharedContext(), PrefKeys.FIRST_RUN_STATE, 1);
+            firstRun = false;
+        }
+    }
+
+    public static void startVerticalFilterAnimation(ImageView imageView) {
+        try {
+            imageView.setImageResource(R.drawable.g0vertical_filter);
+            ((AnimationDrawable) imageView.getDrawable()).start();
+        } catch (Exception e) {
+            // 注释: ignored
+        }
+    }
+
+    public static void startFadeProxyAnimation(ImageView imageView) {
+        try {
+            imageView.setImageResource(R.drawable.x16fade_proxy);
+            ((AnimationDrawable) imageView.getDrawable()).start();
+        } catch (Exception e) {
+            // 注释: ignored
+        }
+    }
+
+    public static void startShouldDescAnimation(ImageView imageView) {
+        try {
+            imageView.setImageResource(R.drawable.t19should_desc);
+            ((AnimationDrawable) imageView.getDrawable()).start();
+        } catch (Exception e) {
+            // 注释: ignored
+        }
+    }
+
+    public static void startUnleashedRightAnimation(ImageView imageView) {
+        try {
+            imageView.setImageResource(R.drawable.q8unleashed_right);
+            ((AnimationDrawable) imageView.getDrawable()).start();
+        } catch (Exception e) {
+            // 注释: ignored
+        }
+    }
+
+    public static long quotaLimitSeconds = 1200L;
+    public static boolean firstRun = true;
+
+    // 试看
+    public static void refreshTrialLimit() {
+        int limit = Prefs.getInt(AppContext.getContext(), PrefKeys.TRIAL_LIMIT, 0);
+        if (limit > 0) {
+            quotaLimitSeconds = limit;
+            if (isTrialBonusEnabled()) {
+                quotaLimitSeconds += (getTrialBonus());
+            }
+        }
+    }
+
+    public static String getNonRenewingProductId() {
+        List<AccountInfo> accounts = BillingManager.getInstance().getPurchases();
+        int size = accounts.size();
+        if (size > 0) {
+            AccountInfo info = accounts.get(0);
+            String productId = info.getProductIds().get(0);
+            boolean autoRenewing = info.isAutoRenewing();
+            if (!autoRenewing) {
+                return productId;
+            }
+        }
+
+        return "";
+    }
+
+    // 判断试看是否结束
+    public static boolean isTrialOver() {
+        refreshTrialLimit();
+        long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+        return watchTime > quotaLimitSeconds;
+    }
+
+    // 剩余试看时间
+    public static String getRemainingTrialTime() {
+        refreshTrialLimit();
+        long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+        return TimeUtils.formatDuration(quotaLimitSeconds - watchTime);
+    }
+
+    // 剩余试看总分钟数提示时不包含秒
+    public static String getRemainingTrialMinutes() {
+        refreshTrialLimit();
+        long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+        return String.valueOf((quotaLimitSeconds - watchTime) / 60);
+    }
+
+    // 已试看时间百分比
+    public static int getTrialProgressPercent() {
+        refreshTrialLimit();
+        try {
+            long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+            DecimalFormat decimalFormat = new DecimalFormat("0.##");
+            String number = decimalFormat.format((float) watchTime / quotaLimitSeconds);
+            if (TextUtils.isEmpty(number) || Double.parseDouble(number) <= 0.00) {
+                return 0;
+            }
+            number = String.valueOf(Float.parseFloat(number) * 100);
+            return Float.valueOf(number).intValue();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static void clearKeepScreenOn(Activity activity) {
+        if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public static boolean hasOneTimePurchase() {
+        AccountInfo info = BillingManager.getInstance().getFirstPurchase();
+
+        if (SessionManager.getInstance().hasAccess() && info != null) {
+            List<String> productIds = info.getSkus();
+            String productId = productIds.get(0);
+
+            String switchValue = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+
+            if (TextUtils.equals("1", switchValue) && !TextUtils.isEmpty(productId) && productId.contains(ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean canReportOneTimePurchase() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PURCHASE_REPORT_STATE, "");
+        if (!TextUtils.isEmpty(cfg)) {
+            return false;
+        }
+
+        boolean show = false;
+        if (hasOneTimePurchase()) {
+            show = true;
+        }
+
+        return show;
+    }
+
+    public static boolean canReportTodayPurchase() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PURCHASE_REPORT_STATE, "");
+        if (!TextUtils.isEmpty(cfg)) {
+            return false;
+        }
+
+        boolean go = false;
+        if (hasOneTimePurchase()) {
+            AccountInfo info = BillingManager.getInstance().getFirstPurchase();
+            ProductInfo productInfo = JsonUtils.fromJson(info.getOriginalJson(), ProductInfo.class);
+            if (productInfo != null && productInfo.getPurchaseTime() > 0) {
+                go = TimeUtils.isToday(productInfo.getPurchaseTime());
+            }
+
+            if (go) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isKnownProductId(String productId) {
+        return TextUtils.equals(productId, PreferenceKeys.encodedP) ||
+                TextUtils.equals(productId, PreferenceKeys.getPreferredKey()) ||
+                TextUtils.equals(productId, PreferenceKeys.encodedS) ||
+                TextUtils.equals(productId, PreferenceKeys.encodedT);
+    }
+
+    // 扩大 view 的可点击区域
+    public static void expandTouchArea(final View view, final int dp) {
+        if (view != null) {
+            try {
+                final View parent = (View) view.getParent();
+                parent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Rect rect = new Rect();
+                        view.getHitRect(rect);
+                        rect.left -= dp;
+                        rect.top -= dp;
+                        rect.right += dp;
+                        rect.bottom += dp;
+                        parent.setTouchDelegate(new TouchDelegate(rect, view));
+                    }
+                });
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static boolean isParseCycleDone() {
+        int thread = 10;
+        int threshold = 60 * thread;
+        long watchDuration = threshold - Prefs.getLong(AppContext.getContext(), PrefKeys.PARSE_ELAPSED, 0);
+        if (watchDuration <= 0) {
+            Prefs.putLong(AppContext.getContext(), PrefKeys.PARSE_ELAPSED, 0);
+        }
+        return watchDuration <= 0;
+    }
+
+    public static boolean isParseCycleWarning() {
+        long watchDuration = 570 - Prefs.getLong(AppContext.getContext(), PrefKeys.PARSE_ELAPSED, 0);
+        return watchDuration == 0;
+    }
+
+    public static int getFirstRunState() {
+        return Prefs.getInt(App.getSharedContext(), PrefKeys.FIRST_RUN_STATE, 0);
+    }
+
+    public static int getResolutionOptionId(String reso) {
+        int optionId = 0;
+        if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            optionId = 188;
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            optionId = 193;
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            optionId = 192;
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            optionId = 198;
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            optionId = 201;
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            optionId = 180;
+        }
+
+        return optionId;
+    }
+
+    // 返回 {类型, 产品id, 是否自动续订, sub}
+    public static String[] getPurchaseParams() {
+        String[] params = new String[4];
+        AccountInfo info = BillingManager.getInstance().getFirstPurchase();
+        boolean hasAccess = SessionManager.getInstance().hasAccess();
+        String type = "1";
+        String autoRenewing = "0";
+        String productId = "";
+        String sub;
+        if (hasAccess) {
+            String source;
+            if (SubscriptionStore.isActive()) {
+                source = "2";
+            } else {
+                source = "1";
+            }
+            if (TextUtils.equals(source, "2")) {
+                productId = SubscriptionStore.getCurrent().pid;
+                sub = SubscriptionStore.getCurrent().sub;
+            } else {
+                sub = "0";
+            }
+            if (!TextUtils.isEmpty(productId) && !TextUtils.equals(productId, "0") || info == null) {
+                type = source;
+            } else {
+                productId = info.getSkus().get(0);
+                if (info.isAutoRenewing()) {
+                    autoRenewing = "1";
+                }
+            }
+        } else {
+            type = "0";
+            sub = "0";
+        }
+        params[0] = type;
+        params[1] = productId;
+        params[2] = autoRenewing;
+        params[3] = sub;
+        return params;
+    }
+
+    public static int getTrialBonus() {
+        return Prefs.getInt(AppContext.getContext(), PrefKeys.TRIAL_BONUS, 0);
+    }
+
+    public static boolean isTrialBonusEnabled() {
+        return Prefs.getInt(App.getSharedContext(), PrefKeys.TRIAL_BONUS_ENABLED, 0) == 1;
+    }
+
+    public static boolean isTrialBonusActive() {
+        long lastTime = Prefs.getLong(AppContext.getContext(), PrefKeys.TRIAL_BONUS_TIME, 0);
+        return isTrialBonusEnabled() && lastTime > 0 && System.currentTimeMillis() < (lastTime + 86400000L);
+    }
+
+    public static String formatCount(int count) {
+        String countText = "";
+        // 注释: 千
+        if (count >= 1000 && count < 1000000) {
+            countText += NumberFormatter.format(Locale.ENGLISH, "", count / 1000.0) + "";
+        }
+
+        // 注释: 个
+        if (count < 1000) {
+            countText += count + "";
+        }
+
+        // 注释: 百万
+        if (count >= 1000000 && count < 1000000000) {
+            countText += NumberFormatter.format(Locale.ENGLISH, "", count / 1000000.0) + "";
+        }
+
+        // 注释: 十亿
+        if (count >= 1000000000) {
+            countText += NumberFormatter.format(Locale.ENGLISH, "", count / 1000000000.0) + "";
+        }
+
+        return countText;
+    }
+
+    public static int getSourceType(String sourceApp) {
+        int type;
+        if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            type = 3;
+        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            type = 4;
+        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            type = 5;
+        } else {
+            type = -1;
+        }
+        return type;
+    }
+
+    public static String getSourceTitle(String sourceApp) {
+        String title = "";
+        if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            title = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            title = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            title = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        return title;
+    }
+
+    public static boolean isAdPositionEnabled(String todayAdPos) {
+        String fow = Prefs.getString(App.getSharedContext(), PrefKeys.AD_POSITIONS, "");
+        return !ApiRequests.isRestricted() && fow.contains(todayAdPos);
+    }
+
+    public static boolean isVipGrade(String gradeId) {
+        return !TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), gradeId);
+    }
+
+    public static boolean shouldShowPlayAd() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PLAY_AD_MODE, "");
+        boolean onceApp = Prefs.getBoolean(App.getSharedContext(), PrefKeys.PLAY_AD_SHOWN, false);
+        return TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !onceApp;
+    }
+
+    public static boolean isTrialAdEnabled() {
+        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.TRIAL_AD_MODE, "");
+        String pref = Prefs.getString(App.getSharedContext(), PrefKeys.TRIAL_AD_TYPE, "");
+        return TextUtils.equals(pref, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) && TextUtils
+                .equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !SessionManager
+                .getInstance()
+                .hasAccess();
+    }
+
+    public static boolean isDisplayFlagOn() {
+        String show = Prefs.getString(App.getSharedContext(), PrefKeys.DISPLAY_FLAG, "");
+        return TextUtils.equals(show, "1");
+    }
+
+    public static boolean isPlaybackSwitchOn() {
+        return Prefs.getInt(AppContext.getContext(), PrefKeys.PLAYBACK_SWITCH, 0) == 1;
+    }
+
+    public static boolean isTabTrialOver() {
+        if (SessionManager.getInstance().tabConfig != null && !isVipGrade(SessionManager.getInstance().tabConfig.getS1()) && isTrialOver()) {
+            if (SessionManager.getInstance().hasAccess() || SessionManager.getInstance().isNotExpired()) {
+                return false;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    public static boolean isTabPlayable() {
+        if (SessionManager.getInstance().tabConfig != null && isVipGrade(SessionManager.getInstance().tabConfig.getS1())) {
+            return true;
+        }
+
+        if (SessionManager.getInstance().tabConfig != null && !isVipGrade(SessionManager.getInstance().tabConfig.getS1()) && !isTrialOver()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isFreeGrade(String gradeId) {
+        if (isVipGrade(gradeId)) {
+            return false;
+        }
+
+        if (!isVipGrade(gradeId)) {
+            return true;
+        }
+        return false;
+    }
+}

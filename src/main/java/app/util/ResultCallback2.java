@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ResultCallback2 {
+    void onResult(Object result);
+}

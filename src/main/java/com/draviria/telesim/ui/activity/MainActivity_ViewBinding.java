@@ -1,0 +1,184 @@
+package com.draviria.telesim.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+import com.draviria.telesim.ui.widget.NoScrollViewPager;
+
+import s.c.c;
+import s.c.f;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+    public View subLoginGuideButtonView;
+    public View viewDfaP;
+    public View viewDCIu;
+    public View viewDdGb;
+    public View viewDCkd;
+    public View viewDAJn;
+    public View viewDcuX;
+    public View viewDDwB;
+    public View viewDbSs;
+    public View viewDBeA;
+
+    @UiThread
+    public MainActivity_ViewBinding(MainActivity activity) {
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MainActivity_ViewBinding(final MainActivity activity, View view) {
+        this.target = activity;
+        activity.mViewPager = f.f(view, R.id.dCOr, "", NoScrollViewPager.class);
+        activity.homeTabIcon = f.f(view, R.id.dBcl, "field 'fe16b'", ImageResourceView.class);
+        activity.homeTabText = f.f(view, R.id.dCFE, "", TextView.class);
+        activity.profileTabIcon = f.f(view, R.id.deUX, "", ImageResourceView.class);
+        activity.profileTabText = f.f(view, R.id.dCfF, "", TextView.class);
+        activity.scheduleTabIcon = f.f(view, R.id.dCCA, "", ImageResourceView.class);
+        activity.scheduleTabText = f.f(view, R.id.dfLR, "", TextView.class);
+        activity.libraryTabIcon = f.f(view, R.id.dCHy, "", ImageResourceView.class);
+        activity.libraryTabText = f.f(view, R.id.dDmP, "", TextView.class);
+        activity.searchTagText = f.f(view, R.id.dCfE, "", TextView.class);
+        activity.topRightIcon = f.f(view, R.id.dfdh, "", ImageResourceView.class);
+        activity.mainToolbar = f.f(view, R.id.ddXQ, "", Toolbar.class);
+        activity.bottomBarLayout = f.f(view, R.id.dcLD, "field 'fekur'", LinearLayout.class);
+        activity.topLeftIcon = f.f(view, R.id.dbtO, "", ImageResourceView.class);
+        activity.inviteTabIcon = f.f(view, R.id.dfiO, "", ImageResourceView.class);
+        activity.inviteRedPoint = f.e(view, R.id.ddWd, "");
+        activity.vipGuideView = f.e(view, R.id.daez, "");
+        activity.subLoginGuideTitle = f.f(view, R.id.dadR, "", TextView.class);
+        View guideButtonView = f.e(view, R.id.ddob, "field 'fcfpk' and method 'fc3vr'");
+        activity.subLoginGuideButton = f.c(guideButtonView, R.id.ddob, "", TextView.class);
+        this.subLoginGuideButtonView = guideButtonView;
+        guideButtonView.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        activity.subLoginGuideLayout = f.e(view, R.id.dcYU, "");
+        this.viewDfaP = f.e(view, R.id.dfaP, "method 'fc3vr'");
+        this.viewDfaP.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDCIu = f.e(view, R.id.dCIu, "method 'fc3vr'");
+        this.viewDCIu.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDdGb = f.e(view, R.id.ddGb, "method 'fc3vr'");
+        this.viewDdGb.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDCkd = f.e(view, R.id.dCkd, "method 'fc3vr'");
+        this.viewDCkd.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDAJn = f.e(view, R.id.dAJn, "method 'fc3vr'");
+        this.viewDAJn.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDcuX = f.e(view, R.id.dcuX, "method 'fc3vr'");
+        this.viewDcuX.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDDwB = f.e(view, R.id.dDwB, "method 'fc3vr'");
+        this.viewDDwB.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDbSs = f.e(view, R.id.dbSs, "method 'fc3vr'");
+        this.viewDbSs.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+        this.viewDBeA = f.e(view, R.id.dBeA, "method 'fc3vr'");
+        this.viewDBeA.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                activity.onBottomTabClick(view2);
+            }
+        });
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        MainActivity activity = this.target;
+        if (activity != null) {
+            this.target = null;
+            activity.mViewPager = null;
+            activity.homeTabIcon = null;
+            activity.homeTabText = null;
+            activity.profileTabIcon = null;
+            activity.profileTabText = null;
+            activity.scheduleTabIcon = null;
+            activity.scheduleTabText = null;
+            activity.libraryTabIcon = null;
+            activity.libraryTabText = null;
+            activity.searchTagText = null;
+            activity.topRightIcon = null;
+            activity.mainToolbar = null;
+            activity.bottomBarLayout = null;
+            activity.topLeftIcon = null;
+            activity.inviteTabIcon = null;
+            activity.inviteRedPoint = null;
+            activity.vipGuideView = null;
+            activity.subLoginGuideTitle = null;
+            activity.subLoginGuideButton = null;
+            activity.subLoginGuideLayout = null;
+            this.subLoginGuideButtonView.setOnClickListener(null);
+            this.subLoginGuideButtonView = null;
+            this.viewDfaP.setOnClickListener(null);
+            this.viewDfaP = null;
+            this.viewDCIu.setOnClickListener(null);
+            this.viewDCIu = null;
+            this.viewDdGb.setOnClickListener(null);
+            this.viewDdGb = null;
+            this.viewDCkd.setOnClickListener(null);
+            this.viewDCkd = null;
+            this.viewDAJn.setOnClickListener(null);
+            this.viewDAJn = null;
+            this.viewDcuX.setOnClickListener(null);
+            this.viewDcuX = null;
+            this.viewDDwB.setOnClickListener(null);
+            this.viewDDwB = null;
+            this.viewDbSs.setOnClickListener(null);
+            this.viewDbSs = null;
+            this.viewDBeA.setOnClickListener(null);
+            this.viewDBeA = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,52 @@
+package com.draviria.telesim.ui.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.f;
+
+public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity target;
+
+  @UiThread
+  public SettingActivity_ViewBinding(SettingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingActivity_ViewBinding(SettingActivity target, View source) {
+    this.target = target;
+
+    target.backLayout = f.f(source, R.id.ddfu, "", RelativeLayout.class);
+    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
+    target.firstItemText = f.f(source, R.id.dfkz, "", TextView.class);
+    target.secondItemText = f.f(source, R.id.ddJH, "", TextView.class);
+    target.thirdItemText = f.f(source, R.id.dfkd, "", TextView.class);
+    target.logoImage = f.f(source, R.id.dADI, "", ImageResourceView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("");
+    this.target = null;
+
+    target.backLayout = null;
+    target.titleText = null;
+    target.firstItemText = null;
+    target.secondItemText = null;
+    target.thirdItemText = null;
+    target.logoImage = null;
+
+  }
+}

@@ -1,0 +1,74 @@
+package com.draviria.telesim.ui.activity.cast;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class TipsActivity_ViewBinding implements Unbinder {
+  public TipsActivity target;
+
+  public View helpLinkView;
+
+  public View backView;
+
+  @UiThread
+  public TipsActivity_ViewBinding(TipsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TipsActivity_ViewBinding(final TipsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.pageTitle = f.f(source, R.id.dfXG, "", TextView.class);
+    target.tipTitle = f.f(source, R.id.dfSa, "", TextView.class);
+    target.introText = f.f(source, R.id.datt, "", TextView.class);
+    target.tipDescription = f.f(source, R.id.dddg, "", TextView.class);
+    view = f.e(source, R.id.dbON, "");
+    target.helpLink = f.c(view, R.id.dbON, "", TextView.class);
+    helpLinkView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = f.e(source, R.id.dbGX, "");
+    backView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TipsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("");
+    this.target = null;
+
+    target.pageTitle = null;
+    target.tipTitle = null;
+    target.introText = null;
+    target.tipDescription = null;
+    target.helpLink = null;
+
+    helpLinkView.setOnClickListener(null);
+    helpLinkView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,122 @@
+package com.draviria.telesim.ui.activity.loogr;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.CircleImageView;
+import com.draviria.telesim.ui.widget.ImageToggleView;
+
+import s.c.c;
+import s.c.f;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  public LoginActivity target;
+
+  public View menuItemBottomView;
+
+  public View menuItemTopView;
+
+  public View loginEntryView;
+
+  public View backButtonView;
+
+  public View loginButtonView;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = f.e(source, R.id.dazm, "");
+    target.menuItemBottom = f.c(view, R.id.dazm, "", ImageToggleView.class);
+    menuItemBottomView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onMenuClick(p0);
+      }
+    });
+    view = f.e(source, R.id.ddZB, "");
+    target.menuItemTop = f.c(view, R.id.ddZB, "", ImageToggleView.class);
+    menuItemTopView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onMenuClick(p0);
+      }
+    });
+    target.avatarView = f.f(source, R.id.dERY, "", CircleImageView.class);
+    target.avatarLetterText = f.f(source, R.id.danh, "field 'ferr3'", TextView.class);
+    target.userNameText = f.f(source, R.id.dCEZ, "", TextView.class);
+    target.userEmailText = f.f(source, R.id.dbas, "", TextView.class);
+    view = f.e(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
+    target.loginEntry = f.c(view, R.id.ddtv, "", ImageToggleView.class);
+    loginEntryView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onMenuClick(p0);
+      }
+    });
+    target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+    target.contentPager = f.f(source, R.id.dCOr, "", ViewPager.class);
+    view = f.e(source, R.id.dbGX, "");
+    backButtonView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onMenuClick(p0);
+      }
+    });
+    view = f.e(source, R.id.dBJu, "");
+    loginButtonView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onMenuClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.menuItemBottom = null;
+    target.menuItemTop = null;
+    target.avatarView = null;
+    target.avatarLetterText = null;
+    target.userNameText = null;
+    target.userEmailText = null;
+    target.loginEntry = null;
+    target.tabLayout = null;
+    target.contentPager = null;
+
+    menuItemBottomView.setOnClickListener(null);
+    menuItemBottomView = null;
+    menuItemTopView.setOnClickListener(null);
+    menuItemTopView = null;
+    loginEntryView.setOnClickListener(null);
+    loginEntryView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
+  }
+}

@@ -1,0 +1,136 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class CountdownDialog_ViewBinding implements Unbinder {
+  public CountdownDialog target;
+
+  public View firstButton;
+
+  public View secondButton;
+
+  public View thirdButton;
+
+  public View fourthButton;
+
+  @UiThread
+  public CountdownDialog_ViewBinding(CountdownDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CountdownDialog_ViewBinding(final CountdownDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = f.e(source,  R.id.dDEf, "");
+    target.linkView = f.c(view, R.id.dDEf, "", TextView.class);
+    firstButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+    target.nameView = f.f(source, R.id.deKr, "", TextView.class);
+    target.startTimeView = f.f(source, R.id.dBkV, "", TextView.class);
+    target.timeTipView = f.f(source, R.id.dBWX, "", TextView.class);
+    target.subtitleView = f.f(source, R.id.dEHe, "", TextView.class);
+    target.descView = f.f(source, R.id.dcCb, "", TextView.class);
+    target.statusView = f.f(source, R.id.dEdL, "", TextView.class);
+    target.headerView = f.f(source, R.id.dcmA, "", TextView.class);
+    target.extraView = f.f(source, R.id.dbRl, "", TextView.class);
+    target.tipView = f.f(source, R.id.dahb, "", TextView.class);
+    target.bannerOne = f.f(source, R.id.dcHJ, "", ImageResourceView.class);
+    target.bannerTwo = f.f(source, R.id.dCBw, "", ImageResourceView.class);
+    target.bannerThree = f.f(source, R.id.dapA, "", ImageResourceView.class);
+    target.iconView = f.f(source, R.id.dfol, "", ImageResourceView.class);
+    target.coverView = f.f(source, R.id.dAXu, "", ImageView.class);
+    target.loginLayout = f.f(source, R.id.dCDl, "", RelativeLayout.class);
+    target.contentLayout = f.f(source, R.id.dBVP, "", LinearLayout.class);
+    target.confirmButton = f.f(source, R.id.dEDo, "", TextView.class);
+    target.countdownView = f.f(source, R.id.daDZ, "", TextView.class);
+    target.primaryButton = f.f(source, R.id.ddFY, "", TextView.class);
+    target.secondaryButton = f.f(source, R.id.dCLc, "", TextView.class);
+    target.footerView = f.f(source, R.id.dCMi, "", TextView.class);
+    view = f.e(source,  R.id.dbCM, "");
+    secondButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+    view = f.e(source,  R.id.dacR, "");
+    thirdButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+    view = f.e(source,  R.id.dfMc, "");
+    fourthButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CountdownDialog target = this.target;
+    if (target == null) throw new IllegalStateException("");
+    this.target = null;
+
+    target.linkView = null;
+    target.nameView = null;
+    target.startTimeView = null;
+    target.timeTipView = null;
+    target.subtitleView = null;
+    target.descView = null;
+    target.statusView = null;
+    target.headerView = null;
+    target.extraView = null;
+    target.tipView = null;
+    target.bannerOne = null;
+    target.bannerTwo = null;
+    target.bannerThree = null;
+    target.iconView = null;
+    target.coverView = null;
+    target.loginLayout = null;
+    target.contentLayout = null;
+    target.confirmButton = null;
+    target.countdownView = null;
+    target.primaryButton = null;
+    target.secondaryButton = null;
+    target.footerView = null;
+
+    firstButton.setOnClickListener(null);
+    firstButton = null;
+    secondButton.setOnClickListener(null);
+    secondButton = null;
+    thirdButton.setOnClickListener(null);
+    thirdButton = null;
+    fourthButton.setOnClickListener(null);
+    fourthButton = null;
+  }
+}

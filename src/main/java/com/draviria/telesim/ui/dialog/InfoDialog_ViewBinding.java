@@ -1,0 +1,55 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class InfoDialog_ViewBinding implements Unbinder {
+    public InfoDialog target;
+    public View confirmView;
+
+    @UiThread
+    public InfoDialog_ViewBinding(InfoDialog infoDialog) {
+        this(infoDialog, infoDialog.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public InfoDialog_ViewBinding(final InfoDialog infoDialog, View view) {
+        this.target = infoDialog;
+        infoDialog.titleView = f.f(view, R.id.dDVP, "", TextView.class);
+        View e = f.e(view, R.id.dcVj, "field 'fcfoh' and method 'fcych'");
+        infoDialog.confirmButton = f.c(e, R.id.dcVj, "", TextView.class);
+        this.confirmView = e;
+        e.setOnClickListener(new c() {
+            @Override
+            public void a(View view2) {
+                infoDialog.onConfirmClick();
+            }
+        });
+        infoDialog.messageView = f.f(view, R.id.dEzt, "field 'fejo3'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InfoDialog infoDialog = this.target;
+        if (infoDialog == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        infoDialog.titleView = null;
+        infoDialog.confirmButton = null;
+        infoDialog.messageView = null;
+        this.confirmView.setOnClickListener(null);
+        this.confirmView = null;
+    }
+}

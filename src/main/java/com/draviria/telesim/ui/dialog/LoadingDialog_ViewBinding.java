@@ -1,0 +1,73 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class LoadingDialog_ViewBinding implements Unbinder {
+  public LoadingDialog target;
+
+  public View secondaryView;
+
+  public View primaryView;
+
+  @UiThread
+  public LoadingDialog_ViewBinding(LoadingDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoadingDialog_ViewBinding(final LoadingDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleText = f.f(source, R.id.dBjL, "", TextView.class);
+    target.loadingImage = f.f(source, R.id.dBzv, "field 'favy4'", ImageResourceView.class);
+    view = f.e(source, R.id.dDHO, "field 'fck3f' and method 'feciu'");
+    target.confirmText = f.c(view, R.id.dDHO, "", TextView.class);
+    primaryView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+    view = f.e(source, R.id.dDaX, "field 'faz3k' and method 'feciu'");
+    target.closeText = f.c(view, R.id.dDaX, "", TextView.class);
+    secondaryView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoadingDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+    target.loadingImage = null;
+    target.confirmText = null;
+    target.closeText = null;
+
+    primaryView.setOnClickListener(null);
+    primaryView = null;
+    secondaryView.setOnClickListener(null);
+    secondaryView = null;
+  }
+}

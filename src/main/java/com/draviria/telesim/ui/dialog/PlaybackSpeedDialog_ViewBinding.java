@@ -1,0 +1,58 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import binding.internal.ViewFinder;
+
+public class PlaybackSpeedDialog_ViewBinding implements Unbinder {
+
+   public PlaybackSpeedDialog target;
+
+   @UiThread
+   public PlaybackSpeedDialog_ViewBinding(PlaybackSpeedDialog target) {
+      this(target, target.getWindow().getDecorView());
+   }
+
+   @UiThread
+   public PlaybackSpeedDialog_ViewBinding(PlaybackSpeedDialog target, View source) {
+      this.target = target;
+
+      target.outsideLayout = ViewFinder.findRequiredViewAsType(source, R.id.dCzd, "", LinearLayout.class);
+      target.speed2xText = ViewFinder.findRequiredViewAsType(source, R.id.daUN, "", TextView.class);
+      target.speed15xText = ViewFinder.findRequiredViewAsType(source, R.id.dDOY, "field 'fb83i'", TextView.class);
+      target.speed125xText = ViewFinder.findRequiredViewAsType(source, R.id.dcbk, "field 'fenli'", TextView.class);
+      target.speed1xText = ViewFinder.findRequiredViewAsType(source, R.id.dDKN, "", TextView.class);
+      target.speed075xText = ViewFinder.findRequiredViewAsType(source, R.id.dcar, "field 'fcew3'", TextView.class);
+      target.speed2xLayout = ViewFinder.findRequiredViewAsType(source, R.id.dEXr, "", RelativeLayout.class);
+      target.speed15xLayout = ViewFinder.findRequiredViewAsType(source, R.id.dAsH, "", RelativeLayout.class);
+      target.speed125xLayout = ViewFinder.findRequiredViewAsType(source, R.id.dcbw, "field 'fcz24'", RelativeLayout.class);
+   }
+
+   @Override
+   @CallSuper
+   public void unbind() {
+      PlaybackSpeedDialog target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.outsideLayout = null;
+      target.speed2xText = null;
+      target.speed15xText = null;
+      target.speed125xText = null;
+      target.speed1xText = null;
+      target.speed075xText = null;
+      target.speed2xLayout = null;
+      target.speed15xLayout = null;
+      target.speed125xLayout = null;
+   }
+}

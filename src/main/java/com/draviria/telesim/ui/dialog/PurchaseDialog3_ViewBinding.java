@@ -1,0 +1,81 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class PurchaseDialog3_ViewBinding implements Unbinder {
+  public PurchaseDialog3 target;
+
+  public View secondaryView;
+
+  public View primaryView;
+
+  @UiThread
+  public PurchaseDialog3_ViewBinding(PurchaseDialog3 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PurchaseDialog3_ViewBinding(final PurchaseDialog3 target, View source) {
+    this.target = target;
+
+    View view;
+    view = f.e(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
+    target.cancelButton = f.c(view, R.id.dDEf, "", TextView.class);
+    primaryView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onCloseClick();
+      }
+    });
+    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
+    target.headlineText = f.f(source, R.id.dDnB, "", TextView.class);
+    target.strikePriceText = f.f(source, R.id.dAUO, "field 'feepi'", TextView.class);
+    target.periodText = f.f(source, R.id.dDnV, "", TextView.class);
+    target.priceText = f.f(source, R.id.dDmp, "field 'feecy'", TextView.class);
+    view = f.e(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
+    target.purchaseButton = f.c(view, R.id.dBAo, "", TextView.class);
+    secondaryView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onPurchaseClick();
+      }
+    });
+    target.logoImage = f.f(source, R.id.dflE, "", ImageResourceView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PurchaseDialog3 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cancelButton = null;
+    target.titleText = null;
+    target.headlineText = null;
+    target.strikePriceText = null;
+    target.periodText = null;
+    target.priceText = null;
+    target.purchaseButton = null;
+    target.logoImage = null;
+
+    primaryView.setOnClickListener(null);
+    primaryView = null;
+    secondaryView.setOnClickListener(null);
+    secondaryView = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import binding.internal.ViewFinder;
+
+public class StringListPopup_ViewBinding implements Unbinder {
+
+    public StringListPopup target;
+
+    @UiThread
+    public StringListPopup_ViewBinding(StringListPopup target, View source)
+    {
+        this.target = target;
+
+        target.popupRoot = ViewFinder.findRequiredViewAsType(source, R.id.dAbB, "", RelativeLayout.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
+        target.blankView = ViewFinder.findRequiredViewAsType(source, R.id.dehl, "", ImageResourceView.class);
+        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.ddsc, "field 'feopp'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        StringListPopup target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.popupRoot = null;
+        target.recyclerView = null;
+        target.blankView = null;
+        target.titleView = null;
+    }
+}

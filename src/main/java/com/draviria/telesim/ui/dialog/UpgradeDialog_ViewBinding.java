@@ -1,0 +1,72 @@
+package com.draviria.telesim.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class UpgradeDialog_ViewBinding implements Unbinder {
+  public UpgradeDialog target;
+
+  public View confirmButtonView;
+
+  public View cancelButtonView;
+
+  @UiThread
+  public UpgradeDialog_ViewBinding(UpgradeDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UpgradeDialog_ViewBinding(final UpgradeDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.messageView = f.f(source, R.id.ddsc, "field 'feopp'", TextView.class);
+    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
+    view = f.e(source,  R.id.ddXr, "");
+    target.confirmButton = f.c(view, R.id.ddXr, "", TextView.class);
+    confirmButtonView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+    view = f.e(source,  R.id.dDEf, "field 'fcr6l' and method 'feciu'");
+    target.cancelButton = f.c(view, R.id.dDEf, "", TextView.class);
+    cancelButtonView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpgradeDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.messageView = null;
+    target.titleView = null;
+    target.confirmButton = null;
+    target.cancelButton = null;
+
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+  }
+}

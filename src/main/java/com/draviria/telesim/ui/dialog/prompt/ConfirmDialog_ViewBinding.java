@@ -1,0 +1,72 @@
+package com.draviria.telesim.ui.dialog.prompt;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class ConfirmDialog_ViewBinding implements Unbinder {
+
+    public ConfirmDialog target;
+
+    @UiThread
+    public ConfirmDialog_ViewBinding(ConfirmDialog dialog) {
+        this(dialog, dialog.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ConfirmDialog_ViewBinding(final ConfirmDialog dialog, View view) {
+        this.target = dialog;
+
+        dialog.bodyView = f.f(view, R.id.deqp, "", TextView.class);
+        dialog.titleView = f.f(view, R.id.ddBm, "", TextView.class);
+
+        View view3 = f.e(view, R.id.deAF, "method 'fcrx3'");
+        cancelView = view3;
+        view3.setOnClickListener(new c() {
+            @Override
+            public void a(View view4) {
+                dialog.onCancelClick();
+            }
+        });
+
+        View view4 = f.e(view, R.id.deDQ, "method 'fc4is'");
+        confirmView = view4;
+        view4.setOnClickListener(new c() {
+            @Override
+            public void a(View view5) {
+                dialog.onConfirmClick();
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        ConfirmDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+
+        target.bodyView = null;
+        target.titleView = null;
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+    }
+
+    public View cancelView;
+    public View confirmView;
+}

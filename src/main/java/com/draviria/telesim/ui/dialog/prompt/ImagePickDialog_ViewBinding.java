@@ -1,0 +1,77 @@
+package com.draviria.telesim.ui.dialog.prompt;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class ImagePickDialog_ViewBinding implements Unbinder {
+
+    public ImagePickDialog target;
+
+    @UiThread
+    public ImagePickDialog_ViewBinding(ImagePickDialog target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ImagePickDialog_ViewBinding(final ImagePickDialog dialog, View view) {
+        this.target = dialog;
+
+        dialog.secondImage = f.f(view, R.id.dfcz, "", ImageResourceView.class);
+        dialog.firstImage = f.f(view, R.id.dCrz, "field 'fcn43'", ImageResourceView.class);
+        dialog.bodyView = f.f(view, R.id.dasq, "", TextView.class);
+        dialog.titleView = f.f(view, R.id.dEvF, "", TextView.class);
+
+        View view3 = f.e(view, R.id.dAQZ, "method 'fcrx3'");
+        cancelView = view3;
+        view3.setOnClickListener(new c() {
+            @Override
+            public void a(View view4) {
+                dialog.onCancelClick();
+            }
+        });
+
+        View view4 = f.e(view, R.id.deyw, "method 'fc4is'");
+        confirmView = view4;
+        view4.setOnClickListener(new c() {
+            @Override
+            public void a(View view5) {
+                dialog.onConfirmClick();
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        ImagePickDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+
+        target.secondImage = null;
+        target.firstImage = null;
+        target.bodyView = null;
+        target.titleView = null;
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+    }
+
+    public View cancelView;
+    public View confirmView;
+}

@@ -1,0 +1,78 @@
+package com.draviria.telesim.ui.dialog.prompt;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class InputDialog2_ViewBinding implements Unbinder {
+
+    public InputDialog2 target;
+
+
+    @UiThread
+    public InputDialog2_ViewBinding(InputDialog2 target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public InputDialog2_ViewBinding(final InputDialog2 dialog, View view) {
+        this.target = dialog;
+
+        dialog.messageView = f.f(view, R.id.dDVP, "", TextView.class);
+        View view2 = f.e(view, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
+        dialog.confirmButton = f.c(view2, R.id.dBwc, "", (TextView.class));
+        confirmView = view2;
+        view2.setOnClickListener(new c() {
+            @Override
+            public void a(View view3) {
+                dialog.onConfirmClick();
+            }
+        });
+
+        View view3 = f.e(view, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
+        dialog.cancelButton = f.c(view3, R.id.dDuo, "", (TextView.class));
+        cancelView = view3;
+        view3.setOnClickListener(new c() {
+            @Override
+            public void a(View view4) {
+                dialog.onCancelClick();
+            }
+        });
+
+        dialog.inputView = f.f(view, R.id.dDMl, "field 'fceea'", (EditText.class));
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        InputDialog2 target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+
+        target.messageView = null;
+        target.confirmButton = null;
+        target.cancelButton = null;
+        target.inputView = null;
+
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+
+    public View confirmView;
+    public View cancelView;
+}

@@ -1,0 +1,66 @@
+package com.draviria.telesim.ui.dialog.prompt;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class SelectPopup_ViewBinding implements Unbinder {
+  public SelectPopup target;
+
+  public View confirmButton;
+
+  public View cancelButton;
+
+  @UiThread
+  public SelectPopup_ViewBinding(final SelectPopup target, View source) {
+    this.target = target;
+    View view;
+
+    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
+    target.itemList = f.f(source, R.id.dBrD, "field 'fc1e4'", RecyclerView.class);
+    view = f.e(source, R.id.dDvc, "field 'fc3xg' and method 'fcx3y'");
+    target.confirmButton = f.c(view, R.id.dDvc, "", TextView.class);
+    confirmButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+    view = f.e(source, R.id.detd, "method 'fcx3y'");
+    cancelButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onButtonClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectPopup target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleView = null;
+    target.itemList = null;
+    target.confirmButton = null;
+
+    confirmButton.setOnClickListener(null);
+    confirmButton = null;
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+  }
+}

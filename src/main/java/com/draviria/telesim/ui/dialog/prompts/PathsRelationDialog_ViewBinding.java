@@ -1,0 +1,124 @@
+package com.draviria.telesim.ui.dialog.prompts;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class PathsRelationDialog_ViewBinding implements Unbinder {
+  public PathsRelationDialog target;
+
+  public View confirmButton;
+
+  public View cancelButton;
+
+  public View infoButton;
+
+  public View helpButton;
+
+  @UiThread
+  public PathsRelationDialog_ViewBinding(PathsRelationDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PathsRelationDialog_ViewBinding(final PathsRelationDialog target,
+      View source) {
+    this.target = target;
+    View view;
+
+    target.titleText = f.f(source, R.id.dfkz, "field 'fchin'", TextView.class);
+    target.summaryText = f.f(source, R.id.dfkd, "", TextView.class);
+    target.linkTwo = f.f(source, R.id.dftY, "field 'fe24w'", TextView.class);
+    target.linkThree = f.f(source, R.id.dDbh, "", TextView.class);
+    target.detailText = f.f(source, R.id.dfuq, "", TextView.class);
+    target.infoText = f.f(source, R.id.dDsw, "", TextView.class);
+    target.labelText = f.f(source, R.id.dDbs, "", TextView.class);
+    view = f.e(source, R.id.dAel, "field 'feaie' and method 'fbxgz'");
+    target.linkOne = f.c(view, R.id.dAel, "field 'feaie'", TextView.class);
+    confirmButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onHelpClicked();
+      }
+    });
+    target.imageFourth = f.f(source, R.id.dfIi, "", ImageResourceView.class);
+    target.subtitleText = f.f(source, R.id.dEcE, "field 'fcran'", TextView.class);
+    target.linkFour = f.f(source, R.id.dEce, "field 'feja8'", TextView.class);
+    target.linkFive = f.f(source, R.id.dDuM, "", TextView.class);
+    target.captionText = f.f(source, R.id.dBkW, "", TextView.class);
+    target.imageFirst = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+    target.imageSecond = f.f(source, R.id.dBft, "", ImageResourceView.class);
+    target.imageThird = f.f(source, R.id.dbIo, "", ImageResourceView.class);
+    target.imageFifth = f.f(source, R.id.dbII, "field 'fcoiv'", ImageResourceView.class);
+    view = f.e(source, R.id.dfhO, "");
+    cancelButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onConfirmClicked();
+      }
+    });
+    view = f.e(source, R.id.dCeK, "method 'feevr'");
+    infoButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onInfoClicked();
+      }
+    });
+    view = f.e(source, R.id.deGj, "");
+    helpButton = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onSkipClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PathsRelationDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+    target.summaryText = null;
+    target.linkTwo = null;
+    target.linkThree = null;
+    target.detailText = null;
+    target.infoText = null;
+    target.labelText = null;
+    target.linkOne = null;
+    target.imageFourth = null;
+    target.subtitleText = null;
+    target.linkFour = null;
+    target.linkFive = null;
+    target.captionText = null;
+    target.imageFirst = null;
+    target.imageSecond = null;
+    target.imageThird = null;
+    target.imageFifth = null;
+
+    confirmButton.setOnClickListener(null);
+    confirmButton = null;
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+    infoButton.setOnClickListener(null);
+    infoButton = null;
+    helpButton.setOnClickListener(null);
+    helpButton = null;
+  }
+}

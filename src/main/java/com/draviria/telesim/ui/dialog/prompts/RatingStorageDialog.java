@@ -1,0 +1,118 @@
+package com.draviria.telesim.ui.dialog.prompts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import app.config.PreferenceKeys;
+import t.u.a.i.dialogs.BaseDialog;
+import app.util.Reporter;
+import app.shared.core.util.DeviceInfo2;
+import app.util.AppConfig;
+import app.shared.core.util.event.EventContext;
+
+public class RatingStorageDialog extends BaseDialog implements DialogInterface.OnKeyListener {
+
+    public RatingCallback listener;
+
+    @BindView(R.id.dCjS)
+    public TextView titleText;
+    @BindView(R.id.dEdW)
+    public TextView subtitleText;
+    @BindView(R.id.dEeR)
+    public TextView bodyText;
+    @BindView(R.id.dEeI)
+    public TextView noteText;
+    @BindView(R.id.dctE)
+    public TextView laterButton;
+    @BindView(R.id.dffp)
+    public TextView footerText;
+    @BindView(R.id.dDTf)
+    public ImageResourceView imageTop;
+    @BindView(R.id.dDTm)
+    public ImageResourceView imageCenter;
+    @BindView(R.id.dDTJ)
+    public ImageResourceView imageBottom;
+    @BindView(R.id.dfIi)
+    public ImageResourceView imageRight;
+
+    public RatingStorageDialog(Context context, RatingCallback listener) {
+        super(context, R.style.cc00Dialog);
+        this.listener = listener;
+    }
+
+    @Override
+    public void initViews() {
+        titleText.setText(AppConfig.getInstance().getValueByIndex(1640));
+        subtitleText.setText(AppConfig.getInstance().getValueByIndex(1614));
+        bodyText.setText(AppConfig.getInstance().getValueByIndex(1650));
+        noteText.setText(AppConfig.getInstance().getValueByIndex(1648));
+        laterButton.setText(AppConfig.getInstance().getValueByIndex(1617));
+        footerText.setText(AppConfig.getInstance().getValueByIndex(1611));
+
+        imageTop.setMyImageDrawable(190);
+        imageCenter.setMyImageDrawable(189);
+        imageBottom.setMyImageDrawable(196);
+        imageRight.setMyImageDrawable(185);
+    }
+
+    @OnClick(R.id.dctE)
+    public void onConfirmClicked() {
+        if (listener != null) listener.onClick();
+        dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        setCanceledOnTouchOutside(true);
+        setOnKeyListener(this);
+    }
+
+    @Override
+    public void show() {
+
+        if (((Activity) context).isFinishing()) {
+            return;
+        }
+        super.show();
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = DeviceInfo2.getScreenWidth(context) / 5 * 4;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(layoutParams);
+        window.setGravity(Gravity.CENTER);
+
+        Reporter.reportOptionalFields(6, PreferenceKeys.encodedL, EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel);
+
+    }
+
+    public interface RatingCallback {
+        void onClick();
+
+    }
+
+    // Consumes every key event, so keys such as back do not close the dialog.
+    @Override
+    public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.l13rating_storage;
+    }
+}

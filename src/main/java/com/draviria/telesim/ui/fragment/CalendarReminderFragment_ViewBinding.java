@@ -1,0 +1,95 @@
+package com.draviria.telesim.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class CalendarReminderFragment_ViewBinding implements Unbinder {
+  public CalendarReminderFragment target;
+
+  public View addReminderView;
+  public View reminderView;
+  public View promoView;
+  public View closeView;
+  @UiThread
+  public CalendarReminderFragment_ViewBinding(CalendarReminderFragment target, View source) {
+    this.target = target;
+
+    target.coverImage = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+    View view;
+    view = f.e(source, R.id.dcnM, "field 'fccfb' and method 'fc3vr'");
+    target.addReminderText = f.c(view, R.id.dcnM, "", TextView.class);
+    addReminderView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onCalendarClick(v);
+      }
+    });
+    view = f.e(source, R.id.degb, "field 'febhi' and method 'fc3vr'");
+    target.cancelReminderText = f.c(view, R.id.degb, "", TextView.class);
+    reminderView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onCalendarClick(v);
+      }
+    });
+    target.bannerImage = f.f(source, R.id.dCcF, "", ImageResourceView.class);
+    target.reminderContainer = f.f(source, R.id.ddMS, "field 'fcuno'", RelativeLayout.class);
+    target.promoText = f.f(source, R.id.dftL, "", TextView.class);
+    view = f.e(source, R.id.ddzc, "field 'fe8hf' and method 'fc3vr'");
+    target.promoLayout = f.c(view, R.id.ddzc, "", RelativeLayout.class);
+    promoView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onCalendarClick(v);
+      }
+    });
+    view = f.e(source, R.id.dehl, "method 'fc3vr'");
+    closeView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onCalendarClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    CalendarReminderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.coverImage = null;
+    target.addReminderText = null;
+    target.cancelReminderText = null;
+    target.bannerImage = null;
+    target.reminderContainer = null;
+    target.promoText = null;
+    target.promoLayout = null;
+
+    addReminderView.setOnClickListener(null);
+    addReminderView = null;
+    reminderView.setOnClickListener(null);
+    reminderView = null;
+    promoView.setOnClickListener(null);
+    promoView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

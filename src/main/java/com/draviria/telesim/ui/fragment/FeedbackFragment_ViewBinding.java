@@ -1,0 +1,60 @@
+package com.draviria.telesim.ui.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class FeedbackFragment_ViewBinding implements Unbinder {
+    public FeedbackFragment target;
+
+    public View submitView;
+
+    @UiThread
+    public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.contentInput = f.f(source, R.id.dCxV, "", EditText.class);
+        target.emailInput = f.f(source, R.id.dCBL, "", EditText.class);
+        target.contentLabel = f.f(source, R.id.dBlH, "", TextView.class);
+        target.titleLabel = f.f(source, R.id.dcFn, "", TextView.class);
+        target.emailLabel = f.f(source, R.id.dAHL, "field 'fc56r'", TextView.class);
+        target.tipText = f.f(source, R.id.dfsc, "", TextView.class);
+        view = f.e(source, R.id.dbmD, "");
+        submitView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View p0) {
+                target.submitFeedback();
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        FeedbackFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.contentInput = null;
+        target.emailInput = null;
+        target.contentLabel = null;
+        target.titleLabel = null;
+        target.emailLabel = null;
+        target.tipText = null;
+
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.draviria.telesim.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.draviria.telesim.R;
+
+public class RadioListFragment_ViewBinding implements Unbinder {
+  public RadioListFragment target;
+
+  public View reloadButtonView;
+
+  @UiThread
+  public RadioListFragment_ViewBinding(final RadioListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.refreshLayout = Utils.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.f(source, R.id.dBff, "", RecyclerView.class);
+    target.loadingView = Utils.e(source, R.id.dAwk, "");
+    view = Utils.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+    target.reloadButton = Utils.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    reloadButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onReloadClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RadioListFragment target = this.target;
+    if (target == null)  throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+    target.reloadButton = null;
+
+    reloadButtonView.setOnClickListener(null);
+    reloadButtonView = null;
+  }
+}

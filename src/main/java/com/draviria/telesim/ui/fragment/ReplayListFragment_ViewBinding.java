@@ -1,0 +1,51 @@
+package com.draviria.telesim.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+public class ReplayListFragment_ViewBinding implements Unbinder {
+  public ReplayListFragment target;
+
+  public View viewBack;
+
+  @UiThread
+  public ReplayListFragment_ViewBinding(final ReplayListFragment target, View source) {
+    this.target = target;
+
+    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
+    target.recyclerView = f.f(source, R.id.dBff, "", RecyclerView.class);
+    View view = f.e(source, R.id.dehl, "method 'fc3vr'");
+    this.viewBack = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onBackClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReplayListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleView = null;
+    target.recyclerView = null;
+
+    this.viewBack.setOnClickListener(null);
+    this.viewBack = null;
+  }
+}

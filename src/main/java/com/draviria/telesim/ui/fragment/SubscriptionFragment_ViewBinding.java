@@ -1,0 +1,215 @@
+package com.draviria.telesim.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.widget.ImageResourceView;
+
+import s.c.c;
+import s.c.f;
+
+public class SubscriptionFragment_ViewBinding implements Unbinder {
+    public SubscriptionFragment target;
+
+    public View helpLinkFirstView;
+    public View helpLinkSecondaryView;
+    public View showMoreView;
+    public View guidePicView;
+    public View trialPriceView;
+    public View helpLinkThirdView;
+    public View helpLinkView;
+    public View trialCardView;
+    public View extraCardView;
+    public View clickOnlyView;
+
+    @UiThread
+    public SubscriptionFragment_ViewBinding(final SubscriptionFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvHeader = f.f(source, R.id.dDVP, "", TextView.class);
+        target.rvProducts = f.f(source, R.id.dBOl, "field 'fc1e4'", RecyclerView.class);
+        target.tvProductCount = f.f(source, R.id.dEiP, "", TextView.class);
+        target.tvPlanTitle = f.f(source, R.id.dEiR, "", TextView.class);
+        target.tvViewTitle = f.f(source, R.id.dEIn, "", TextView.class);
+        view = f.e(source, R.id.dctl, "field 'fecsp' and method 'fc3vr'");
+        target.tvHelpLinkFirst = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
+        helpLinkFirstView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        view = f.e(source, R.id.daiu, "field 'fb8sz' and method 'fc3vr'");
+        target.tvHelpLinkSecondary = f.c(view, R.id.daiu, "", TextView.class);
+        helpLinkSecondaryView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        target.btnFeatureA = f.f(source, R.id.dDGk, "", ImageResourceView.class);
+        target.btnFeatureC = f.f(source, R.id.dfPO, "", ImageResourceView.class);
+        target.btnFeatureB = f.f(source, R.id.dDFZ, "", ImageResourceView.class);
+        target.btnFeatureD = f.f(source, R.id.dCfe, "", ImageResourceView.class);
+        view = f.e(source, R.id.dANq, "field 'fczxp' and method 'fc3vr'");
+        target.btnShowMore = f.c(view, R.id.dANq, "", ImageResourceView.class);
+        showMoreView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        target.layoutGuideText = f.f(source, R.id.dBzJ, "field 'fcq64'", RelativeLayout.class);
+        view = f.e(source, R.id.dclZ, "field 'fciw4' and method 'fc3vr'");
+        target.layoutGuidePic = f.c(view, R.id.dclZ, "", RelativeLayout.class);
+        guidePicView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        target.imgOverlay = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+        target.layoutTopTip = f.f(source, R.id.detd, "", RelativeLayout.class);
+        view = f.e(source, R.id.dBIB, "field 'fbyqs' and method 'fc3vr'");
+        target.tvTrialPrice = f.c(view, R.id.dBIB, "", TextView.class);
+        trialPriceView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        view = f.e(source, R.id.dcwW, "field 'fcif8' and method 'fc3vr'");
+        target.tvHelpLinkThird = f.c(view, R.id.dcwW, "", TextView.class);
+        helpLinkThirdView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        view = f.e(source, R.id.dELa, "field 'fb8rc' and method 'fc3vr'");
+        target.tvHelpLink = f.c(view, R.id.dELa, "", TextView.class);
+        helpLinkView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        view = f.e(source, R.id.dacR, "field 'fcfev' and method 'fc3vr'");
+        target.cardTrial = f.c(view, R.id.dacR, "", CardView.class);
+        trialCardView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        view = f.e(source, R.id.dfMc, "field 'fbypr' and method 'fc3vr'");
+        target.cardExtra = f.c(view, R.id.dfMc,
+                "field 'fbypr'", CardView.class);
+        extraCardView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(v);
+            }
+        });
+        target.tvPeriodName = f.f(source, R.id.dEHe, "", TextView.class);
+        target.tvDuration = f.f(source, R.id.dcCb, "", TextView.class);
+        target.tvPeriodPrice = f.f(source, R.id.dEdL, "", TextView.class);
+        target.tvTrialHint = f.f(source, R.id.dcmA, "", TextView.class);
+        target.tvExtraHint = f.f(source, R.id.dbRl, "field 'fbypo'", TextView.class);
+        target.tvOneTimeHint = f.f(source, R.id.dahb, "", TextView.class);
+        target.imgTop = f.f(source, R.id.dcHJ, "", ImageResourceView.class);
+        target.imgBottom = f.f(source, R.id.dCBw, "", ImageResourceView.class);
+        target.layoutSubscribe = f.f(source, R.id.ddox, "", LinearLayout.class);
+        target.layoutOneTime = f.f(source, R.id.dDpw, "", LinearLayout.class);
+        view = f.e(source, R.id.dehl, "method 'fc3vr'");
+        clickOnlyView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View v) {
+                target.onButtonClick(
+                        v);
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        SubscriptionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvHeader = null;
+        target.rvProducts = null;
+        target.tvProductCount = null;
+        target.tvPlanTitle = null;
+        target.tvViewTitle = null;
+        target.tvHelpLinkFirst = null;
+        target.tvHelpLinkSecondary = null;
+        target.btnFeatureA = null;
+        target.btnFeatureC = null;
+        target.btnFeatureB = null;
+        target.btnFeatureD = null;
+        target.btnShowMore = null;
+        target.layoutGuideText = null;
+        target.layoutGuidePic = null;
+        target.imgOverlay = null;
+        target.layoutTopTip = null;
+        target.tvTrialPrice = null;
+        target.tvHelpLinkThird = null;
+        target.tvHelpLink = null;
+        target.cardTrial = null;
+        target.cardExtra = null;
+        target.tvPeriodName = null;
+        target.tvDuration = null;
+        target.tvPeriodPrice = null;
+        target.tvTrialHint = null;
+        target.tvExtraHint = null;
+        target.tvOneTimeHint = null;
+        target.imgTop = null;
+        target.imgBottom = null;
+        target.layoutSubscribe = null;
+        target.layoutOneTime = null;
+
+        helpLinkFirstView.setOnClickListener(null);
+        helpLinkFirstView = null;
+        helpLinkSecondaryView.setOnClickListener(null);
+        helpLinkSecondaryView = null;
+        showMoreView.setOnClickListener(null);
+        showMoreView = null;
+        guidePicView.setOnClickListener(null);
+        guidePicView = null;
+        trialPriceView.setOnClickListener(null);
+        trialPriceView = null;
+        helpLinkThirdView.setOnClickListener(null);
+        helpLinkThirdView = null;
+        helpLinkView.setOnClickListener(null);
+        helpLinkView = null;
+        trialCardView.setOnClickListener(null);
+        trialCardView = null;
+        extraCardView.setOnClickListener(null);
+        extraCardView = null;
+        clickOnlyView.setOnClickListener(null);
+        clickOnlyView = null;
+    }
+}

@@ -1,0 +1,28 @@
+package t.u.a.i.tasks;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.draviria.telesim.base.App;
+import com.draviria.telesim.ui.activity.HostActivity;
+
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+
+/**
+ * Records completion state 2 under the completion-state key once the task finishes; success and
+ * failure are treated alike.
+ */
+public class ToastOnCompleteListener implements OnCompleteListener<Void> {
+    public final HostActivity activity;
+
+    public ToastOnCompleteListener(HostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(@NonNull Task<Void> tasks) {
+        DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.completionStateKey, 2);
+    }
+}

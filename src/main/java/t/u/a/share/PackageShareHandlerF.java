@@ -1,0 +1,36 @@
+package t.u.a.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.core.lib.util.ByteStringDecoder;
+import app.util.TextFormatter;
+
+/**
+ * Package-F分享处理器
+ */
+public class PackageShareHandlerF implements ShareHandler {
+    @Override
+    public void share(Activity activity, ShareContent2 content) {
+        try {
+            if (activity != null && !activity.isFinishing()) {
+                if (!ShareTargets.isPackageInstalled(activity, ShareTargets.packageTargetF)) {
+                    Toast.makeText(activity, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                final String text = content.getTitle() + '\n' + content.getText();
+                final Intent shareIntent = new Intent();
+                shareIntent.setPackage(ShareTargets.packageTargetF);
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+                shareIntent.setType(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivityForResult(shareIntent, ShareHandlerFactory.REQUEST_CODE_SHARE);
+            }
+        } catch (Exception e) {
+            ShareHandlerFactory.available = false;
+            Toast.makeText(activity, TextFormatter.format(ByteStringDecoder.getInstance().getValueByIndex(992), ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
+        }
+    }
+}
