@@ -1,0 +1,4 @@
+package com.google.android.exoplayer2;
+
+/** Stand-in for ExoPlayer 2's Timeline, a type named by Player.Listener; the stand-in never reports one. (stubs/, not the real library) */
+public abstract class Timeline {}

@@ -1,0 +1,13 @@
+package com.litesuits.orm.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for LiteOrm's @Default: the column's SQL default, used when the field is null on insert. (stubs/, not the real library) */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Default {
+    String value();
+}

@@ -1,0 +1,17 @@
+package com.smaato.sdk.video.vast.model;
+
+import androidx.annotation.Nullable;
+
+/** Stand-in for the Smaato SDK's VastCompanionScenario: a VAST companion ad, by its size in dp (null when the markup gives none) and its resources. (stubs/, not the real SDK) */
+public final class VastCompanionScenario {
+
+  @Nullable public final Float width;
+  @Nullable public final Float height;
+  public final VastScenarioResourceData resourceData;
+
+  public VastCompanionScenario(@Nullable Float width, @Nullable Float height, VastScenarioResourceData resourceData) {
+    this.width = width;
+    this.height = height;
+    this.resourceData = resourceData;
+  }
+}
