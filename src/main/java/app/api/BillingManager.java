@@ -37,10 +37,9 @@ import t.c.a.c.y_2;
 
 import app.config.PreferenceKeys;
 import app.config.SessionManager;
-import app.core.AppState;
 import app.net.BooleanHolder;
-import app.core.events.IntHolder;
-import app.net.ApiRequests;
+import app.net.IntHolder;
+import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
@@ -74,7 +73,7 @@ public class BillingManager implements RemoteApi {
                     .c(new v_2() {
                         @Override
                         public void d(@NonNull h billingResult, @Nullable List<r_2> purchases) {
-                            if (AppState.isAccepted()) {
+                            if (app.counters.ApiRequests.isAccepted()) {
                                 if (billingResult.b() == 0
                                         && purchases != null) {
                                     for (int i = 0; i < purchases.size(); i++) {
@@ -892,7 +891,7 @@ public class BillingManager implements RemoteApi {
                                                                         ) {
                                                                             if (TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), offerPhase.c())
                                                                                     && TextUtils.equals(productDetails.d(), PreferenceKeys.getPreferredKey())
-                                                                                    && TextUtils.equals(AppConfig.decode(PreferenceKeys.adOfferPlanId), billingPeriod)) {
+                                                                                    && TextUtils.equals(AppConfig.xorDecode(PreferenceKeys.adOfferPlanId), billingPeriod)) {
                                                                                 offerPricingPhase = offerPhase;
                                                                                 break;
                                                                             }

@@ -16,7 +16,7 @@ import java.util.List;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.util.AppContext;
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import app.util.JsonUtils;
@@ -24,6 +24,7 @@ import app.util.MembershipUtils;
 import app.util.RxBus;
 import app.util.SyncUtils;
 import app.util.ToastUtils;
+import app.util.calendar.CalendarEvent;
 import app.util.cache.CacheStore;
 import player.ExoPlayerWrapper;
 
@@ -53,19 +54,38 @@ public class SessionManager {
     public boolean isFreeMode = false;
     public String mNeedPlayMtype = "0";
     public int maxRetryCount = 3;
-    public String tokenA = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public String tokenB = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public String tokenC = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+    public String tokenA = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public String tokenB = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public String tokenC = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public ExoPlayerWrapper requestHelper;
     public CacheStore cacheStore;
-    public String latestResolution;
-    public String pendingKeyB;
-    public String pendingRequestId;
+    public String lastResolution;
+    public String pendingKeyA;
+    public String pendingCode;
     public BrandInfo sdkConfig;
     public boolean cacheFlag = true;
     public boolean adEnabled = false;
     public boolean isGuestUser = false;
     public String authReason = "2";
+    public boolean verified = false;
+    public String playType = "";
+    public BrandInfo userInfo;
+    public boolean running = false;
+    public boolean retryEnabled = false;
+    public boolean checked = false;
+    public int retryCount = 0;
+    public boolean pending = false;
+    public boolean finished = false;
+    public int errorCount = 0;
+    public boolean showAds = true;
+    public int minVersion = 0;
+    public int counter = 0;
+    public int timeoutSeconds = 0;
+    public String stateCode = "";
+    public CalendarEvent pendingEvent;
+    public boolean isBuying = false;
+    public long inviteExpire = 0;
+    public ChannelListResponse2.ChannelItem currentChannel;
 
     public static SessionManager getInstance() {
         if (instance == null) {
@@ -91,7 +111,7 @@ public class SessionManager {
                 ResolutionResponse resolutionResponse = JsonUtils.fromJson2(str, ResolutionResponse.class);
                 if (resolutionResponse != null && resolutionResponse.data != null) {
                     if (TextUtils.isEmpty(resolutionResponse.data.resolution) || !TextUtils.equals(resolutionResponse.data.resolution, tokenC)) {
-                        ToastUtils.show(ByteStringDecoder.getInstance().getValueByIndex(1678));
+                        ToastUtils.show(AppConfig.getInstance().getValueByIndex(1678));
                         RxBus.getDefault().post(EncodedStringTable.encodedUpperS0);
                         return;
                     }
@@ -104,7 +124,7 @@ public class SessionManager {
                     if (Integer.parseInt(PreferenceKeys.encodedL) < 292) {
                         Intent intent = new Intent();
                         intent.setAction(RefreshUiActivity.Refresh_UI);
-                        intent.putExtra(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), 2);
+                        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
                         activity.sendBroadcast(intent);
                         return;
                     }
@@ -171,7 +191,7 @@ public class SessionManager {
         if (activity != null) {
             sendVerifyRequest(str, activity, i);
         }
-        if (TextUtils.equals(this.pendingKeyB, this.tokenA) && TextUtils.equals(this.pendingRequestId, str)) {
+        if (TextUtils.equals(this.pendingKeyA, this.tokenA) && TextUtils.equals(this.pendingCode, str)) {
             DefaultPrefs.putBoolean3(AppContext.getContext(), EncodedStringTable.encodedK0, true);
             getInstance().setTrialActive(true);
             DefaultPrefs.putBoolean3(AppContext.getContext(), EncodedStringTable.encodedUpperC0, true);
@@ -182,7 +202,7 @@ public class SessionManager {
     }
 
     public boolean verifyCode(String str) {
-        if (TextUtils.equals(this.latestResolution, this.tokenB) && TextUtils.equals(this.pendingRequestId, str)) {
+        if (TextUtils.equals(this.lastResolution, this.tokenB) && TextUtils.equals(this.pendingCode, str)) {
             getInstance().setTrialActive(true);
             DefaultPrefs.putBoolean3(AppContext.getContext(), EncodedStringTable.encodedUpperC0, true);
             return true;
@@ -252,6 +272,10 @@ public class SessionManager {
             DefaultPrefs.putString3(AppContext.getContext(), EncodedStringTable.encodedUpperF0, tab9Bean2.morder);
             DefaultPrefs.putString3(AppContext.getContext(), EncodedStringTable.encodedUpperG0, tab9Bean2.torder);
         }
+    }
+
+    public void setInviteExpire(long expire) {
+        this.inviteExpire = expire;
     }
 
     public void setStoredCode(String str) {

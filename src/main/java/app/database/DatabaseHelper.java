@@ -14,7 +14,7 @@ import app.util.TextFormatter;
 
 public class DatabaseHelper {
 
-    public static final String databaseName = AppConfig.decode(new byte[]{}, new byte[]{});
+    public static final String databaseName = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public static final int DB_VERSION = 18;
 
     public static volatile LiteOrm liteOrm;
@@ -32,13 +32,13 @@ public class DatabaseHelper {
                         public void onUpdate(SQLiteDatabase db, int oldVersion, int newVersion) {
                             // adds the columns missing in databases older than version 17
                             if (oldVersion < 17) {
-                                if (hasTable(db, "") && !hasColumn(db, "", AppConfig.decode(new byte[]{}, new byte[]{}))) {
+                                if (hasTable(db, "") && !hasColumn(db, "", AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                                     db.execSQL("ALTER TABLE `t15_2` ADD COLUMN ctype String;");
                                     db.execSQL("ALTER TABLE `t15_2` ADD COLUMN jLogo String;");
                                     db.execSQL("ALTER TABLE `t15_2` ADD COLUMN jTitle String;");
                                 }
 
-                                if (hasTable(db, "") && !hasColumn(db, "", AppConfig.decode(new byte[]{}, new byte[]{}))) {
+                                if (hasTable(db, "") && !hasColumn(db, "", AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                                     db.execSQL("ALTER TABLE `t17` ADD COLUMN ctype String;");
                                     db.execSQL("ALTER TABLE `t17` ADD COLUMN jLogo String;");
                                     db.execSQL("ALTER TABLE `t17` ADD COLUMN jTitle String;");

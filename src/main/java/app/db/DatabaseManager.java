@@ -9,7 +9,7 @@ import com.litesuits.orm.db.DataBaseConfig;
 import com.litesuits.orm.db.assit.SQLiteHelper;
 import com.draviria.telesim.base.App;
 
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 
 //数据库管理类
 public class DatabaseManager {
@@ -17,7 +17,7 @@ public class DatabaseManager {
      * Decoded once when the class loads. Changing the bytes opens a different database file.
      */
     public static final String DB_NAME =
-            ByteStringDecoder.xorDecode(new byte[]{82, 34, 79, 34, 75, 61, 90, 51, 17, 47, 93}, new byte[]{63, 75});
+            AppConfig.xorDecode(new byte[]{82, 34, 79, 34, 75, 61, 90, 51, 17, 47, 93}, new byte[]{63, 75});
     /**
      * Raising it runs the upgrade callback below, which is empty, so existing data is left
      * untouched.

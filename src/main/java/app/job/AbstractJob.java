@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Contract;
 
 import java.util.Locale;
 
-import app.task.Task;
+import com.google.android.gms.tasks.Task;
 import app.task.TaskListener;
 import app.task.action.TaskAction;
 import app.task.action.VoidAction;

@@ -14,7 +14,7 @@ import com.draviria.telesim.ui.activity.PayActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.config.SessionManager;
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 
 /**
  * Popup that always shows a drawable and offers a pay action only to sessions without access.
@@ -33,7 +33,7 @@ public class MenuPopup {
         iconView = contentView.findViewById(R.id.dDdh);
         closeButton = contentView.findViewById(R.id.dehl);
         actionText = contentView.findViewById(R.id.ddcq);
-        actionText.setText(ByteStringDecoder.getInstance().getValueByIndex(2114));
+        actionText.setText(AppConfig.getInstance().getValueByIndex(2114));
 
         //定义设置一个布局管理器
         //RecyclerView提供了一些内置的布局管理器，例如LinearLayoutManager、GridLayoutManager（网格布局）和StaggeredGridLayoutManager（瀑布流布局）

@@ -14,7 +14,7 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.subscribe.SubscribeActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.ImageLoader;
 
 /**
@@ -39,7 +39,7 @@ public class PlaybackSettingsPopup {
         closeButton = contentView.findViewById(R.id.dehl);
         actionText = contentView.findViewById(R.id.ddcq);
         messageText = contentView.findViewById(R.id.dbBj);
-        actionText.setText(ByteStringDecoder.getInstance().getValueByIndex(2113));
+        actionText.setText(AppConfig.getInstance().getValueByIndex(2113));
 
         //定义设置一个布局管理器
         //RecyclerView提供了一些内置的布局管理器，例如LinearLayoutManager、GridLayoutManager（网格布局）和StaggeredGridLayoutManager（瀑布流布局）

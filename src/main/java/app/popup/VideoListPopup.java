@@ -18,7 +18,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import java.util.List;
 
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 
 /**
  * Full-screen popup listing replay entries. Every showList call builds and opens a new window.
@@ -36,7 +36,7 @@ public class VideoListPopup {
         recyclerView = contentView.findViewById(R.id.dBff);
         titleView = contentView.findViewById(R.id.dDVP);
         closeView = contentView.findViewById(R.id.dehl);
-        titleView.setText(ByteStringDecoder.getInstance().getValueByIndex(2080));
+        titleView.setText(AppConfig.getInstance().getValueByIndex(2080));
 
         //定义设置一个布局管理器
         //RecyclerView提供了一些内置的布局管理器，例如LinearLayoutManager、GridLayoutManager（网格布局）和StaggeredGridLayoutManager（瀑布流布局）

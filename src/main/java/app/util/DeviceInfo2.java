@@ -199,9 +199,9 @@ public class DeviceInfo2 {
 	public static String getDeviceName(Context context) {
 		try {
 			String name = Settings.Global.getString(context.getContentResolver(), "device_name");
-			return TextUtils.isEmpty(name) ? ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) : name;
+			return TextUtils.isEmpty(name) ? AppConfig.xorDecode(new byte[]{}, new byte[]{}) : name;
 		} catch (Exception e) {
-			return ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+			return AppConfig.xorDecode(new byte[]{}, new byte[]{});
 		}
 	}
 
@@ -223,7 +223,7 @@ public class DeviceInfo2 {
 			PackageManager packageManager = context.getPackageManager();
 			intent.resolveActivity(packageManager);
 
-			context.startActivity(Intent.createChooser(intent, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+			context.startActivity(Intent.createChooser(intent, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
 		} catch (Exception e) {
 		}
 	}
@@ -236,7 +236,7 @@ public class DeviceInfo2 {
 			context.startActivity(intent);
 		} else {
 			Intent newIntent = new Intent();
-				newIntent.setClassName(PreferenceKeys.targetPackage, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+				newIntent.setClassName(PreferenceKeys.targetPackage, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
 			newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(newIntent);
 		}

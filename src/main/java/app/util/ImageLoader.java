@@ -28,7 +28,7 @@ public class ImageLoader {
      */
     public static void loadBitmap(final Context context, final String url, final BitmapCallback callback) {
         try {
-            t.e.a.b.D(context).t().load(url).g1(new t.e.a.q.j.n<Bitmap>() {
+            t.e.a.b.D(context).t().load(url).doOnNext(new t.e.a.q.j.n<Bitmap>() {
                 @Override
                 public void g(@NonNull Bitmap resource, @Nullable t.e.a.q.k.f<? super Bitmap> transition) {
                     if (callback != null) {
@@ -57,7 +57,7 @@ public class ImageLoader {
         String imagePath = AppConfig.getFilePathForIndex(resourceIndex);
         
         // 加载图片
-        t.e.a.b.D(context).t().load(imagePath).g1(new t.e.a.q.j.f<View, Bitmap>(view) {
+        t.e.a.b.D(context).t().load(imagePath).doOnNext(new t.e.a.q.j.f<View, Bitmap>(view) {
             @Override
             public void g(@NonNull Bitmap resource, @Nullable t.e.a.q.k.f<? super Bitmap> transition) {
                 // 设置背景

@@ -29,12 +29,12 @@ import store.billing.AccountInfo;
 
 public class MembershipUtils {
 
-    public static final String marketUrlTemplate = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String marketUrlTemplate = AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
     public static boolean shouldShowParseAdDialog() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PARSE_AD_MODE, "");
-        boolean appOnce = Prefs.getBoolean(App.getSharedContext(), PrefKeys.PARSE_AD_SHOWN, false);
-        return TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !appOnce;
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PARSE_AD_MODE, "");
+        boolean appOnce = DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.PARSE_AD_SHOWN, false);
+        return TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), cfg) && !appOnce;
     }
 
     public static boolean shouldShowHotAdDialog(String gradeId) {
@@ -59,12 +59,12 @@ public class MembershipUtils {
     }
 
     public static boolean isFirstPlay() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.FIRST_PLAY_STATE, "");
-        return !TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg);
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.FIRST_PLAY_STATE, "");
+        return !TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), cfg);
     }
 
     public static boolean shouldShowExitDialog() {
-        return !Prefs.getBoolean(App.getSharedContext(), PrefKeys.EXIT_DIALOG_SHOWN, false);
+        return !DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.EXIT_DIALOG_SHOWN, false);
     }
 
     public static boolean lacksAccess() {
@@ -72,17 +72,17 @@ public class MembershipUtils {
     }
 
     public static boolean shouldShowLifetimeAd() {
-        return !Prefs.getBoolean(App.getSharedContext(), PrefKeys.LIFETIME_AD_SHOWN, false);
+        return !DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.LIFETIME_AD_SHOWN, false);
     }
 
     public static boolean shouldShowFormatAd() {
-        String sub = Prefs.getString(App.getSharedContext(), PrefKeys.VIDEO_FORMAT, "");
+        String sub = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.VIDEO_FORMAT, "");
 
-        if (TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))
-                || TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))
-                || TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(sub, AppConfig.xorDecode(new byte[]{}, new byte[]{}))
+                || TextUtils.equals(sub, AppConfig.xorDecode(new byte[]{}, new byte[]{}))
+                || TextUtils.equals(sub, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             return !SessionManager.getInstance().hasAccess();
-        } else if (TextUtils.equals(sub, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(sub, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             return isTrialAdEnabled();
         }
 
@@ -90,13 +90,13 @@ public class MembershipUtils {
     }
 
     public static boolean shouldShowPrompt() {
-        return !Prefs.getBoolean(App.getSharedContext(), PrefKeys.PROMPT_SHOWN, false);
+        return !DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.PROMPT_SHOWN, false);
     }
 
     public static boolean shouldShowHomeAd() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.HOME_AD_MODE, "");
-        boolean appOnce = Prefs.getBoolean(App.getSharedContext(), PrefKeys.HOME_AD_SHOWN, false);
-        return TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !appOnce;
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.HOME_AD_MODE, "");
+        boolean appOnce = DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.HOME_AD_SHOWN, false);
+        return TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), cfg) && !appOnce;
     }
 
     public static boolean isParseLimitBypassed() {
@@ -121,13 +121,13 @@ public class MembershipUtils {
     }
 
     public static boolean isShowSwitchOn() {
-        String show = Prefs.getString(App.getSharedContext(), PrefKeys.SHOW_SWITCH, "");
+        String show = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.SHOW_SWITCH, "");
         return TextUtils.equals(show, "1");
     }
 
     public static void markFirstRunDone(boolean preload) {
         if (getFirstRunState() == 0 && preload) {
-            Prefs.putInt(App.getSharedContext(), PrefKeys.FIRST_RUN_STATE, 1);
+            DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.FIRST_RUN_STATE, 1);
             firstRun = false;
         }
     }
@@ -173,7 +173,7 @@ public class MembershipUtils {
 
     // 试看
     public static void refreshTrialLimit() {
-        int limit = Prefs.getInt(AppContext.getContext(), PrefKeys.TRIAL_LIMIT, 0);
+        int limit = DefaultPrefs.getInt3(AppContext.getContext(), EncodedStringTable.TRIAL_LIMIT, 0);
         if (limit > 0) {
             quotaLimitSeconds = limit;
             if (isTrialBonusEnabled()) {
@@ -200,21 +200,21 @@ public class MembershipUtils {
     // 判断试看是否结束
     public static boolean isTrialOver() {
         refreshTrialLimit();
-        long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+        long watchTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.WATCH_TIME, 0);
         return watchTime > quotaLimitSeconds;
     }
 
     // 剩余试看时间
     public static String getRemainingTrialTime() {
         refreshTrialLimit();
-        long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+        long watchTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.WATCH_TIME, 0);
         return TimeUtils.formatDuration(quotaLimitSeconds - watchTime);
     }
 
     // 剩余试看总分钟数提示时不包含秒
     public static String getRemainingTrialMinutes() {
         refreshTrialLimit();
-        long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+        long watchTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.WATCH_TIME, 0);
         return String.valueOf((quotaLimitSeconds - watchTime) / 60);
     }
 
@@ -222,7 +222,7 @@ public class MembershipUtils {
     public static int getTrialProgressPercent() {
         refreshTrialLimit();
         try {
-            long watchTime = Prefs.getLong(AppContext.getContext(), PrefKeys.WATCH_TIME, 0);
+            long watchTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.WATCH_TIME, 0);
             DecimalFormat decimalFormat = new DecimalFormat("0.##");
             String number = decimalFormat.format((float) watchTime / quotaLimitSeconds);
             if (TextUtils.isEmpty(number) || Double.parseDouble(number) <= 0.00) {
@@ -248,9 +248,9 @@ public class MembershipUtils {
             List<String> productIds = info.getSkus();
             String productId = productIds.get(0);
 
-            String switchValue = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+            String switchValue = AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
-            if (TextUtils.equals("1", switchValue) && !TextUtils.isEmpty(productId) && productId.contains(ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals("1", switchValue) && !TextUtils.isEmpty(productId) && productId.contains(AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                 return true;
             }
         }
@@ -258,7 +258,7 @@ public class MembershipUtils {
     }
 
     public static boolean canReportOneTimePurchase() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PURCHASE_REPORT_STATE, "");
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PURCHASE_REPORT_STATE, "");
         if (!TextUtils.isEmpty(cfg)) {
             return false;
         }
@@ -272,7 +272,7 @@ public class MembershipUtils {
     }
 
     public static boolean canReportTodayPurchase() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PURCHASE_REPORT_STATE, "");
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PURCHASE_REPORT_STATE, "");
         if (!TextUtils.isEmpty(cfg)) {
             return false;
         }
@@ -324,35 +324,35 @@ public class MembershipUtils {
     public static boolean isParseCycleDone() {
         int thread = 10;
         int threshold = 60 * thread;
-        long watchDuration = threshold - Prefs.getLong(AppContext.getContext(), PrefKeys.PARSE_ELAPSED, 0);
+        long watchDuration = threshold - DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.PARSE_ELAPSED, 0);
         if (watchDuration <= 0) {
-            Prefs.putLong(AppContext.getContext(), PrefKeys.PARSE_ELAPSED, 0);
+            DefaultPrefs.putLong3(AppContext.getContext(), EncodedStringTable.PARSE_ELAPSED, 0);
         }
         return watchDuration <= 0;
     }
 
     public static boolean isParseCycleWarning() {
-        long watchDuration = 570 - Prefs.getLong(AppContext.getContext(), PrefKeys.PARSE_ELAPSED, 0);
+        long watchDuration = 570 - DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.PARSE_ELAPSED, 0);
         return watchDuration == 0;
     }
 
     public static int getFirstRunState() {
-        return Prefs.getInt(App.getSharedContext(), PrefKeys.FIRST_RUN_STATE, 0);
+        return DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.FIRST_RUN_STATE, 0);
     }
 
     public static int getResolutionOptionId(String reso) {
         int optionId = 0;
-        if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             optionId = 188;
-        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             optionId = 193;
-        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             optionId = 192;
-        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             optionId = 198;
-        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             optionId = 201;
-        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(reso.toUpperCase(Locale.ROOT), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             optionId = 180;
         }
 
@@ -401,15 +401,15 @@ public class MembershipUtils {
     }
 
     public static int getTrialBonus() {
-        return Prefs.getInt(AppContext.getContext(), PrefKeys.TRIAL_BONUS, 0);
+        return DefaultPrefs.getInt3(AppContext.getContext(), EncodedStringTable.TRIAL_BONUS, 0);
     }
 
     public static boolean isTrialBonusEnabled() {
-        return Prefs.getInt(App.getSharedContext(), PrefKeys.TRIAL_BONUS_ENABLED, 0) == 1;
+        return DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.TRIAL_BONUS_ENABLED, 0) == 1;
     }
 
     public static boolean isTrialBonusActive() {
-        long lastTime = Prefs.getLong(AppContext.getContext(), PrefKeys.TRIAL_BONUS_TIME, 0);
+        long lastTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.TRIAL_BONUS_TIME, 0);
         return isTrialBonusEnabled() && lastTime > 0 && System.currentTimeMillis() < (lastTime + 86400000L);
     }
 
@@ -440,11 +440,11 @@ public class MembershipUtils {
 
     public static int getSourceType(String sourceApp) {
         int type;
-        if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             type = 3;
-        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             type = 4;
-        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             type = 5;
         } else {
             type = -1;
@@ -454,47 +454,47 @@ public class MembershipUtils {
 
     public static String getSourceTitle(String sourceApp) {
         String title = "";
-        if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            title = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            title = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (TextUtils.equals(sourceApp, ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            title = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+        if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+            title = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+        } else if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+            title = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+        } else if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+            title = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         }
         return title;
     }
 
     public static boolean isAdPositionEnabled(String todayAdPos) {
-        String fow = Prefs.getString(App.getSharedContext(), PrefKeys.AD_POSITIONS, "");
+        String fow = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.AD_POSITIONS, "");
         return !ApiRequests.isRestricted() && fow.contains(todayAdPos);
     }
 
     public static boolean isVipGrade(String gradeId) {
-        return !TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), gradeId);
+        return !TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), gradeId);
     }
 
     public static boolean shouldShowPlayAd() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.PLAY_AD_MODE, "");
-        boolean onceApp = Prefs.getBoolean(App.getSharedContext(), PrefKeys.PLAY_AD_SHOWN, false);
-        return TextUtils.equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !onceApp;
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PLAY_AD_MODE, "");
+        boolean onceApp = DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.PLAY_AD_SHOWN, false);
+        return TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), cfg) && !onceApp;
     }
 
     public static boolean isTrialAdEnabled() {
-        String cfg = Prefs.getString(App.getSharedContext(), PrefKeys.TRIAL_AD_MODE, "");
-        String pref = Prefs.getString(App.getSharedContext(), PrefKeys.TRIAL_AD_TYPE, "");
-        return TextUtils.equals(pref, ByteStringDecoder.decode(new byte[]{}, new byte[]{})) && TextUtils
-                .equals(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), cfg) && !SessionManager
+        String cfg = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.TRIAL_AD_MODE, "");
+        String pref = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.TRIAL_AD_TYPE, "");
+        return TextUtils.equals(pref, AppConfig.xorDecode(new byte[]{}, new byte[]{})) && TextUtils
+                .equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), cfg) && !SessionManager
                 .getInstance()
                 .hasAccess();
     }
 
     public static boolean isDisplayFlagOn() {
-        String show = Prefs.getString(App.getSharedContext(), PrefKeys.DISPLAY_FLAG, "");
+        String show = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.DISPLAY_FLAG, "");
         return TextUtils.equals(show, "1");
     }
 
     public static boolean isPlaybackSwitchOn() {
-        return Prefs.getInt(AppContext.getContext(), PrefKeys.PLAYBACK_SWITCH, 0) == 1;
+        return DefaultPrefs.getInt3(AppContext.getContext(), EncodedStringTable.PLAYBACK_SWITCH, 0) == 1;
     }
 
     public static boolean isTabTrialOver() {

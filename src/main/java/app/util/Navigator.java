@@ -33,10 +33,10 @@ public class Navigator {
             }
 
             Intent intent = new Intent(activity, CastPlayerActivity.class);
-            intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), path);
-            intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), sub);
-            intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), title);
-            intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), mediaType);
+            intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), path);
+            intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), sub);
+            intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), title);
+            intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), mediaType);
             activity.startActivityForResult(intent, requestCode);
 
             return;
@@ -67,8 +67,8 @@ public class Navigator {
         Intent intent = new Intent(context, SearchActivity2.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), vodId);
-        intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), director);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), vodId);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), director);
         context.startActivity(intent);
     }
 

@@ -33,7 +33,7 @@ public class Reporter {
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), action + "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), value);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), screen);
-        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString(App.getSharedContext(),
+        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(App.getSharedContext(),
                 EncodedStringTable.actionStateKey, "0"));
 
         Reporter.sendReport(params);
@@ -55,7 +55,7 @@ public class Reporter {
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), value);
-        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString(App.getSharedContext(),
+        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(App.getSharedContext(),
                 EncodedStringTable.actionStateKey, "0"));
         Reporter.sendReport(params);
     }
@@ -75,7 +75,7 @@ public class Reporter {
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), key);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), value);
-        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString(App.getSharedContext(),
+        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(App.getSharedContext(),
                 EncodedStringTable.actionStateKey, "0"));
         Reporter.sendReport(params);
     }
@@ -84,13 +84,13 @@ public class Reporter {
         Context ctx = App.getInstance().getApplicationContext();
         Map<String, String> params = Reporter.buildBaseParams(ctx);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), Constants.EVENT_NETWORK_STATE);
-        int networkMode = DefaultPrefs.getInt(App.getInstance(), EncodedStringTable.networkModeKey, 1);
+        int networkMode = DefaultPrefs.getInt3(App.getInstance(), EncodedStringTable.networkModeKey, 1);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), networkMode + "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), cellSignal + "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), (DeviceInfo2.hasSim() ? "1" : "0"));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), requestMode + "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(ResourceUtils.getContext(), EncodedStringTable.networkLevelKey, "0"));
+                DefaultPrefs.getString3(ResourceUtils.getContext(), EncodedStringTable.networkLevelKey, "0"));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
                 DeviceInfo2.getScreenSizeType(App.getSharedContext()));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
@@ -113,7 +113,7 @@ public class Reporter {
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), Constants.EVENT_NETWORK_STATE);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), eventName);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(ResourceUtils.getContext(), EncodedStringTable.networkLevelKey, "0"));
+                DefaultPrefs.getString3(ResourceUtils.getContext(), EncodedStringTable.networkLevelKey, "0"));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), status + "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
                 AppSettingsHelper.isBackgroundRestricted(ResourceUtils.getContext()) ? "2" : "1");
@@ -124,7 +124,7 @@ public class Reporter {
         Map<String, String> params = buildBaseParams(App.getInstance().getApplicationContext());
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), Constants.EVENT_ACCOUNT);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.accountKey, ""));
+                DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.accountKey, ""));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), transactionId);
         Reporter.sendReport(params);
     }
@@ -177,7 +177,7 @@ public class Reporter {
         Map<String, String> params = buildBaseParams(App.getInstance().getApplicationContext());
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), Constants.EVENT_LOGIN_STEP);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.accountKey, ""));
+                DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.accountKey, ""));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), screenName);
         Reporter.sendReport(params);
     }
@@ -1074,7 +1074,7 @@ public class Reporter {
                 DeviceInfo2.getBrand());
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
                 DeviceInfo2.getModel());
-        String encodedId = DefaultPrefs.getString(ResourceUtils.getContext(),
+        String encodedId = DefaultPrefs.getString3(ResourceUtils.getContext(),
                 AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         if (encodedId != null && encodedId.length() > 0) {
             params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), encodedId);
@@ -1112,21 +1112,21 @@ public class Reporter {
             params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "0");
         }
 
-        String serial = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.serialKey, "");
+        String serial = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.serialKey, "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), serial);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.channelKey, ""));
+                DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.channelKey, ""));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.campaignKey, ""));
+                DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.campaignKey, ""));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.mediaSourceKey, ""));
-        String referrer = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.referrerKey, "");
+                DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.mediaSourceKey, ""));
+        String referrer = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.referrerKey, "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), referrer);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
                 TextUtils.isEmpty(referrer) ? AppConfig.xorDecode(new byte[]{}, new byte[]{})
                         : AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
-                DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.adSetKey, ""));
+                DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.adSetKey, ""));
         String userId = "";
         if (!TextUtils.isEmpty(SyncUtils.getCurrentUserId())) {
             userId = SyncUtils.getCurrentUserId();
@@ -1179,7 +1179,7 @@ public class Reporter {
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
-        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString(App.getSharedContext(),
+        params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(App.getSharedContext(),
                 EncodedStringTable.actionStateKey, "0"));
         Reporter.sendReport(params);
     }

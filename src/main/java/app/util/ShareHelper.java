@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.core.AppState;
-import app.network.ApiRequests;
+import app.net.api.ApiRequests;
 import app.network.ResultCallback;
 import app.config.SessionManager;
 import t.u.a.i.dialogs.SimpleTextDialog;
@@ -23,7 +22,7 @@ import okhttp3.RequestBody;
 
 public class ShareHelper {
     public static String getPreferenceValue() {
-        return DefaultPrefs.getString3(App.getAppContext().getApplicationContext(), PrefKeys.STORED_VALUE, "");
+        return DefaultPrefs.getString3(App.getAppContext().getApplicationContext(), EncodedStringTable.STORED_VALUE, "");
 
     }
 
@@ -44,7 +43,7 @@ public class ShareHelper {
     public static void shareSongFromServer(final Context context, final String referrerLink, final String adLink, final int adId, final String audioPath, final String senderNumber) {
         SimpleTextDialog dialog = new SimpleTextDialog(context);
         dialog.show();
-        ApiRequests.submitPairA(referrerLink, DefaultPrefs.getString3(context, PrefKeys.REQUEST_PARAM, ""), new ResultCallback() {
+        ApiRequests.submitPairA(referrerLink, DefaultPrefs.getString3(context, EncodedStringTable.REQUEST_PARAM, ""), new ResultCallback() {
             @Override
             public void onSuccess(int num, String content) {
                 AppConfigResponse configResponse = JsonUtils.fromJson2(content, AppConfigResponse.class);
@@ -70,7 +69,7 @@ public class ShareHelper {
                             if (referrerLink.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                                 String text = "";
                                 String URL = "";
-                                if (AppState.isAccepted()) {
+                                if (app.counters.ApiRequests.isAccepted()) {
                                     if (SessionManager.getInstance().isTrialActive()) {
                                         URL = data.getAppm_link();
                                         text = data.getAppm_text();
@@ -124,7 +123,7 @@ public class ShareHelper {
     public static void shareAppInvite(final Context context, final String referrerLink, final String adLink, final int adId, final String senderNumber) {
         if (referrerLink.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             String text = AppConfig.getInstance().getValueByIndex(1659);
-            String URL = AppConfig.xorDecode(new byte[]{}, new byte[]{}) + DefaultPrefs.getString3(App.getSharedContext(), PrefKeys.SHARE_PARAM, "");
+            String URL = AppConfig.xorDecode(new byte[]{}, new byte[]{}) + DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.SHARE_PARAM, "");
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             text += "\n\n" + URL;

@@ -19,7 +19,7 @@ import app.job.AbstractJob;
 import app.job.Job;
 import app.job.JobListener;
 import app.json.JsonMapImpl;
-import app.analytics.core.log.api.Logger;
+import com.smaato.sdk.core.log.Logger;
 import app.task.Task2;
 import app.task.action.TaskAction;
 import app.task.action.VoidAction;

@@ -21,7 +21,7 @@ import app.job.Job;
 import app.job.JobListener;
 import app.json.JsonMap;
 import app.json.JsonMapImpl;
-import app.analytics.core.log.api.Logger;
+import com.smaato.sdk.core.log.Logger;
 import app.analytics.core.network.response.NetworkResponse;
 import app.task.Task2;
 import app.task.action.TaskAction;

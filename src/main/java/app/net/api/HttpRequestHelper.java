@@ -1,5 +1,6 @@
 package app.net.api;
 
+import app.util.EncodedStringTable;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -33,12 +34,11 @@ import app.util.DeviceInfo2;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.NetworkUtils;
-import app.util.SpKeys;
 
 public class HttpRequestHelper {
 
     public static String getChannelId() {
-        return DefaultPrefs.getString(App.getSharedContext(), SpKeys.CHANNEL_ID, PreferenceKeys.VERSION);
+        return DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.CHANNEL_ID, PreferenceKeys.VERSION);
     }
 
     public static String getVersionName() {
@@ -55,7 +55,7 @@ public class HttpRequestHelper {
         String v = null;
 
         long r = -1;
-        v = conn.getHeaderField(AppConfig.decode(new byte[]{}, new byte[]{}));
+        v = conn.getHeaderField(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         if (v != null && !TextUtils.isEmpty(v)) {
             try {
                 r = Long.parseLong(v);
@@ -83,60 +83,60 @@ public class HttpRequestHelper {
 
     public static Map<String, String> buildCommonParams() {
         Map<String, String> commonParams = new HashMap<>();
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), SU.ig());
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis() / 1000 + "");
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), AppConfig.decode(new byte[]{}, new byte[]{}));
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionCode(App.getInstance()) + "");
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), AppUtils.getScreenSize(App.getInstance()));
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), AppUtils.getAndroidId(App.getInstance()));
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getLocaleCountry(AppContext.get()));
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), AppUtils.getLanguage3());
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), PreferenceKeys.TIMEOUT + "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), SU.ig());
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), System.currentTimeMillis() / 1000 + "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), AppUtils.getVersionCode(App.getInstance()) + "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), AppUtils.getScreenSize(App.getInstance()));
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), AppUtils.getAndroidId(App.getInstance()));
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DeviceInfo2.getLocaleCountry(AppContext.get()));
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), AppUtils.getLanguage3());
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), PreferenceKeys.TIMEOUT + "");
         long l = DeviceInfo2.getStoredInstallLong() / 1000;
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), l + "");
-        String referInfo = DefaultPrefs.getString(App.getInstance(), SpKeys.REFER_INFO, "");
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), referInfo);
-        String clickInfo = DefaultPrefs.getString(App.getInstance(), AppConfig.decode(new byte[]{}, new byte[]{}), "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), l + "");
+        String referInfo = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.REFER_INFO, "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), referInfo);
+        String clickInfo = DefaultPrefs.getString3(App.getInstance(), AppConfig.xorDecode(new byte[]{}, new byte[]{}), "");
         if (!TextUtils.isEmpty(clickInfo)) {
-            commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), clickInfo);
+            commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), clickInfo);
         } else {
-            commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis() + "");
+            commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), System.currentTimeMillis() + "");
         }
 
-        String scid = DefaultPrefs.getString(App.getSharedContext(), SpKeys.SCID, "");
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), scid);
+        String scid = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.SCID, "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), scid);
 
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), DeviceInfo2.hasSim() ? "1" : "0");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DeviceInfo2.hasSim() ? "1" : "0");
 
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getBrand());
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getModel());
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getDeviceName(App.getInstance()));
-        String act = DefaultPrefs.getString(AppContext.get(), SpKeys.ACT, "");
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), act);
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DeviceInfo2.getBrand());
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DeviceInfo2.getModel());
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DeviceInfo2.getDeviceName(App.getInstance()));
+        String act = DefaultPrefs.getString3(AppContext.get(), EncodedStringTable.ACT, "");
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), act);
         long installTime = 0;
         try {
             PackageManager pm = AppContext.get().getPackageManager();
             PackageInfo pi = pm.getPackageInfo(AppContext.getPackageName(), 0);
             installTime = pi.firstInstallTime / 1000;
-            commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), installTime + "");
+            commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), installTime + "");
         } catch (Exception e) {
-            commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), 0 + "");
+            commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 0 + "");
             e.printStackTrace();
         }
 
         if (SessionManager.getInstance().hasAccess()) {
-            commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), "1");
+            commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "1");
         } else
-            commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), "0");
+            commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), "0");
 
-        String currentToken = DefaultPrefs.getString(App.getSharedContext(), SpKeys.APP_KEY, PreferenceKeys.DEFAULT_APP_KEY);
-        commonParams.put(AppConfig.decode(new byte[]{}, new byte[]{}), currentToken);
+        String currentToken = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.APP_KEY, PreferenceKeys.DEFAULT_APP_KEY);
+        commonParams.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), currentToken);
         return commonParams;
     }
 
     public static String getAppKey() {
-        return DefaultPrefs.getString(App.getSharedContext(), SpKeys.APP_KEY, PreferenceKeys.DEFAULT_APP_KEY);
+        return DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.APP_KEY, PreferenceKeys.DEFAULT_APP_KEY);
     }
 
     public static RequestParams addCommonParams(RequestParams params) {
@@ -164,18 +164,18 @@ public class HttpRequestHelper {
                     try {
 
                         if (TextUtils.isEmpty(result)) {
-                            callback.onError(0, AppConfig.decode(new byte[]{}, new byte[]{}));
+                            callback.onError(0, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                         } else {
 
                             callback.onSuccess(200, result);
                         }
                     } catch (Exception e) {
                         if(callback instanceof ExtendedCallback){
-                            ((ExtendedCallback) callback).onErrorWithData(-1, AppConfig.decode(new byte[]{}, new byte[]{}) + e.toString(),result);
+                            ((ExtendedCallback) callback).onErrorWithData(-1, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + e.toString(),result);
                         }
 
                         else
-                        callback.onError(-1, AppConfig.decode(new byte[]{}, new byte[]{}) + e.toString());
+                        callback.onError(-1, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + e.toString());
 
                         RequestLog log = new RequestLog();
                         log.url = url;
@@ -194,11 +194,11 @@ public class HttpRequestHelper {
                 public void onError(Throwable ex, boolean isOnCallback) {
 
                     if(callback instanceof ExtendedCallback){
-                        ((ExtendedCallback) callback).onErrorWithData(-2, AppConfig.decode(new byte[]{}, new byte[]{}) + ex.toString(), AppConfig.decode(new byte[]{}, new byte[]{}));
+                        ((ExtendedCallback) callback).onErrorWithData(-2, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + ex.toString(), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     else
 
-                    callback.onError(-2, AppConfig.decode(new byte[]{}, new byte[]{}) + ex.toString());
+                    callback.onError(-2, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + ex.toString());
 
                 }
 
@@ -254,10 +254,10 @@ public class HttpRequestHelper {
 
                     } catch (Exception e) {
                         if(callback instanceof ExtendedCallback){
-                            ((ExtendedCallback) callback).onErrorWithData(-1, AppConfig.decode(new byte[]{}, new byte[]{}) + e.toString(),result);
+                            ((ExtendedCallback) callback).onErrorWithData(-1, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + e.toString(),result);
                         }
                         else
-                        callback.onError(-1, AppConfig.decode(new byte[]{}, new byte[]{}) + e.toString());
+                        callback.onError(-1, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + e.toString());
                         RequestLog log = new RequestLog();
                         log.url = url;
                         log.requestParam = param;
@@ -276,10 +276,10 @@ public class HttpRequestHelper {
 
 
                     if(callback instanceof ExtendedCallback){
-                        ((ExtendedCallback) callback).onErrorWithData(-2, AppConfig.decode(new byte[]{}, new byte[]{}) + ex.toString(), AppConfig.decode(new byte[]{}, new byte[]{}));
+                        ((ExtendedCallback) callback).onErrorWithData(-2, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + ex.toString(), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     else
-                        callback.onError(-2, AppConfig.decode(new byte[]{}, new byte[]{}) + ex.toString());
+                        callback.onError(-2, AppConfig.xorDecode(new byte[]{}, new byte[]{}) + ex.toString());
                 }
 
                 @Override
@@ -313,8 +313,8 @@ public class HttpRequestHelper {
 
             URL url2 = new URL(url);
             urlConnection = (HttpURLConnection) url2.openConnection();
-            urlConnection.setRequestProperty(AppConfig.decode(new byte[]{}, new byte[]{}),
-                    AppConfig.decode(new byte[]{}, new byte[]{}));
+            urlConnection.setRequestProperty(AppConfig.xorDecode(new byte[]{}, new byte[]{}),
+                    AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             urlConnection.setUseCaches(false);
             urlConnection.setInstanceFollowRedirects(true);
             urlConnection.setReadTimeout(5000);

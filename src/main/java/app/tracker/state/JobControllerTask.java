@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Contract;
 import app.job.AbstractJob;
 import app.job.Job;
 import app.job.JobListener;
-import app.log.Logger;
+import com.smaato.sdk.core.log.Logger;
 import app.tracker.log.TrackerLogging;
 
 /**

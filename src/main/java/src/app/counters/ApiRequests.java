@@ -36,7 +36,7 @@ import app.net.api.HttpRequestHelper;
 import app.util.Crypto;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.ShareHelper;
 import app.util.TextFormatter;
@@ -45,12 +45,12 @@ public class ApiRequests {
 public static void uploadLog(String firstValue, String secondValue, ResponseHandler<MatchResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postLog(map).f(handler);
     } catch (Exception e) {
     }
@@ -59,13 +59,13 @@ public static void uploadLog(String firstValue, String secondValue, ResponseHand
 public static void submitFeedback(String firstValue, String secondValue, String thirdValue, ResponseHandler<MatchDetailResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postFeedback(map).f(handler);
     } catch (Exception e) {
     }
@@ -74,8 +74,8 @@ public static void submitFeedback(String firstValue, String secondValue, String 
 public static void queryStatus(String value, ResponseHandler<ScheduleResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         NetworkClient.getInstance().postStatus(map).f(handler);
     } catch (Exception e) {
     }
@@ -84,9 +84,9 @@ public static void queryStatus(String value, ResponseHandler<ScheduleResponse> h
 public static void submitRecord(String firstValue, String secondValue, String thirdValue, ResponseHandler<ScheduleResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
         NetworkClient.getInstance().postRecord(map).f(handler);
     } catch (Exception e) {
     }
@@ -95,16 +95,16 @@ public static void submitRecord(String firstValue, String secondValue, String th
 public static void fetchList(String firstValue, String secondValue, int firstNumber, int secondNumber, ResponseHandler<ChannelListResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "1"));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(secondNumber)));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(firstNumber)));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "1"));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(secondNumber)));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(firstNumber)));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postList(map).f(handler);
     } catch (Exception e) {
     }
@@ -113,9 +113,9 @@ public static void fetchList(String firstValue, String secondValue, int firstNum
 public static void fetchInfo(String firstValue, String secondValue, String thirdValue, ResponseHandler<PageResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
         NetworkClient.getInstance().postInfo(map).f(handler);
     } catch (Exception e) {
     }
@@ -124,9 +124,9 @@ public static void fetchInfo(String firstValue, String secondValue, String third
 public static void fetchDetail(String value, int number, ResponseHandler<NflListResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(number)));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(number)));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         NetworkClient.getInstance().postDetail(map).f(handler);
     } catch (Exception e) {
     }
@@ -143,10 +143,10 @@ public static void fetchConfig(ResponseHandler<HomeResponse2> handler) {
 public static void checkUpdate(String firstValue, String secondValue, ResponseHandler<HomeResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         NetworkClient.getInstance().postUpdate(map).f(handler);
     } catch (Exception e) {
     }
@@ -155,16 +155,16 @@ public static void checkUpdate(String firstValue, String secondValue, ResponseHa
 public static void queryPage(String firstValue, String secondValue, String thirdValue, int firstNumber, int secondNumber, ResponseHandler<ChannelFilterResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + firstNumber));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + secondNumber));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + firstNumber));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + secondNumber));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postQuery(map).f(handler);
     } catch (Exception e) {
     }
@@ -173,12 +173,12 @@ public static void queryPage(String firstValue, String secondValue, String third
 public static void sendMessage(String firstValue, String secondValue, String thirdValue, String optionalValue, ResponseHandler<HomeResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         if (!TextUtils.isEmpty(optionalValue)) {
-            map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, optionalValue));
+            map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, optionalValue));
         }
         NetworkClient.getInstance().postMessage(map).f(handler);
     } catch (Exception e) {
@@ -188,13 +188,13 @@ public static void sendMessage(String firstValue, String secondValue, String thi
 public static void uploadData(String firstValue, String secondValue, String thirdValue, ResponseHandler<ReplayResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postData(map).f(handler);
     } catch (Exception e) {
     }
@@ -203,11 +203,11 @@ public static void uploadData(String firstValue, String secondValue, String thir
 public static void fetchToken(String value, ResponseHandler<TokenResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postToken(map).f(handler);
     } catch (Exception e) {
     }
@@ -216,9 +216,9 @@ public static void fetchToken(String value, ResponseHandler<TokenResponse> handl
 public static void fetchUser(String value, ResponseHandler<ReplyResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
         f0.b<ReplyResponse> call = NetworkClient.getInstance().postUser(map);
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         call.f(handler);
     } catch (Exception e) {
     }
@@ -227,9 +227,9 @@ public static void fetchUser(String value, ResponseHandler<ReplyResponse> handle
 public static void submitOrder(String firstValue, String secondValue, String thirdValue, ResponseHandler<HomeSectionResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
         NetworkClient.getInstance().postOrder(map).f(handler);
     } catch (Exception e) {
     }
@@ -238,16 +238,16 @@ public static void submitOrder(String firstValue, String secondValue, String thi
 public static void fetchHistory(String firstValue, String secondValue, int firstNumber, int secondNumber, ResponseHandler<ChannelResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + firstNumber));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + secondNumber));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + firstNumber));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + secondNumber));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postHistory(map).f(handler);
     } catch (Exception e) {
     }
@@ -256,11 +256,11 @@ public static void fetchHistory(String firstValue, String secondValue, int first
 public static void fetchAgreement(ResponseHandler<ChannelResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         NetworkClient.getInstance().postAgreement(map).f(handler);
     } catch (Exception e) {
     }
@@ -290,7 +290,7 @@ public static void searchSuggest(String command, ICallbackWord<SearchResponse> c
 @Override
 public void onResponseTime(long endTime) {
         double responseTime = (double) (endTime - startTime) / 1000.0d;
-        String format = TextFormatter.format(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), responseTime);
+        String format = TextFormatter.format(AppConfig.xorDecode(new byte[]{}, new byte[]{}), responseTime);
         Reporter.noopReport(call.request()
         .url().toString(), ShareHelper.encodeFormBody(call), format);
         }
@@ -299,25 +299,25 @@ public void onResponseTime(long endTime) {
 }
 
 public static boolean isAccepted() {
-        return DefaultPrefs.getBoolean2(App.getInstance(), EncodedStringTable.acceptedKey, false);
+        return DefaultPrefs.getBoolean2(App.getInstance(), EncodedStringTable.encodedK0, false);
 }
 
 public static void uploadFile(String firstValue, String secondValue, String thirdValue, String fourthValue, final String path, int number, String optionalValue, ResponseHandler<SignUpResponse> handler) {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, fourthValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, fourthValue));
         if (!TextUtils.isEmpty(optionalValue)) {
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, optionalValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, optionalValue));
         }
-        map.put(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(number)));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(number)));
         // The file part is only sent when a path is given
         MultipartBody.Part filePart = null;
         if (!path.isEmpty()) {
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.parse(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})), file);
-        filePart = MultipartBody.Part.createFormData(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(AppConfig.xorDecode(new byte[]{}, new byte[]{})), file);
+        filePart = MultipartBody.Part.createFormData(AppConfig.xorDecode(new byte[]{}, new byte[]{}), file.getName(), requestFile);
         }
         NetworkClient.getInstance().postFile(map, filePart)
                 .f(handler);

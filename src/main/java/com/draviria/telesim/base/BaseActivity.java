@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.fragment.MomentsDisabledFragment;
-import com.draviria.telesim.ui.fragment.QuickControlsFragment;
+import com.draviria.telesim.ui.fragment.PlayerFragment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public LoadingDialog progressDialog;
     public CompositeSubscription mSubscriptions;
     public static List<Activity> mActivities = new LinkedList<>();
-    public QuickControlsFragment quickControlsFragment;
+    public PlayerFragment quickControlsFragment;
     public PictureInPictureParams.Builder mPictureInPictureParamsBuilder;
     public boolean isPIPMode;
     public int clickPipType = 0;
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (this.mSubscriptions == null) {
             this.mSubscriptions = new CompositeSubscription();
         }
-        this.mSubscriptions.a(subscription);
+        this.mSubscriptions.add(subscription);
     }
 
     private void initReceiver() {
@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
         setContentView(getLayoutId());
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Subscription internalSubscription = subscribeEvents();
 
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (homeWatcherReceiver != null)
             unregisterReceiver(homeWatcherReceiver);
 
-        if (mSubscriptions != null) mSubscriptions.c();
+        if (mSubscriptions != null) mSubscriptions.unsubscribe();
         synchronized (mActivities) {
             mActivities.remove(this);
         }
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (!ApiRequests.isAccepted())
             return;
 
-        if (MembershipUtils.canShowPremiumHint())
+        if (MembershipUtils.lacksAccess())
             return;
 
         if (!SessionManager.getInstance().verified)
@@ -286,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         Threads.runBackground(new Runnable() {
             @Override
             public void run() {
-                quickControlsFragment = new QuickControlsFragment();
+                quickControlsFragment = new PlayerFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.quick_controls_container, quickControlsFragment).commitAllowingStateLoss();
             }
         });
@@ -366,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public abstract String pageName();
 
     private void addNormalADShowListener() {
-        Subscription subscription = RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        Subscription subscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o.equals(PreferenceKeys.EVENT_SHOW_GUIDE_REMOVE)) {
@@ -375,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                     }
                 }
             }
-        }).H4(RxBus.defaultObserver());
+        }).subscribe(RxBus.defaultObserver());
 
         addSubscription(subscription);
     }

@@ -161,7 +161,7 @@ public class PushMessageService extends FirebaseMessagingService {
                 pushBean.setCtype(pushtype);
                 
                 PushDispatcher.getInstance(App.getSharedContext()).dispatchSilent(pushBean, pushtype);
-                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_SILENT_PUSH, "1");
+                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_SILENT_PUSH, "1");
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.core.lib.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.TextFormatter;
 
 /**
@@ -16,20 +16,20 @@ public class MultiSendShareHandler implements ShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 if (!ShareTargets.isPackageInstalled(activity, ShareTargets.multiSendPackage)) {
-                    Toast.makeText(activity, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, AppConfig.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 final Intent shareIntent = new Intent();
                 shareIntent.setPackage(ShareTargets.multiSendPackage);
                 shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, content.getTitle() + '\n' + content.getText());
-                shareIntent.putExtra(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), true);
-                shareIntent.setType(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                shareIntent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), true);
+                shareIntent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 activity.startActivityForResult(shareIntent, ShareHandlerFactory.REQUEST_CODE_SHARE);
             }
         } catch (Exception e) {
             ShareHandlerFactory.available = false;
-            Toast.makeText(activity, TextFormatter.format(ByteStringDecoder.getInstance().getValueByIndex(992), ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, TextFormatter.format(AppConfig.getInstance().getValueByIndex(992), AppConfig.xorDecode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.core.lib.util.ByteStringDecoder;
+import app.util.AppConfig;
 
 /**
  * Package-M分享处理器
@@ -15,7 +15,7 @@ public class PackageShareHandlerM implements ShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 if (!ShareTargets.isPackageInstalled(activity, ShareTargets.packageTargetM)) {
-                    Toast.makeText(activity, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, AppConfig.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 final String text = content.getTitle() + '\n' + content.getText();
@@ -23,7 +23,7 @@ public class PackageShareHandlerM implements ShareHandler {
                 shareIntent.setPackage(ShareTargets.packageTargetM);
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-                shareIntent.setType(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                shareIntent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(shareIntent, ShareHandlerFactory.REQUEST_CODE_SHARE);
             }

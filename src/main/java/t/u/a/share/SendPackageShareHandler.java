@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.core.lib.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.TextFormatter;
 
 /**
@@ -16,7 +16,7 @@ public class SendPackageShareHandler implements ShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 if (!ShareTargets.isPackageInstalled(activity, ShareTargets.sendPackageD)) {
-                    Toast.makeText(activity, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, AppConfig.xorDecode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 final String text = content.getTitle() + '\n' + content.getText();
@@ -24,13 +24,13 @@ public class SendPackageShareHandler implements ShareHandler {
                 shareIntent.setPackage(ShareTargets.sendPackageD);
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-                shareIntent.setType(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                shareIntent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(shareIntent, ShareHandlerFactory.REQUEST_CODE_SHARE);
             }
         } catch (Exception e) {
             ShareHandlerFactory.available = false;
-            Toast.makeText(activity, TextFormatter.format(ByteStringDecoder.getInstance().getValueByIndex(992), ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, TextFormatter.format(AppConfig.getInstance().getValueByIndex(992), AppConfig.xorDecode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
         }
     }
 }

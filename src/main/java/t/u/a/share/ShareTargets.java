@@ -3,23 +3,23 @@ package t.u.a.share;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.core.lib.util.ByteStringDecoder;
+import app.util.AppConfig;
 
 /**
  * 分享目标应用包名
  */
 public class ShareTargets {
-    public static String multiSendPackage = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String unusedPackageB = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String packageTargetM = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String sendPackageD = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String directSendPackage = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String packageTargetL = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String packageTargetH = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String packageTargetP = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String packageTargetJ = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String packageTargetF = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static String unusedPackageK = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+    public static String multiSendPackage = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String unusedPackageB = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String packageTargetM = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String sendPackageD = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String directSendPackage = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String packageTargetL = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String packageTargetH = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String packageTargetP = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String packageTargetJ = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String packageTargetF = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static String unusedPackageK = AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
     public static boolean isPackageInstalled(Context context, String packageName) {
         try {

@@ -296,8 +296,8 @@ public class InviteActivity2 extends BaseActivity {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.b().d().Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+        return RxBus.b().d().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof String && TextUtils.equals((String) object, EncodedStringTable.encodedN0)) {
@@ -309,7 +309,7 @@ public class InviteActivity2 extends BaseActivity {
                             showQuickControlsView();
                         }
                     }
-                }).H4(RxBus.a());
+                }).subscribe(RxBus.a());
     }
 
 

@@ -116,7 +116,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         chatContainer.setVisibility(View.VISIBLE);
         fallbackButton.setVisibility(View.GONE);
         BillingManager.getInstance().resumePurchase(null);
-        String subLastLabel = DefaultPrefs.getString(App.getInstance(), EncodedStringTable.KEY_SUB_LAST_LABEL, "");
+        String subLastLabel = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.KEY_SUB_LAST_LABEL, "");
         SyncUtils.getCurrentUserId();
         ApiRequests.submitFeedback(channelId, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
 
@@ -173,7 +173,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                                 }
                             }
 
-                            DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_K3, response.a().data.k3);
+                            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_K3, response.a().data.k3);
 
                             if (epgFragment == null) {
                                 epgFragment = ProgramListFragment.newInstance(0);
@@ -424,7 +424,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
 
     private void checkOneTimeValid(app.util.ResultCallback2 listener) {
         showProgressDialog(0);
-        String subLastLabel = DefaultPrefs.getString(App.getInstance(), EncodedStringTable.KEY_SUB_LAST_LABEL, "");
+        String subLastLabel = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.KEY_SUB_LAST_LABEL, "");
         if (TextUtils.isEmpty(mCid) || TextUtils.isEmpty(subLastLabel)) {
             listener.onResult("0");
             return;
@@ -474,7 +474,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                     }
                 }
 
-                if (!MembershipUtils.canShowPremiumHint()) {
+                if (!MembershipUtils.lacksAccess()) {
                     RxBus.getDefault().post(EncodedStringTable.EVENT_ENTER_PIP);
                     playerView.setPlayer(null);
                 }
@@ -490,7 +490,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                         return;
                     }
                 }
-                if (!MembershipUtils.canShowPremiumHint()) {
+                if (!MembershipUtils.lacksAccess()) {
                     SessionManager.getInstance().verified = true;
                     SessionManager.getInstance().requestHelper = player;
                 }

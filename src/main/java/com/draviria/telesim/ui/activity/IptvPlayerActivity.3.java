@@ -1,5 +1,7 @@
 package com.draviria.telesim.ui.activity;
 
+import app.util.EncodedStringTable;
+import app.util.DefaultPrefs;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -50,8 +52,6 @@ import app.popup.PlaybackSettingsPopup;
 import app.util.AppConfig;
 import app.util.MembershipUtils;
 import app.util.Navigator;
-import shared.app.main.util.PrefKeys;
-import shared.app.main.util.Prefs;
 import app.util.Reporter;
 import app.util.ResultCallback;
 import app.util.ResultCallback2;
@@ -217,7 +217,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             }
         });
 
-        String oneTimePrice = Prefs.getString(App.getInstance(), PrefKeys.ONE_TIME_PRICE_KEY, "");
+        String oneTimePrice = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.ONE_TIME_PRICE_KEY, "");
 
         if (TextUtils.isEmpty(oneTimePrice)) {
             // On failure getOneTimePriceData is never called, so the one-time price stays unset
@@ -544,7 +544,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         // 用当前时间作为本次进入的时间戳
         enterPageTime = System.currentTimeMillis();
 
-        if (MembershipUtils.canShowPremiumHint()) {
+        if (MembershipUtils.lacksAccess()) {
             showGuideWfmt20MinTwo();
         }
 

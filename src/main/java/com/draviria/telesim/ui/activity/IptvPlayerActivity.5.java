@@ -267,9 +267,9 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
 
 
     private void setShowInviteGuideFlag() {
-        int mInviteGuide = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.INVITE_GUIDE_FLAG, 0);
+        int mInviteGuide = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.INVITE_GUIDE_FLAG, 0);
         if (mInviteGuide == 0) {
-            DefaultPrefs.putInt(ResourceUtils.getContext(), EncodedStringTable.INVITE_GUIDE_FLAG, 1);
+            DefaultPrefs.putInt3(ResourceUtils.getContext(), EncodedStringTable.INVITE_GUIDE_FLAG, 1);
             RxBus.getDefault().post(EncodedStringTable.INVITE_GUIDE_FLAG);
         }
     }
@@ -558,12 +558,12 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             String ua = uas[0], ux = uas[1];
             boolean buy = TextUtils.equals(d3.getK3(), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             if ((TextUtils.equals(d3.getK1(), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) && d3.getStatus() == 2) {
-                String flag = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.NEW_APP_GUIDE_FLAG, "");
+                String flag = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.NEW_APP_GUIDE_FLAG, "");
                 if (TextUtils.isEmpty(flag)) {
                     StorageHelper.guideDialogShown = true;
                     StatusDialog statusDialog = new StatusDialog(this, ua, ux, AppConfig.xorDecode(new byte[]{}, new byte[]{}), buy, d3);
                     statusDialog.show();
-                    DefaultPrefs.putString(this, EncodedStringTable.NEW_APP_GUIDE_FLAG, "1");
+                    DefaultPrefs.putString3(this, EncodedStringTable.NEW_APP_GUIDE_FLAG, "1");
                     statusDialog.setOnCloseListener(new StatusDialog.OnCloseListener() {
                         @Override
                         public void onClose() {

@@ -24,7 +24,7 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.MatchDetailResponse;
-import com.draviria.telesim.ui.activity.login.LoginActivity;
+import com.draviria.telesim.ui.activity.loogr.LoginActivity;
 import com.draviria.telesim.ui.dialog.MoreInfoDialog;
 import com.draviria.telesim.ui.dialog.PromptDialog;
 import com.draviria.telesim.ui.dialog.SliderDialog;
@@ -558,7 +558,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     private void showTryWatchCut() {
         try {
             watchTimeText.setText(MembershipUtils.getTryWatchText());
-            long playedTime = DefaultPrefs.getLong3(ResourceUtils.getContext(), EncodedStringTable.playLengthKey, 0L);
+            long playedTime = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.playLengthKey, 0L);
             long warnTime = MembershipUtils.tryWatchDuration / 100L * 70L;
             long alertTime = MembershipUtils.tryWatchDuration / 100L * 90L;
             if (playedTime < warnTime) {

@@ -99,7 +99,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof String && TextUtils.equals((String) event, EncodedStringTable.EVENT_RESTORE_PLAYER_VIEW)) {
@@ -184,7 +184,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                     dealOneTimeShowRaming();
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     public void visibleSystemUi() {

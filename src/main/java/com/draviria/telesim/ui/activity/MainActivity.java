@@ -56,7 +56,7 @@ import com.draviria.telesim.data.bean.ProductConfig;
 import com.draviria.telesim.data.bean.ProductInfo;
 import com.draviria.telesim.data.bean.PushMessageBean;
 import com.draviria.telesim.data.bean.VideoMeta;
-import com.draviria.telesim.ui.activity.login.LoginActivity;
+import com.draviria.telesim.ui.activity.loogr.LoginActivity;
 import com.draviria.telesim.ui.adapter.FragmentTabAdapter2;
 import com.draviria.telesim.ui.dialog.AdTimeResponse;
 import com.draviria.telesim.ui.dialog.ChannelDetailDialog;
@@ -104,7 +104,6 @@ import app.api.ConfigManager;
 import app.api.Listener;
 import app.config.PreferenceKeys;
 import app.config.SessionManager;
-import tv.player.app.core.AccessState;
 import app.ads.InterstitialAdController;
 import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdManager;
@@ -125,10 +124,10 @@ import app.util.AppSettingsHelper;
 import app.util.ChatUserManager;
 import app.util.DateUtils;
 import app.util.DefaultPrefs;
-import tv.player.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.ImageLoader;
-import tv.player.app.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.MembershipUtils;
 import app.util.Navigator;
 import app.util.Reporter;
@@ -263,9 +262,9 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void setOpenSp() {
-        int openNum = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, 0);
+        int openNum = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, 0);
         if (openNum < 3) {
-            DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, ++openNum);
+            DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, ++openNum);
         }
     }
 
@@ -276,7 +275,7 @@ public class MainActivity extends BaseActivity2 {
                 if (data != null) {
                     try {
                         Uri deepLink = data.c();
-                        if (!TextUtils.isEmpty(DefaultPrefs.getString(MainActivity.this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
+                        if (!TextUtils.isEmpty(DefaultPrefs.getString3(MainActivity.this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
                             return;
                         }
                         dealDeepLinkParaValue(deepLink, false);
@@ -312,12 +311,12 @@ public class MainActivity extends BaseActivity2 {
                     }
                     if (!isonsp) {
                         //没有googlvip,标志一下
-                        DefaultPrefs.putBoolean(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, true);
+                        DefaultPrefs.putBoolean3(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, true);
                     } else {
-                        DefaultPrefs.putBoolean(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false);
+                        DefaultPrefs.putBoolean3(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false);
                     }
                 } else {
-                    DefaultPrefs.putBoolean(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false);
+                    DefaultPrefs.putBoolean3(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false);
                 }
 
                 billingClient.q(new f() {
@@ -350,7 +349,7 @@ public class MainActivity extends BaseActivity2 {
                                     billingClient.n("subs", new t.c.a.c.u_2() {
                                         @Override
                                         public void c(@NonNull h billingResult, @NonNull List<r_2> list) {
-                                            Threads.runOnUi(new Runnable() {
+                                            Threads.runOnMainThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     BillingManager.savePurchases(list, -1);
@@ -393,14 +392,14 @@ public class MainActivity extends BaseActivity2 {
                                                 r_2 item = inAppList.get(0);
                                                 if (item != null) {
                                                     BillingManager.getInstance().saveInAppPurchase(item);
-                                                    DefaultPrefs.putString(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, item.d());
-                                                    DefaultPrefs.putString(App.getInstance(), EncodedStringTable.KEY_INAPP_ORDER, item.k());
+                                                    DefaultPrefs.putString3(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, item.d());
+                                                    DefaultPrefs.putString3(App.getInstance(), EncodedStringTable.KEY_INAPP_ORDER, item.k());
                                                 }
 
 
                                             } else {
-                                                DefaultPrefs.putString(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, "");
-                                                DefaultPrefs.putString(App.getInstance(), EncodedStringTable.KEY_INAPP_ORDER, "");
+                                                DefaultPrefs.putString3(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, "");
+                                                DefaultPrefs.putString3(App.getInstance(), EncodedStringTable.KEY_INAPP_ORDER, "");
                                             }
                                         }
                                     });
@@ -601,7 +600,7 @@ public class MainActivity extends BaseActivity2 {
                     VipInviteActivity.startMyActivity(this, 3);
                     if (inviteRedPoint.getVisibility() == View.VISIBLE) {
                         inviteRedPoint.setVisibility(View.INVISIBLE);
-                        DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_INVITE_SEEN, inviteNum);
+                        DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_INVITE_SEEN, inviteNum);
                     }
                     Reporter.reportTabClick(2, "", "", "", "", "", "48", "", "");
                 } else {
@@ -918,9 +917,9 @@ public class MainActivity extends BaseActivity2 {
         if (flag == 2 || flag == 5) {
             if (SyncUtils.isLoggedIn() && loginGooglePop != null) {
                 if (showLoc == 0) {
-                    if (DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_STATE, 0) == 0) {
-                        DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_STATE, 1);
-                        DefaultPrefs.putLong(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_TIME, System.currentTimeMillis());
+                    if (DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_STATE, 0) == 0) {
+                        DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_STATE, 1);
+                        DefaultPrefs.putLong3(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_TIME, System.currentTimeMillis());
                     }
                 }
                 ToastUtils.show(AppConfig.getInstance().getValueByIndex(1814));
@@ -988,7 +987,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void kochavaPoint() {
-        if (!DefaultPrefs.getBoolean(App.getInstance(), EncodedStringTable.KEY_KOCHAVA_SENT, false)) {
+        if (!DefaultPrefs.getBoolean2(App.getInstance(), EncodedStringTable.KEY_KOCHAVA_SENT, false)) {
             //安装后12到48小时内只上报一次
             long sinceInstall = System.currentTimeMillis() / 1000L - DeviceInfo2.getInstallTime();
             if (sinceInstall > 43200L && sinceInstall < 172800L) {
@@ -997,7 +996,7 @@ public class MainActivity extends BaseActivity2 {
                     FirebaseAnalytics.getInstance(this).logEvent(AppConfig.xorDecode(new byte[]{}, new byte[]{}), null);
                 } catch (Exception e) {
                 }
-                DefaultPrefs.putBoolean(App.getInstance(), EncodedStringTable.KEY_KOCHAVA_SENT, true);
+                DefaultPrefs.putBoolean3(App.getInstance(), EncodedStringTable.KEY_KOCHAVA_SENT, true);
             }
         }
     }
@@ -1018,7 +1017,7 @@ public class MainActivity extends BaseActivity2 {
                     return;
                 }
                 String token = task.getResult();
-                DefaultPrefs.putString(ResourceUtils.getContext(), EncodedStringTable.KEY_PUSH_TOKEN, token);
+                DefaultPrefs.putString3(ResourceUtils.getContext(), EncodedStringTable.KEY_PUSH_TOKEN, token);
 
             }
         });
@@ -1029,7 +1028,7 @@ public class MainActivity extends BaseActivity2 {
         subscription_theme(DateUtils.formatDate(DeviceInfo2.getInstallTime() * 1000L));
         String channel = DeviceInfo2.getChannel(this);
         subscription_theme(PreferenceKeys.topicPrefix + "_" + channel);
-        if (!AccessState.isAccepted()) {
+        if (!app.counters.ApiRequests.isAccepted()) {
             int a = notificationEnabled ? 1 : 2;
             Reporter.reportPushState("0", a);
         }
@@ -1075,7 +1074,7 @@ public class MainActivity extends BaseActivity2 {
         ApiRequests.getAdTime(new ResultCallback() {
             @Override
             public void onError(int errorCode, String errorString) {
-                DefaultPrefs.putInt(MainActivity.this, EncodedStringTable.KEY_INTER_AD_SECS, 0);
+                DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_INTER_AD_SECS, 0);
             }
 
             @Override
@@ -1088,25 +1087,25 @@ public class MainActivity extends BaseActivity2 {
                         StrListPrefs.putList(MainActivity.this, EncodedStringTable.KEY_SERVER_TAGS, dataBean.s1);
                         TagCache.reload(MainActivity.this);
                     }
-                    DefaultPrefs.putInt(MainActivity.this, EncodedStringTable.KEY_INTER_AD_SECS, dataBean.inter_screen_ad_secs);
-                    DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_CONFIG_K14, dataBean.k14);
+                    DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_INTER_AD_SECS, dataBean.inter_screen_ad_secs);
+                    DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_CONFIG_K14, dataBean.k14);
                     SessionManager.getInstance().timeoutSeconds = dataBean.banner_ad_secs;
                     SessionManager.getInstance().minVersion = dataBean.mreward;
-                    DefaultPrefs.putInt(MainActivity.this, EncodedStringTable.KEY_LEVEL, dataBean.l3);
+                    DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_LEVEL, dataBean.l3);
                     String[] levels = dataBean.l4;
                     if (levels != null && levels.length >= 2 && TextUtils.equals("1", levels[0]) && !TextUtils.isEmpty(levels[1])) {
                         if (!MembershipUtils.isLevelLocked()) {
-                            DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_VALUE, Integer.parseInt(levels[1]));
+                            DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_VALUE, Integer.parseInt(levels[1]));
                         }
-                        DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_OPEN, Integer.parseInt(levels[0]));
+                        DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_OPEN, Integer.parseInt(levels[0]));
                     } else {
 
-                        DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_OPEN, 0);
+                        DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_OPEN, 0);
                     }
 
 
-                    DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_CONFIG_K15, dataBean.k15);
-                    DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_CONFIG_K16, dataBean.k16);
+                    DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_CONFIG_K15, dataBean.k15);
+                    DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_CONFIG_K16, dataBean.k16);
                     if (MembershipUtils.canShowAward()) {
                         showAwardFreeDialog(3, 1, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     }
@@ -1125,7 +1124,7 @@ public class MainActivity extends BaseActivity2 {
                         SessionManager.getInstance().setInviteExpire(Long.parseLong(inviteInfo.getData().getExpire()));
                     }
                     if (!TextUtils.isEmpty(inviteInfo.getData().getCode())) {
-                        DefaultPrefs.putString(ResourceUtils.getContext(), EncodedStringTable.KEY_INVITE_CODE, inviteInfo.getData().getCode());
+                        DefaultPrefs.putString3(ResourceUtils.getContext(), EncodedStringTable.KEY_INVITE_CODE, inviteInfo.getData().getCode());
                     }
                 }
             }
@@ -1158,7 +1157,7 @@ public class MainActivity extends BaseActivity2 {
                 loginMailPhonePop.dismiss();
             }
         } else {
-            int isComtoJioned = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_JOINED_GROUP, 0);
+            int isComtoJioned = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_JOINED_GROUP, 0);
             if (isComtoJioned == 0 && SessionManager.getInstance().hasAccess()) {
                 showJoinGroupGude();
             } else {
@@ -1225,7 +1224,7 @@ public class MainActivity extends BaseActivity2 {
 
 
     private void getShareData() {
-        if (!AccessState.isAccepted()) {
+        if (!app.counters.ApiRequests.isAccepted()) {
             return;
         }
         String[] push = MembershipUtils.getShareParams();
@@ -1250,11 +1249,11 @@ public class MainActivity extends BaseActivity2 {
                         if (appConfigBean.getData() != null) {
 
                             if (!TextUtils.isEmpty(appConfigBean.getData().getLoad2())) {
-                                DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_LOAD2, appConfigBean.getData().getLoad2());
+                                DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_LOAD2, appConfigBean.getData().getLoad2());
                                 ImageLoader.load(MainActivity.this, new ImageView(MainActivity.this), appConfigBean.getData().getLoad2());
 
                             }
-                            DefaultPrefs.putInt(MainActivity.this, EncodedStringTable.KEY_LOAD1, appConfigBean.getData().getLoad1());
+                            DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_LOAD1, appConfigBean.getData().getLoad1());
                             AppConfigResponse.DataBean.GdNstllBean upgrade = appConfigBean.getData().getUpgrade();
                             AppConfigResponse.DataBean.D3Bean d3 = appConfigBean.getData().getD3();
                             if (d3 != null) {
@@ -1272,13 +1271,13 @@ public class MainActivity extends BaseActivity2 {
 
                                     if (TextUtils.equals(d3.getK1(), AppConfig.xorDecode(new byte[]{}, new byte[]{})) && d3.getStatus() == 2) {
 
-                                        if (TextUtils.isEmpty(DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_STATUS_GUIDE_SHOWN, ""))) {
+                                        if (TextUtils.isEmpty(DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_STATUS_GUIDE_SHOWN, ""))) {
                                             StorageHelper.guideShown = true;
                                             guideNewAppDialog = new StatusDialog(MainActivity.this, u_status, u_product, xiajiaGuideSource, vv, d3);
                                             if (isForeground) {
                                                 guideNewAppDialog.show();
                                             }
-                                            DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_STATUS_GUIDE_SHOWN, "1");
+                                            DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_STATUS_GUIDE_SHOWN, "1");
                                             isShowXiaGuideDialog = true;
                                         } else {
                                             showRemoveAdGuide(2);
@@ -1324,7 +1323,7 @@ public class MainActivity extends BaseActivity2 {
         try {
             if (!TextUtils.isEmpty(appConfigBean.getData().getRegion_tag())) {
 
-                DefaultPrefs.putString(ResourceUtils.getContext(), EncodedStringTable.KEY_REGION_TAG, appConfigBean.getData().getRegion_tag());
+                DefaultPrefs.putString3(ResourceUtils.getContext(), EncodedStringTable.KEY_REGION_TAG, appConfigBean.getData().getRegion_tag());
                 int a = notificationEnabled ? 1 : 2;
                 Reporter.reportPushState(appConfigBean.getData().getRegion_tag(), a);
 
@@ -1367,7 +1366,7 @@ public class MainActivity extends BaseActivity2 {
 
     private void requestNotifyPer() {
         //安卓33版本需要主动请求通知权限
-        boolean isVisit = DefaultPrefs.getBoolean(this, EncodedStringTable.KEY_NOTIFY_DENIED, false);
+        boolean isVisit = DefaultPrefs.getBoolean2(this, EncodedStringTable.KEY_NOTIFY_DENIED, false);
         int sdk = android.os.Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             if (!AppSettingsHelper.checkAppOpsPermissionDynamic(this) && !isVisit) {
@@ -1388,7 +1387,7 @@ public class MainActivity extends BaseActivity2 {
         if (requestCode == 101) {
             if (Arrays.equals(grantResults, initData)) {
                 //选择不再提示标志
-                DefaultPrefs.putBoolean(this, EncodedStringTable.KEY_NOTIFY_DENIED, true);
+                DefaultPrefs.putBoolean3(this, EncodedStringTable.KEY_NOTIFY_DENIED, true);
             }
         }
 
@@ -1399,9 +1398,9 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void getDiscountProductVipInviteRe(String p) {
-        if (!TextUtils.isEmpty(DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_VIP_INVITE_GUIDE, ""))
+        if (!TextUtils.isEmpty(DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_VIP_INVITE_GUIDE, ""))
                 && !SessionManager.getInstance().hasAccess()) {
-            if (!TextUtils.isEmpty(DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_VIP_INVITE_SHOWN, ""))) {
+            if (!TextUtils.isEmpty(DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_VIP_INVITE_SHOWN, ""))) {
                 return;
             }
 
@@ -1451,7 +1450,7 @@ public class MainActivity extends BaseActivity2 {
                 return;
             }
         }
-        int sv = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_INVITE_SEEN, 0);
+        int sv = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_INVITE_SEEN, 0);
         if (inviteNum > sv) {
             inviteRedPoint.post(new Runnable() {
                 @Override
@@ -1464,7 +1463,7 @@ public class MainActivity extends BaseActivity2 {
 
 
     private void showGuideDialog() {
-        int isScCnGuide = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_SC_GUIDE, 0);
+        int isScCnGuide = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_SC_GUIDE, 0);
         if (isScCnGuide == 0 && scNotifyDatas != null && scNotifyDatas.size() > 0) {
             showNotifyGuideD();
         } else {
@@ -1473,7 +1472,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void showRemoveAdGuide(int source) {
-        int openNum = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, 0);
+        int openNum = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, 0);
         if (isShowXiaGuideDialog) {
             return;
         }
@@ -1485,7 +1484,7 @@ public class MainActivity extends BaseActivity2 {
         }
         getScNotifyMData(openNum);
 
-        if (TextUtils.isEmpty(DefaultPrefs.getString(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, ""))) {
+        if (TextUtils.isEmpty(DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, ""))) {
             jumpSubGuide(openNum);
         }
 
@@ -1493,10 +1492,10 @@ public class MainActivity extends BaseActivity2 {
 
     private void isShowSubLoginGuide() {
         String today = DateUtils.formatDay(System.currentTimeMillis());
-        String getValue = DefaultPrefs.getString(App.getSharedContext(),EncodedStringTable.KEY_LOGIN_GUIDE_DAY,"");
+        String getValue = DefaultPrefs.getString3(App.getSharedContext(),EncodedStringTable.KEY_LOGIN_GUIDE_DAY,"");
         if (!SyncUtils.isLoggedIn() && SessionManager.getInstance().hasAccess()) {
             if (!TextUtils.equals(getValue,today)){
-                DefaultPrefs.putString(App.getSharedContext(),EncodedStringTable.KEY_LOGIN_GUIDE_DAY,today);
+                DefaultPrefs.putString3(App.getSharedContext(),EncodedStringTable.KEY_LOGIN_GUIDE_DAY,today);
                 //展示，30秒后隐藏
                 subLoginGuideLayout.setVisibility(View.VISIBLE);
                 subLoginGuideTitle.setText(AppConfig.getInstance().getValueByIndex(1805));
@@ -1523,7 +1522,7 @@ public class MainActivity extends BaseActivity2 {
         if (SessionManager.getInstance().hasAccess()) {
             return;
         }
-        if (DefaultPrefs.getBoolean(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
+        if (DefaultPrefs.getBoolean2(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
             ConfigManager.getInstance().loadConfig(this, false, new ConfigManager.ConfigCallback() {
                 @Override
                 public void onSuccess(ProductConfig config) {
@@ -1596,7 +1595,7 @@ public class MainActivity extends BaseActivity2 {
             return;
         }
         //判断是否弹过了
-        String withID = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_NEW_C_SHOWN, "");
+        String withID = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_NEW_C_SHOWN, "");
         String tag = AppConfig.xorDecode(new byte[]{}, new byte[]{}) + mNewCBean.getId() + AppConfig.xorDecode(new byte[]{}, new byte[]{});
         if (!TextUtils.isEmpty(withID) && withID.contains(tag)) {
 
@@ -1630,16 +1629,16 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void showInviteSuccesDialog() {
-        if (DefaultPrefs.getInt(ResourceUtils.getContext(), EncodedStringTable.KEY_INVITE_SUCCESS, 0) == 1 ){
+        if (DefaultPrefs.getInt3(ResourceUtils.getContext(), EncodedStringTable.KEY_INVITE_SUCCESS, 0) == 1 ){
             new InfoDialog(MainActivity.this,null).show();
-            DefaultPrefs.putInt(ResourceUtils.getContext(),EncodedStringTable.KEY_INVITE_SUCCESS,2);
+            DefaultPrefs.putInt3(ResourceUtils.getContext(),EncodedStringTable.KEY_INVITE_SUCCESS,2);
         }
 
     }
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if ((event instanceof String) && String.valueOf(event).equals(EncodedStringTable.EVENT_SHOW_QUICK_CONTROLS)) {
@@ -1727,7 +1726,7 @@ public class MainActivity extends BaseActivity2 {
 
             }
 
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
 
@@ -1782,20 +1781,20 @@ public class MainActivity extends BaseActivity2 {
 
         SyncUtils.saveDelistId(id);
 
-        if (TextUtils.isEmpty(DefaultPrefs.getString(this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_DEEP_LINK, url);
+        if (TextUtils.isEmpty(DefaultPrefs.getString3(this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_DEEP_LINK, url);
         }
         Reporter.reportDelistGuide(product, link,TextUtils.isEmpty(id)?"0":"1",sl);
         if (TextUtils.equals(baseFlag,"1")){
             Reporter.reportBaseLink();
         }
         if (!TextUtils.isEmpty(product)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_DELIST_PRODUCT,product);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_DELIST_PRODUCT,product);
         }
         if (!TextUtils.isEmpty(link)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_DELIST_LINK,link);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_DELIST_LINK,link);
         }
-        boolean isShow = DefaultPrefs.getBoolean(App.getSharedContext(),EncodedStringTable.KEY_DELIST_SHOWN,false);
+        boolean isShow = DefaultPrefs.getBoolean2(App.getSharedContext(),EncodedStringTable.KEY_DELIST_SHOWN,false);
         if (TextUtils.equals(status,AppConfig.xorDecode(new byte[]{}, new byte[]{}))  && !isShow){
             getDiscountProductFreeXiajia(PreferenceKeys.getPreferredKey(),product);
         }
@@ -1814,7 +1813,7 @@ public class MainActivity extends BaseActivity2 {
                         }
                         PurchaseDialog dialog = new PurchaseDialog(MainActivity.this, PreferenceKeys.getPreferredKey(), productId);
                         dialog.show();
-                        DefaultPrefs.putString(MainActivity.this,EncodedStringTable.KEY_DELIST_KEY,country);
+                        DefaultPrefs.putString3(MainActivity.this,EncodedStringTable.KEY_DELIST_KEY,country);
 
                     }
                 }
@@ -1826,9 +1825,9 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void dealLaXinData(String url, String linkId, String linkUser, String playLink, String linkUnique, String linkExtra, String linkType, String replayKey, String replayName, String replayHost, String subFlag, String linkCode, String vipFlag, String baseFlag, String reserved) {
-        if (TextUtils.isEmpty(DefaultPrefs.getString(this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
+        if (TextUtils.isEmpty(DefaultPrefs.getString3(this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
             if (!TextUtils.isEmpty(url)){
-                DefaultPrefs.putString(this, EncodedStringTable.KEY_DEEP_LINK, url);
+                DefaultPrefs.putString3(this, EncodedStringTable.KEY_DEEP_LINK, url);
                 RxBus.getDefault().post(new DeepLinkSavedEvent());
             }
         }
@@ -1842,48 +1841,48 @@ public class MainActivity extends BaseActivity2 {
             uu = subFlag;
         }
         if (!TextUtils.isEmpty(linkId)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_ID,linkId);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_ID,linkId);
         }
         if (!TextUtils.isEmpty(linkUser)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_USER,linkUser);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_USER,linkUser);
         }
         if (!TextUtils.isEmpty(linkExtra)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_EXTRA,linkExtra);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_EXTRA,linkExtra);
         }
         if (!TextUtils.isEmpty(linkCode)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_CODE,linkCode);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_CODE,linkCode);
         }
         if (!TextUtils.isEmpty(linkUnique)){
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_UNIQUE,linkUnique);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_UNIQUE,linkUnique);
         }
         if (!TextUtils.isEmpty(uu)) {
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_SUB,uu);
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_SUB,uu);
         }
-        String pp = DefaultPrefs.getString(App.getSharedContext(),EncodedStringTable.KEY_LINK_VIP,"");
+        String pp = DefaultPrefs.getString3(App.getSharedContext(),EncodedStringTable.KEY_LINK_VIP,"");
 
 
         if (!TextUtils.isEmpty(uu) && TextUtils.equals(uu,"1")){
-            if (!DefaultPrefs.getBoolean(App.getSharedContext(),EncodedStringTable.KEY_SUB_BOUGHT,false)){
-                if (!TextUtils.equals(pp,"1") && !DefaultPrefs.getBoolean(App.getSharedContext(),EncodedStringTable.KEY_VIP_BOUGHT,false)){
-                    DefaultPrefs.putString(this,EncodedStringTable.KEY_SUB_FLAG,uu);
-                    DefaultPrefs.putBoolean(App.getSharedContext(),EncodedStringTable.KEY_SUB_SHOWN,false);
+            if (!DefaultPrefs.getBoolean2(App.getSharedContext(),EncodedStringTable.KEY_SUB_BOUGHT,false)){
+                if (!TextUtils.equals(pp,"1") && !DefaultPrefs.getBoolean2(App.getSharedContext(),EncodedStringTable.KEY_VIP_BOUGHT,false)){
+                    DefaultPrefs.putString3(this,EncodedStringTable.KEY_SUB_FLAG,uu);
+                    DefaultPrefs.putBoolean3(App.getSharedContext(),EncodedStringTable.KEY_SUB_SHOWN,false);
                 }
             }
 
         }
-        if (TextUtils.equals(vipFlag,"1") && !DefaultPrefs.getBoolean(App.getSharedContext(), EncodedStringTable.KEY_VIP_BOUGHT,false)){
-            if (!DefaultPrefs.getBoolean(App.getSharedContext(), EncodedStringTable.KEY_SUB_BOUGHT,false)) {
-                   DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_VIP, vipFlag);
-                   DefaultPrefs.putString(App.getSharedContext(),EncodedStringTable.KEY_SUB_FLAG,"");
+        if (TextUtils.equals(vipFlag,"1") && !DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.KEY_VIP_BOUGHT,false)){
+            if (!DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.KEY_SUB_BOUGHT,false)) {
+                   DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_VIP, vipFlag);
+                   DefaultPrefs.putString3(App.getSharedContext(),EncodedStringTable.KEY_SUB_FLAG,"");
                }
 
         }
 
         if (TextUtils.equals(linkType,AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[0], new byte[]{}));
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[0], new byte[]{}));
             if (!TextUtils.isEmpty(domain)) {
                 //播放
-                DefaultPrefs.putString(this, EncodedStringTable.KEY_PLAY_LINK, domain);
+                DefaultPrefs.putString3(this, EncodedStringTable.KEY_PLAY_LINK, domain);
                 IptvPlayerActivity.startActivity(this, domain, 0, true,1);
                 SessionManager.getInstance().blocked = true;
 
@@ -1894,11 +1893,11 @@ public class MainActivity extends BaseActivity2 {
             }
 
         } else if (TextUtils.equals(linkType,AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[0], new byte[]{}));
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[0], new byte[]{}));
 
             if (!TextUtils.isEmpty(domain) && !TextUtils.isEmpty(replayKey)) {
                 //播放
-                DefaultPrefs.putString(this, EncodedStringTable.KEY_PLAY_LINK, domain);
+                DefaultPrefs.putString3(this, EncodedStringTable.KEY_PLAY_LINK, domain);
                 ReplayPlayerActivity.startActivityMain(this, 0, domain, replayName, MembershipUtils.getReplayType(replayKey), replayKey, false, replayHost, "", "", "");
                 SessionManager.getInstance().blocked = true;
             } else {
@@ -1908,7 +1907,7 @@ public class MainActivity extends BaseActivity2 {
             }
 
         } else if (TextUtils.equals(linkType, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
-            DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[0], new byte[]{}));
+            DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[0], new byte[]{}));
             if (MembershipUtils.hasAwardAd() && MembershipUtils.isAwardUnguided() && MembershipUtils.isAwardOnLaunch()) {
                 showAwardFreeDialog(4, 2, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             } else {
@@ -1920,9 +1919,9 @@ public class MainActivity extends BaseActivity2 {
 
 
         } else if (TextUtils.equals(linkType,AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
-            if (!TextUtils.isEmpty(uu) && TextUtils.equals(uu,"1") && !DefaultPrefs.getBoolean(App.getSharedContext(),EncodedStringTable.KEY_SUB_BOUGHT,false) && !TextUtils.equals(pp,"1") && !DefaultPrefs.getBoolean(App.getSharedContext(),EncodedStringTable.KEY_VIP_BOUGHT,false)) {
-                    DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
-                    DefaultPrefs.putString(this, EncodedStringTable.KEY_LINK_CODE, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(uu) && TextUtils.equals(uu,"1") && !DefaultPrefs.getBoolean2(App.getSharedContext(),EncodedStringTable.KEY_SUB_BOUGHT,false) && !TextUtils.equals(pp,"1") && !DefaultPrefs.getBoolean2(App.getSharedContext(),EncodedStringTable.KEY_VIP_BOUGHT,false)) {
+                    DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_TYPE, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                    DefaultPrefs.putString3(this, EncodedStringTable.KEY_LINK_CODE, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             }
             if (MembershipUtils.canShowAward()) {
                 showAwardFreeDialog(2, 1, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
@@ -1932,16 +1931,16 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void getDLInfo() {
-        if (!AccessState.isAccepted()) {
+        if (!app.counters.ApiRequests.isAccepted()) {
             loadBusinessMode();
         }
     }
 
     private void loadBusinessMode() {
-        if (AccessState.isAccepted()) {
+        if (app.counters.ApiRequests.isAccepted()) {
             return;
         }
-        String macADDR = DefaultPrefs.getString(this, EncodedStringTable.KEY_DEEP_LINK, "0");
+        String macADDR = DefaultPrefs.getString3(this, EncodedStringTable.KEY_DEEP_LINK, "0");
         ApiRequests.getBusinessMode(macADDR, new ResultCallback() {
             @Override
             public void onError(int errorCode, String errorString) {
@@ -1957,7 +1956,7 @@ public class MainActivity extends BaseActivity2 {
                     boolean result = false;
                     if (configResponse != null && configResponse.getData() != null) {
                         if (configResponse.getData() != null) {
-                            DefaultPrefs.putFloat(MainActivity.this, EncodedStringTable.KEY_PRIZE_VIDEO_TIME, configResponse.getData().prize_video_time);
+                            DefaultPrefs.putFloat3(MainActivity.this, EncodedStringTable.KEY_PRIZE_VIDEO_TIME, configResponse.getData().prize_video_time);
                         }
                         SessionManager.getInstance().counter = configResponse.getData().search_union;
                         if (configResponse.getData().getTab7() != null) {
@@ -1968,10 +1967,10 @@ public class MainActivity extends BaseActivity2 {
                             }
                         }
                         if (configResponse.getData().getTab5() != null) {
-                            int a = DefaultPrefs.getInt(MainActivity.this, EncodedStringTable.KEY_TAB5, 0);
+                            int a = DefaultPrefs.getInt3(MainActivity.this, EncodedStringTable.KEY_TAB5, 0);
                             int b = configResponse.getData().getTab5().resolution.equals(RESS_S) ? 1 : 0;
                             if (b != a) {
-                                DefaultPrefs.putInt(MainActivity.this, EncodedStringTable.KEY_TAB5, b);
+                                DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_TAB5, b);
                             }
                         }
                         if (configResponse.getData().getTab9() != null) {
@@ -1983,56 +1982,56 @@ public class MainActivity extends BaseActivity2 {
                             SessionManager.getInstance().lastResolution = configResponse.getData().getTab9().resolution;
                             boolean roku_cd = configResponse.getData().getTab9().resolution_tmp.equals(RESS_S);
                             boolean roku_dc = configResponse.getData().getTab9().resolution_tmp_tt.equals(RESS_S);
-                            if (!DefaultPrefs.getBoolean(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false)) {
+                            if (!DefaultPrefs.getBoolean2(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false)) {
                                 if (roku_ig && roku_cd && SessionManager.getInstance().isTrialActive() == false) {
                                     Reporter.reportMovieSwitch(1, 2, movie_switch_source);
                                     SessionManager.getInstance().setTrialActive(true);
-                                    DefaultPrefs.putBoolean(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, true);
+                                    DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, true);
                                 } else {
                                     Reporter.reportMovieSwitch(2, 2, movie_switch_source);
                                     SessionManager.getInstance().setTrialActive(false);
-                                    DefaultPrefs.putBoolean(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false);
+                                    DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false);
                                 }
                             } else {
                                 if (!roku_cd) {
                                     SessionManager.getInstance().setTrialActive(false);
-                                    DefaultPrefs.putBoolean(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false);
+                                    DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false);
                                 }
                             }
 
 
-                            int a = DefaultPrefs.getInt(MainActivity.this, EncodedStringTable.KEY_TAB9_TT, 0);
+                            int a = DefaultPrefs.getInt3(MainActivity.this, EncodedStringTable.KEY_TAB9_TT, 0);
                             int b = roku_dc ? 1 : 0;
                             if (b != a) {
-                                DefaultPrefs.putInt(MainActivity.this, EncodedStringTable.KEY_TAB9_TT, b);
+                                DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_TAB9_TT, b);
                             }
 
                         }
                         if (configResponse.getData().getTab1() != null && configResponse.getData().getTab1().getData() != null) {
                             VideoMeta videoMeta = configResponse.getData().getTab1().getData().get(0);
                             if (videoMeta.getImg2() != null && videoMeta.getImg2().size() > 6) {
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_TAB1_IMAGE, videoMeta.getImg2().get(6));
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_TAB1_IMAGE, videoMeta.getImg2().get(6));
                             }
                             if (!TextUtils.isEmpty(videoMeta.getApi1())) {
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_API1, videoMeta.getApi1());
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_API1, videoMeta.getApi1());
                             }
                             if (!TextUtils.isEmpty(videoMeta.getDp())) {
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_DP, videoMeta.getDp());
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_DP, videoMeta.getDp());
                             }
 
                             SessionManager.getInstance().pendingKeyA = configResponse.getData().getTab1().getData().get(0).getResolution();
                             SessionManager.getInstance().pendingCode = configResponse.getData().getTab1().getData().get(0).getSword();
-                            if (!DefaultPrefs.getBoolean(MainActivity.this, EncodedStringTable.KEY_TAB1_SWITCH, false)) {
+                            if (!DefaultPrefs.getBoolean2(MainActivity.this, EncodedStringTable.KEY_TAB1_SWITCH, false)) {
                                 boolean ress = configResponse.getData().getTab1().getData().get(0).getResolution().equals(RESS_S);
                                 String lastTime = configResponse.getData().getTab1().getData().get(0).getResolution();
-                                DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_TAB1_RESOLUTION, lastTime);
+                                DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_TAB1_RESOLUTION, lastTime);
                                 if (ress) {
                                     Reporter.reportMovieSwitch(1, 1, movie_switch_source);
-                                    DefaultPrefs.putBoolean(MainActivity.this, EncodedStringTable.KEY_TAB1_SWITCH, true);
-                                    DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_TAB1_STATE, "1");
+                                    DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB1_SWITCH, true);
+                                    DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_TAB1_STATE, "1");
                                     result = true;
                                 } else {
-                                    DefaultPrefs.putString(MainActivity.this, EncodedStringTable.KEY_TAB1_STATE, "3");
+                                    DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_TAB1_STATE, "3");
                                     Reporter.reportMovieSwitchFail(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
                                 }
                             }
@@ -2049,7 +2048,7 @@ public class MainActivity extends BaseActivity2 {
 
 
     private void getStripProductData() {
-        int openNum = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, 0);
+        int openNum = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_OPEN_COUNT, 0);
         if (!SessionManager.getInstance().hasAccess() && openNum > 1) {
             return;
         }
@@ -2160,7 +2159,7 @@ public class MainActivity extends BaseActivity2 {
 
 
     private void getScNotifyMData(int openNum) {
-        String cc = DefaultPrefs.getString(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, "");
+        String cc = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, "");
         ApiRequests.getScNotify(SyncUtils.getUserId(), cc,
                 new ResultCallback() {
                     @Override
@@ -2178,17 +2177,17 @@ public class MainActivity extends BaseActivity2 {
                         if (response != null && response.getData3() != null) {
 
                             if (response.getData3().getCc() != null) {
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_ROKU, TextUtils.isEmpty(response.getData3().getCc().getRoku()) ? "" : response.getData3().getCc().getRoku());
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_CC_K1, response.getData3().getCc().getK1());
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_CC_LINK, response.getData3().getCc().getLink());
-                                DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_RATE, response.getData3().getRate());
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_ROKU, TextUtils.isEmpty(response.getData3().getCc().getRoku()) ? "" : response.getData3().getCc().getRoku());
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_CC_K1, response.getData3().getCc().getK1());
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_CC_LINK, response.getData3().getCc().getLink());
+                                DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_RATE, response.getData3().getRate());
 
                             }
-                            DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_DATA3_K3, response.getData3().getK3());
+                            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_DATA3_K3, response.getData3().getK3());
 
                         }
 
-                        int hasPlatMem = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_SC_GUIDE, 0);
+                        int hasPlatMem = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_SC_GUIDE, 0);
                         if (hasPlatMem == 0 && openNum > 1) {
                             if (response != null && response.getData() != null && response.getData().size() > 0) {
                                 for (HomeResponse.DataDTO detail : response.getData()) {
@@ -2210,7 +2209,7 @@ public class MainActivity extends BaseActivity2 {
                         } else {
                             boolean result = false;
                             if (response != null && response.getData2() != null) {
-                                String xx = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_VIP_GUIDE_SHOWN, "");
+                                String xx = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_VIP_GUIDE_SHOWN, "");
                                 String id = AppConfig.xorDecode(new byte[]{}, new byte[]{})
                                         + response.getData2().getTitle()
                                         + response.getData2().getStart()
@@ -2275,7 +2274,7 @@ public class MainActivity extends BaseActivity2 {
                         }
 
                         if (response != null && response.getData3() != null) {
-                            DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_DATA3_K5, response.getData3().getK5());
+                            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_DATA3_K5, response.getData3().getK5());
                         }
 
 
@@ -2289,7 +2288,7 @@ public class MainActivity extends BaseActivity2 {
         if (SessionManager.getInstance().hasAccess()) {
             return;
         }
-        if (DefaultPrefs.getBoolean(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
+        if (DefaultPrefs.getBoolean2(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
             ConfigManager.getInstance().loadConfig(this, false, new ConfigManager.ConfigCallback() {
                 @Override
                 public void onSuccess(ProductConfig config) {

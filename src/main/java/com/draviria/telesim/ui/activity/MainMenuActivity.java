@@ -22,7 +22,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.config.SessionManager;
-import app.counters.AccountStatus;
 import app.util.AppConfig;
 import app.util.EncodedStringTable;
 import app.util.MembershipUtils;
@@ -133,7 +132,7 @@ public class MainMenuActivity extends BaseActivity {
             case R.id.dDNx:
                 // Only accepted accounts reach FeedbackActivity, others get SimpleInfoActivity;
                 // both paths report 20.
-                if (AccountStatus.isAccepted()) {
+                if (app.counters.ApiRequests.isAccepted()) {
                     FeedbackActivity.startMyActivity(this, "", 0);
                 } else {
                     SimpleInfoActivity.startMyActivity(this, "");
@@ -151,8 +150,8 @@ public class MainMenuActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         // Only String events count; the hide and dismiss events have the same
@@ -166,7 +165,7 @@ public class MainMenuActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

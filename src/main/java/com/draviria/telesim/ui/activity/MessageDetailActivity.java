@@ -76,7 +76,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObserverable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObserverable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(@Nullable Object o) {
                 if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
@@ -87,7 +87,7 @@ public class MessageDetailActivity extends BaseActivity {
                     showQuickControlsView();
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
 
     }
 

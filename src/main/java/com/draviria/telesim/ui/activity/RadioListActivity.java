@@ -236,7 +236,7 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_HIDE_CONTROLS)) {
@@ -247,6 +247,6 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
                     showQuickControlsView();
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

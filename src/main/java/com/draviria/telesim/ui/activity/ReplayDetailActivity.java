@@ -38,7 +38,7 @@ import rx.functions.Action1;
 
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
-import app.common.lib.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 import app.util.RxBus;
@@ -199,8 +199,8 @@ public class ReplayDetailActivity extends BaseActivity
 
     public static void startMyActivity(Context context, int source,String replayMId){
         Intent intent = new Intent(context,ReplayDetailActivity.class);
-        intent.putExtra(ByteStringDecoder.xorDecode(new byte[0],new byte[0]),source);
-        intent.putExtra(ByteStringDecoder.xorDecode(new byte[0],new byte[0]),replayMId);
+        intent.putExtra(AppConfig.xorDecode(new byte[0],new byte[0]),source);
+        intent.putExtra(AppConfig.xorDecode(new byte[0],new byte[0]),replayMId);
         context.startActivity(intent);
     }
 
@@ -237,11 +237,11 @@ public class ReplayDetailActivity extends BaseActivity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getIntent()!=null){
-            source = getIntent().getIntExtra(ByteStringDecoder.xorDecode(new byte[0],new byte[0]),0);
-            replayMId = getIntent().getStringExtra(ByteStringDecoder.xorDecode(new byte[0],new byte[0]));
+            source = getIntent().getIntExtra(AppConfig.xorDecode(new byte[0],new byte[0]),0);
+            replayMId = getIntent().getStringExtra(AppConfig.xorDecode(new byte[0],new byte[0]));
         }
         loadData();
-        Reporter.reportTripleText(ByteStringDecoder.xorDecode(new byte[0],new byte[0]),
+        Reporter.reportTripleText(AppConfig.xorDecode(new byte[0],new byte[0]),
                 source + "",replayMId);
     }
 
@@ -257,8 +257,8 @@ public class ReplayDetailActivity extends BaseActivity
     public Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if(event instanceof String
@@ -274,7 +274,7 @@ public class ReplayDetailActivity extends BaseActivity
                         }
 
                     }
-                }).H4(RxBus.errorAction());
+                }).subscribe(RxBus.errorAction());
     }
 
     @Override

@@ -405,7 +405,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (!(obj instanceof String) || !TextUtils.equals((String) obj, EncodedStringTable.hideQuickControlsEvent)) {
@@ -431,7 +431,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
                 }
                 ReplayListActivity.this.hideQuickControlsView();
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.draviria.telesim.data.bean.PlayUrlResponse;
 import com.draviria.telesim.data.bean.ProductBundle;
 import com.draviria.telesim.data.bean.ReplayResponse;
 import com.draviria.telesim.data.bean.ReplayTabData;
-import com.draviria.telesim.ui.activity.login.LoginActivity;
+import com.draviria.telesim.ui.activity.loogr.LoginActivity;
 import com.draviria.telesim.ui.adapter.ChannelSectionAdapter;
 import com.draviria.telesim.ui.dialog.EmailNoticeDialog;
 import com.draviria.telesim.ui.dialog.OptionsDialog;
@@ -320,7 +320,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
   };
   public boolean audioFocusChangeBeforePlayerState = false;
-  public int jiange_data = DefaultPrefs.getInt(this, EncodedStringTable.adIntervalKey, 0);
+  public int jiange_data = DefaultPrefs.getInt3(this, EncodedStringTable.adIntervalKey, 0);
   public HashMap<Long, Long> startVideoAdtime = new HashMap<>();
   public boolean isShowHideControls = false;
   public boolean isSeekBarTo = false;
@@ -1187,7 +1187,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void showAd() {
-        int DisplayWay = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.adShowCountKey, 0);
+        int DisplayWay = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.adShowCountKey, 0);
         if (DisplayWay == 2) {
             this.showNormalAwardVideo();
         }
@@ -1308,9 +1308,9 @@ ChannelSectionAdapter.ItemClickListener {
         if (this.loginGooglePop == null) {
             return;
         }
-        if (this.showLoc == 0 && DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.loginTipShownKey, 0) == 0) {
-            DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.loginTipShownKey, 1);
-            DefaultPrefs.putLong(App.getSharedContext(), EncodedStringTable.loginTipTimeKey, System.currentTimeMillis());
+        if (this.showLoc == 0 && DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.loginTipShownKey, 0) == 0) {
+            DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.loginTipShownKey, 1);
+            DefaultPrefs.putLong3(App.getSharedContext(), EncodedStringTable.loginTipTimeKey, System.currentTimeMillis());
             this.switchEps(false, 4);
         }
         ToastUtils.show(AppConfig.getInstance().getValueByIndex(1814));
@@ -1598,10 +1598,10 @@ ChannelSectionAdapter.ItemClickListener {
         this.visibleSystemUi();
         super.onBackPressed();
         this.saveReplayHistoryTime();
-        int DisplayWay = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.adShowCountKey, 0);
+        int DisplayWay = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.adShowCountKey, 0);
         if (DisplayWay < 2) {
             DisplayWay++;
-            DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.adShowCountKey, DisplayWay);
+            DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.adShowCountKey, DisplayWay);
         }
         if (SessionManager.getInstance().blocked) {
             SessionManager.getInstance().blocked = false;
@@ -1811,9 +1811,9 @@ ChannelSectionAdapter.ItemClickListener {
         RxBus.getDefault().post(EncodedStringTable.playerOpenedEvent);
         this.initRv();
         this.initRewarded();
-        String tabPlayId = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.tabPlayIdKey, "");
+        String tabPlayId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.tabPlayIdKey, "");
         if (TextUtils.equals(tabPlayId, this.mTopicId)) {
-            DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.tabPlayIdKey, "");
+            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.tabPlayIdKey, "");
         }
     }
 
@@ -2099,7 +2099,7 @@ ChannelSectionAdapter.ItemClickListener {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
 
             @Override
             public void call(Object object) {
@@ -2147,7 +2147,7 @@ ChannelSectionAdapter.ItemClickListener {
                     }
                 }
             }
-        }).H4(RxBus.errorAction());
+        }).subscribe(RxBus.errorAction());
     }
 
     public void visibleSystemUi() {

@@ -136,8 +136,8 @@ public class ScListActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.hideQuickControlsEvent)) {
@@ -149,7 +149,7 @@ public class ScListActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

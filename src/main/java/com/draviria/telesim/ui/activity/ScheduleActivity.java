@@ -109,8 +109,8 @@ public class ScheduleActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.hideControlsEvent)) {
@@ -122,7 +122,7 @@ public class ScheduleActivity extends BaseActivity {
                             showQuickControlsView();
                         }
                     }
-                }).H4(RxBus.defaultErrorHandler());
+                }).subscribe(RxBus.defaultErrorHandler());
     }
 
     @Override

@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
 
-        return RxBus.getInstance().toObserverable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObserverable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(@Nullable Object o) {
                 if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_LOGIN_SUCCESS)) {
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity {
                 }
 
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
 
     }
 

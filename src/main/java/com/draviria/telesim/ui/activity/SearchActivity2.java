@@ -44,8 +44,8 @@ public class SearchActivity2 extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof String &&
@@ -61,7 +61,7 @@ public class SearchActivity2 extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

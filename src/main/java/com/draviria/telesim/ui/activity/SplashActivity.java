@@ -33,20 +33,19 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import app.core.common.account.UserState;
 import app.net.UriHolder;
 import app.config.SessionManager;
-import app.core.common.net.ApiRequests;
+import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.util.AppConfig;
-import app.core.common.util.AppContext;
+import app.util.AppContext;
 import app.util.AppUtils;
 import app.util.DefaultPrefs;
-import app.core.common.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.core.common.util.FileUtils;
 import app.util.ImageLoader;
-import app.core.common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.core.common.util.LocaleUtils;
 import app.util.MembershipUtils;
 import app.util.Reporter;
@@ -141,7 +140,7 @@ public class SplashActivity extends BaseActivity {
     private void check777Status() {
         int status = DefaultPrefs.getInt3(this, EncodedStringTable.encodedV0, 0);
         if (status == 1
-                && UserState.isAccepted()
+                && app.counters.ApiRequests.isAccepted()
                 && System.currentTimeMillis() - DeviceInfo2.getFirstInstallTime() * 1000L > 24 * 60 * 60 * 1000) {
             String ss = DefaultPrefs.getString3(this, EncodedStringTable.encodedW0, "");
             ImageLoader.displayImagePlaceholder(this, adImage, ss);
@@ -419,7 +418,7 @@ public class SplashActivity extends BaseActivity {
 
     private void gotoMain(final int isCb) {
         if (isCb == 2
-                || UserState.isAccepted()
+                || app.counters.ApiRequests.isAccepted()
                 || !TextUtils.isEmpty(DefaultPrefs.getString3(this, EncodedStringTable.encodedUpperF, ""))) {
             if (isGetKochavaCb) {
                 return;
@@ -430,7 +429,7 @@ public class SplashActivity extends BaseActivity {
                 public void run() {
                     AppConfig.getInstance().loadConfig();
                     AppConfig.getInstance().clearOldFiles();
-                    if (!UserState.isAccepted()) {
+                    if (!app.counters.ApiRequests.isAccepted()) {
                         HomeActivity2.startMyActivity(SplashActivity.this);
                     } else {
                         gotoMainActivity(SplashActivity.this, getIntent().getExtras(), getIntent().getData());
@@ -476,7 +475,7 @@ public class SplashActivity extends BaseActivity {
                                        final String adid,
                                        final String channel,
                                        final String extraParam) {
-        if (UserState.isAccepted()) {
+        if (app.counters.ApiRequests.isAccepted()) {
             return;
         }
         String testOributorInstalled = DefaultPrefs.getString3(this, EncodedStringTable.encodedUpperF, "0");
@@ -573,7 +572,7 @@ public class SplashActivity extends BaseActivity {
                             }
                             AppConfig.getInstance().loadConfig();
                             AppConfig.getInstance().clearOldFiles();
-                            if (UserState.isAccepted() && isPremiumRegIds) {
+                            if (app.counters.ApiRequests.isAccepted() && isPremiumRegIds) {
                                 gotoOpenMain(SplashActivity.this, AppContext.getCurrentTag(), openMainTaga, uoKparam, payload, uoDparam, authKey, ref, afGcdPrefix, guuid__param, uoSparam, shouldPremPersona, sessionAvailable, countparam, isright, pucid, paystatus, adgroup, adsetid, adid, channel, extraParam);
                             } else {
                                 HomeActivity2.startMyActivity(SplashActivity.this);
@@ -715,8 +714,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().events().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().events().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof UriHolder) {
@@ -725,7 +724,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.getScheduler());
+                .subscribe(RxBus.getScheduler());
     }
 
     private void dealDeepLinkParaValue(Uri uri, boolean isMain) {

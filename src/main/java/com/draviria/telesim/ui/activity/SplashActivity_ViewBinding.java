@@ -25,7 +25,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.logoImage = f.f(source, R.id.dccq, "field 'fekla'", ImageView.class);
+    target.adImage = f.f(source, R.id.dccq, "field 'fekla'", ImageView.class);
     target.progressBar = f.f(source, R.id.dEMG, "field 'feo64'", ProgressBar.class);
   }
 
@@ -36,7 +36,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.logoImage = null;
+    target.adImage = null;
     target.progressBar = null;
   }
 }

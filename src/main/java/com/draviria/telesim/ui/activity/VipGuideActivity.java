@@ -122,13 +122,13 @@ public class VipGuideActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
 
-        return RxBus.getInstance().toObserverable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObserverable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(@Nullable Object o) {
 
 
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
 
     }
 

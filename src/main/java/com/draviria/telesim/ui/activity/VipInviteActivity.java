@@ -38,7 +38,7 @@ import app.util.Reporter;
 import app.util.RxBus;
 import app.util.EncodedStringTable;
 import app.util.DefaultPrefs;
-import app.lib.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.AppConfig;
 
 /**
@@ -86,8 +86,8 @@ public class VipInviteActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -101,7 +101,7 @@ public class VipInviteActivity extends BaseActivity {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class VipInviteActivity extends BaseActivity {
 
     private boolean isShowRedPoint() {
         try {
-            int localTc = DefaultPrefs.getInt(App.getSharedContext(), EncodedStringTable.KEY_INVITE_COUNT, 0);
+            int localTc = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_INVITE_COUNT, 0);
             if (!TextUtils.isEmpty(invitePNumTotal) && Integer.parseInt(invitePNumTotal) > localTc) {
                 return true;
             }
@@ -223,7 +223,7 @@ public class VipInviteActivity extends BaseActivity {
             if (isShowRedPoint()) {
                 redPointLayout.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(invitePNumTotal)) {
-                    DefaultPrefs.putInt(App.getSharedContext(), EncodedStringTable.KEY_INVITE_COUNT, Integer.parseInt(invitePNumTotal));
+                    DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_INVITE_COUNT, Integer.parseInt(invitePNumTotal));
                 }
             }
         } catch (Exception e) {
@@ -232,32 +232,32 @@ public class VipInviteActivity extends BaseActivity {
 
     public static void startMyActivity(Context context, int type) {
         Intent starter = new Intent(context, VipInviteActivity.class);
-        starter.putExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), type);
+        starter.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), type);
         context.startActivity(starter);
     }
 
     public static void startMyActivity(Context context, int type, boolean playSuccessRequestInvite) {
         Intent starter = new Intent(context, VipInviteActivity.class);
-        starter.putExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), type);
-        starter.putExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), playSuccessRequestInvite);
+        starter.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), type);
+        starter.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), playSuccessRequestInvite);
         context.startActivity(starter);
     }
 
     public static void startMyActivity(Context context, int type, String shareDoc, String shareImg) {
         Intent starter = new Intent(context, VipInviteActivity.class);
-        starter.putExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), type);
-        starter.putExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), shareDoc);
-        starter.putExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), shareImg);
+        starter.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), type);
+        starter.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), shareDoc);
+        starter.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), shareImg);
         context.startActivity(starter);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSource = getIntent().getIntExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), 0);
-        showRedPoint = getIntent().getBooleanExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}), false);
-        shareDoc = getIntent().getStringExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}));
-        shareImg = getIntent().getStringExtra(AppConfig.decodeString(new byte[]{}, new byte[]{}));
+        mSource = getIntent().getIntExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 0);
+        showRedPoint = getIntent().getBooleanExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), false);
+        shareDoc = getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        shareImg = getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
 
         getData();
         Reporter.reportAccountEvent(String.valueOf(mSource));
@@ -265,7 +265,7 @@ public class VipInviteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        String userId = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
+        String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
         if (!TextUtils.isEmpty(userId)) {
             super.onBackPressed();
         } else {

@@ -27,7 +27,7 @@ import java.util.List;
 import app.ads.InterstitialAdController;
 import app.span.CenteredImageSpan;
 import app.util.AppConfig;
-import stream.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 

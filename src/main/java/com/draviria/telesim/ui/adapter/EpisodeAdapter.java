@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ClickUtil;
-import app.core.main.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ResourceUtils;
 
 /**

@@ -16,7 +16,7 @@ import com.draviria.telesim.data.bean.ChannelFilterResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 /**
  * Single-choice filter list. The selection lives in each FilterBean's isselect flag, not in the

@@ -29,7 +29,7 @@ import java.util.List;
 import app.ads.InterstitialAdController;
 import app.history.HistoryManager;
 import app.util.AppConfig;
-import app.base.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 import app.util.Reporter;

@@ -22,7 +22,7 @@ import java.util.List;
 import app.history.HistoryManager;
 import t.u.a.i.listeners.OnItemClickListener;
 import app.util.AppConfig;
-import lib.player.common.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ToastUtils;
 
 public class HistoryContainerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -40,7 +40,7 @@ import app.net.StringPair;
 import t.u.a.i.dialogs.PopupHelper;
 import app.util.AppConfig;
 import app.util.AppUtils;
-import tv.player.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 import app.util.Reporter;

@@ -29,9 +29,9 @@ import app.net.api.ResultCallback;
 import app.util.AppConfig;
 import app.util.ClickUtil;
 import app.util.DateUtils;
-import app.lib.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
-import app.lib.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.MembershipUtils;
 import app.util.Reporter;
 import t.u.a.i.listeners.NflDialogCallback;
@@ -103,11 +103,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onSuccess(int code, String json) {
                 isRequesting = false;
                 CheckPlayerResponse bean = JsonUtils.fromJson2(json, CheckPlayerResponse.class);
-                if(TextUtils.equals(bean.getData().getK1(), AppConfig.decode(new byte[]{2}, new byte[]{}))){
+                if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{2}, new byte[]{}))){
                     IptvPlayerActivity.startActivity(context, dto.id, 9,false,1);
                     Reporter.reportEvent("",movieTabBean.secdisplayname,"",146,6,dto.title,1,"","","",
                             movieTabBean.curTabName,"","",1,"6");
-                }else if(TextUtils.equals(bean.getData().getK1(),AppConfig.decode(new byte[]{54}, new byte[]{6,46}))){
+                }else if(TextUtils.equals(bean.getData().getK1(),AppConfig.xorDecode(new byte[]{54}, new byte[]{6,46}))){
                     new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.start * 1000L, null).show();
                 }
             }
@@ -136,11 +136,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.badgeImage.setVisibility(View.GONE);
         }
 
-        if(TextUtils.equals(dto.live, AppConfig.decode(new byte[]{2}, new byte[]{}))){
+        if(TextUtils.equals(dto.live, AppConfig.xorDecode(new byte[]{2}, new byte[]{}))){
             holder.liveLayout.setVisibility(View.VISIBLE);
             holder.upcomingLayout.setVisibility(View.GONE);
             MembershipUtils.playFadeAnimation(holder.playIcon);
-        } else if(TextUtils.equals(dto.live,AppConfig.decode(new byte[]{54}, new byte[]{6,46}))){
+        } else if(TextUtils.equals(dto.live,AppConfig.xorDecode(new byte[]{54}, new byte[]{6,46}))){
             holder.liveLayout.setVisibility(View.GONE);
             holder.upcomingLayout.setVisibility(View.VISIBLE);
 
@@ -162,7 +162,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     lister.onItemClick(dto);
                 }
 
-                if(TextUtils.equals(dto.ptype,AppConfig.decode(new byte[]{2}, new byte[]{}))){
+                if(TextUtils.equals(dto.ptype,AppConfig.xorDecode(new byte[]{2}, new byte[]{}))){
                     checkSupportPlayer(dto);
                 }
             }
@@ -181,9 +181,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             boolean isLive = false;
-            if(TextUtils.equals(dto.live,AppConfig.decode(new byte[]{2}, new byte[]{}))){
+            if(TextUtils.equals(dto.live,AppConfig.xorDecode(new byte[]{2}, new byte[]{}))){
                 isLive = true;
-            }else if(TextUtils.equals(dto.live,AppConfig.decode(new byte[]{54}, new byte[]{6,46}))){
+            }else if(TextUtils.equals(dto.live,AppConfig.xorDecode(new byte[]{54}, new byte[]{6,46}))){
                 isLive = false;
             }
             new UpdatePopup(context, dto.title, dto.start*1000L, dto.start*1000L, isLive)

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import t.u.a.i.listeners.OnItemClickListener;
-import stream.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 public class HomeNflAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<HomeResponse2.HomeDTO.NFLDTO> datas;

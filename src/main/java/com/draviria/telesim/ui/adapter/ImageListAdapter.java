@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import t.u.a.i.listeners.OnItemClickListener;
-import app.base.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 
 /**

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.ads.InterstitialAdController;
 import app.util.AppConfig;
-import stream.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 import app.util.Reporter;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ads.InterstitialAdController;
 import app.util.AppConfig;
-import app.core.main.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.util.AppConfig;
 import app.util.ClickUtil;
-import app.core.main.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 import app.util.Reporter;

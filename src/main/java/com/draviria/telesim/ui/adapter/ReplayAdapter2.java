@@ -17,7 +17,7 @@ import com.draviria.telesim.data.bean.ReplayResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import toolkit.shared.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ClickUtil;
 import app.util.ResourceUtils;
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.util.AppConfig;
 import app.util.ClickUtil;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 

@@ -36,7 +36,7 @@ import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.span.CenteredImageSpan;
 import app.util.AppUtils;
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.ClickUtil;
 import app.util.DeviceInfo2;
 import app.util.DateUtils;
@@ -75,10 +75,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean isRequesting = false;
 
     private void checkSc(ScheduleResponse.DataDTO.SeDTO.ListDTO item) {
-        if (TextUtils.equals(item.ptype, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))){
+        if (TextUtils.equals(item.ptype, AppConfig.xorDecode(new byte[]{}, new byte[]{}))){
             // 判断支持的直播源
             checkSupportPlayer(item);
-        }else if (TextUtils.equals(item.ptype,ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))){
+        }else if (TextUtils.equals(item.ptype,AppConfig.xorDecode(new byte[]{}, new byte[]{}))){
             IptvPlayerActivity.startActivity(context, item.id, 9, true,1);
         }
     }
@@ -97,10 +97,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onSuccess(int code, String t) {
                 isRequesting = false;
                 CheckPlayerResponse resp = JsonUtils.fromJson2(t, CheckPlayerResponse.class);
-                if (TextUtils.equals(resp.getData().getK1(), ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+                if (TextUtils.equals(resp.getData().getK1(), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                     IptvPlayerActivity.startActivity(context, item.id, 9, false,1);
-                } else if (TextUtils.equals(resp.getData().getK1(),ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))){
-                    ToastUtils.showToast(ByteStringDecoder.getInstance().getValueByIndex(1937));
+                } else if (TextUtils.equals(resp.getData().getK1(),AppConfig.xorDecode(new byte[]{}, new byte[]{}))){
+                    ToastUtils.showToast(AppConfig.getInstance().getValueByIndex(1937));
 
                 }
             }
@@ -181,8 +181,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private String getStr(String title, long time) {
-        return ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})
-                + title + time + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        return AppConfig.xorDecode(new byte[]{}, new byte[]{})
+                + title + time + AppConfig.xorDecode(new byte[]{}, new byte[]{});
     }
 
     private void bindMatchHolder(MatchHolder holder, int position) {
@@ -197,22 +197,22 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageLoader.displayImageWithMode(context, holder.sportLogo, item.slogo, R.drawable.f6news_masks, 2);
         holder.sportType.setText(item.s_type);
         // 直播判断
-        if (TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             holder.liveLayout.setVisibility(View.VISIBLE);
             MembershipUtils.playFadeAnimation(holder.liveIndicator);
-            String statusString = ByteStringDecoder.getInstance().getValueByIndex(0x2be);
+            String statusString = AppConfig.getInstance().getValueByIndex(0x2be);
             holder.statusText.setText(statusString.toUpperCase(Locale.ROOT));
             holder.statusText.setTextColor(context.getResources().getColor(R.color.aDB));
             holder.statusButton.setBackgroundResource(R.drawable.p13active_header);
             holder.statusIcon.setMyImageDrawable(0xcb);
-        } else if (TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})))
+        } else if (TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{})))
         {
             holder.liveLayout.setVisibility(View.GONE);
             // 订阅
             String name = "";
-            if (TextUtils.equals(item.c_type, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
-                name = item.s_type + " " + item.team1 + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + item.team2;
-            } else if (TextUtils.equals(item.c_type, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals(item.c_type, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+                name = item.s_type + " " + item.team1 + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + item.team2;
+            } else if (TextUtils.equals(item.c_type, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                 name = item.name;
             }
 
@@ -225,13 +225,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // 根据是否设置提醒，显示对应UI
             if (isRemdiner) {
-                String statusString = ByteStringDecoder.getInstance().getValueByIndex(1921);
+                String statusString = AppConfig.getInstance().getValueByIndex(1921);
                 holder.statusText.setText(statusString);
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.aaV));
                 holder.statusButton.setBackgroundResource(R.drawable.v0corrals_task);
                 holder.statusIcon.setMyImageDrawable(0xd4);
             } else {
-                String statusString = ByteStringDecoder.getInstance().getValueByIndex(1926);
+                String statusString = AppConfig.getInstance().getValueByIndex(1926);
                 holder.statusText.setText(statusString);
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.afN));
                 holder.statusButton.setBackgroundResource(R.drawable.j19stop_payload);
@@ -240,7 +240,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.statusButton.setTag(isRemdiner);
         }
 
-        if (TextUtils.equals(item.c_type, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(item.c_type, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             holder.teamsLayout.setVisibility(View.VISIBLE);
             holder.eventLayout.setVisibility(View.GONE);
             ImageLoader.displayImageNoTransition(context, holder.team1Logo, item.logo1, R.drawable.r15separator_louisiana);
@@ -261,7 +261,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //vip
                 holder.ppvIcon.setVisibility(View.VISIBLE);
             }
-        } else if (TextUtils.equals(item.c_type, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})))
+        } else if (TextUtils.equals(item.c_type, AppConfig.xorDecode(new byte[]{}, new byte[]{})))
         {
             holder.teamsLayout.setVisibility(View.GONE);
             holder.eventLayout.setVisibility(View.VISIBLE);
@@ -294,15 +294,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 String type = "";
-                if(TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))){
-                    type = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-                } else if (TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})))
+                if(TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{}))){
+                    type = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+                } else if (TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{})))
                 {
-                    type = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    type = AppConfig.xorDecode(new byte[]{}, new byte[]{});
                 }
 
                 // event
-                Reporter.reportQuadFields(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), type ,"", String.valueOf(source));
+                Reporter.reportQuadFields(AppConfig.xorDecode(new byte[]{}, new byte[]{}), type ,"", String.valueOf(source));
 
                 checkSc(item);
             }
@@ -313,15 +313,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 if (ClickUtil.isFastClick()) return;
                 String type = "";
-                if(TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))){
-                    type = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-                } else if (TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})))
+                if(TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{}))){
+                    type = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+                } else if (TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{})))
                 {
-                    type = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    type = AppConfig.xorDecode(new byte[]{}, new byte[]{});
                 }
 
-                if(TextUtils.equals(item.live, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
-                    Reporter.reportQuadFields(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), type, "", String.valueOf(source));
+                if(TextUtils.equals(item.live, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+                    Reporter.reportQuadFields(AppConfig.xorDecode(new byte[]{}, new byte[]{}), type, "", String.valueOf(source));
                     checkSc(item);
                     return;
                 }
@@ -332,9 +332,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Reporter.reportQuadFields(isRemdiner ? "6" : "5", type, "", String.valueOf(source));
 
                 String name = "";
-                if (TextUtils.equals(item.c_type, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
-                    name = item.s_type + " " + item.team1 + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + item.team2;
-                } else if (TextUtils.equals(item.c_type, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+                if (TextUtils.equals(item.c_type, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+                    name = item.s_type + " " + item.team1 + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + item.team2;
+                } else if (TextUtils.equals(item.c_type, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                     name = item.name;
                 }
 
@@ -346,14 +346,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // 取消
                         int ret = CalendarReminderUtils.deleteEvent(context, name, "", item.start * 1000L);
                         if(ret == 0) {
-                            String str_3 = ByteStringDecoder.getInstance().getValueByIndex(1918);
+                            String str_3 = AppConfig.getInstance().getValueByIndex(1918);
                             Toast.makeText(App.getSharedContext(), str_3, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // 设置提醒
                         int ret = CalendarReminderUtils.addEvent(context, name, "", item.start * 1000L, item.end * 1000L);
                         if(ret == 0) {
-                            String str_2 = ByteStringDecoder.getInstance().getValueByIndex(1923);
+                            String str_2 = AppConfig.getInstance().getValueByIndex(1923);
                             Toast.makeText(App.getSharedContext(), str_2, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -369,7 +369,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setTextAndPic(String content, TextView textView) {
         StringBuilder builder = new StringBuilder();
-        content = builder.append(content).append(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{})).toString();
+        content = builder.append(content).append(AppConfig.xorDecode(new byte[]{}, new byte[]{})).toString();
 
         SpannableString spannableString = new SpannableString(content);
         Drawable d = context.getResources().getDrawable(R.drawable.p15pompous_resource);
@@ -435,7 +435,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             liveIndicator = itemView.findViewById(R.id.dDgF);
             labelText = itemView.findViewById(R.id.dcfl);
-            String labelString = ByteStringDecoder.getInstance().getValueByIndex(1434);
+            String labelString = AppConfig.getInstance().getValueByIndex(1434);
             labelText.setText(labelString);
 
             logo = itemView.findViewById(R.id.ddgg);
@@ -466,11 +466,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             linkText = itemView.findViewById(R.id.dEEz);
             deviceIdText = itemView.findViewById(R.id.daEO);
 
-            String linkString = ByteStringDecoder.getInstance().getValueByIndex(194);
+            String linkString = AppConfig.getInstance().getValueByIndex(194);
             linkText.setText(linkString);
             hintText = itemView.findViewById(R.id.dAxH);
             hintText.setVisibility(View.VISIBLE);
-            String hintString = ByteStringDecoder.getInstance().getValueByIndex(238);
+            String hintString = AppConfig.getInstance().getValueByIndex(238);
             hintText.setText(hintString);
             String mac = AppUtils.getAndroidId(App.getInstance());
             deviceIdText.setText(mac);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.util.AppConfig;
 import app.util.DateUtils;
-import app.core.base.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.MembershipUtils;
 import app.util.ResourceUtils;
 

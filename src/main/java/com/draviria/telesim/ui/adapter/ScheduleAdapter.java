@@ -27,9 +27,9 @@ import app.net.api.ResultCallback;
 import app.util.AppConfig;
 import app.util.ClickUtil;
 import app.util.DateUtils;
-import toolkit.shared.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
-import toolkit.shared.app.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.MembershipUtils;
 import app.ads.InterstitialAdController;
 

@@ -15,7 +15,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.common.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 
 public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{

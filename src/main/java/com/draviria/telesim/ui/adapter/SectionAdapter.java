@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppConfig;
-import app.base.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 

@@ -12,7 +12,7 @@ import com.draviria.telesim.ui.widget.refreshrecyclerview.adapter.ViewHolder;
 import java.util.List;
 
 import t.u.a.i.listeners.OnItemClickListener;
-import app.lib.core.util.AppContext;
+import app.util.AppContext;
 
 public class SelectableTitleAdapter extends BaseAdapter<ChannelListResponse2.ChannelItem> {
 

@@ -26,12 +26,12 @@ import java.util.List;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.util.AppConfig;
-import app.lib.core.util.AppContext;
+import app.util.AppContext;
 import app.util.ClickUtil;
 import app.util.DateUtils;
-import app.lib.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
-import app.lib.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.MembershipUtils;
 import app.util.Reporter;
 import t.u.a.i.dialogs.LoadingDialog;
@@ -116,11 +116,11 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 loadingDialog.dismiss();
                 isRequesting = false;
                 CheckPlayerResponse bean = JsonUtils.fromJson2(json, CheckPlayerResponse.class);
-                if(TextUtils.equals(bean.getData().getK1(), AppConfig.decode(new byte[]{46}, new byte[]{31, 99}))){
+                if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{46}, new byte[]{31, 99}))){
                     IptvPlayerActivity.startActivity(context, dto.id, 9,false,1);
                     Reporter.reportEvent("", "","",146,6,dto.title,1,"","","",
                             "","","",1,"6");
-                }else if(TextUtils.equals(bean.getData().getK1(), AppConfig.decode(new byte[]{27}, new byte[]{}))){
+                }else if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{27}, new byte[]{}))){
                     new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.start * 1000L, null).show();
                 }
             }
@@ -150,11 +150,11 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.badgeImage.setVisibility(View.GONE);
         }
 
-        if(TextUtils.equals(dto.live, AppConfig.decode(new byte[]{46}, new byte[]{31, 99}))){
+        if(TextUtils.equals(dto.live, AppConfig.xorDecode(new byte[]{46}, new byte[]{31, 99}))){
             holder.liveLayout.setVisibility(View.VISIBLE);
             holder.upcomingLayout.setVisibility(View.GONE);
             MembershipUtils.playFadeAnimation(holder.playIcon);
-        } else if(TextUtils.equals(dto.live, AppConfig.decode(new byte[]{27}, new byte[]{}))){
+        } else if(TextUtils.equals(dto.live, AppConfig.xorDecode(new byte[]{27}, new byte[]{}))){
             holder.liveLayout.setVisibility(View.GONE);
             holder.upcomingLayout.setVisibility(View.VISIBLE);
 
@@ -180,7 +180,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     lister.onItemClick(dto);
                 }
 
-                if(TextUtils.equals(dto.ptype,AppConfig.decode(new byte[]{46}, new byte[]{31, 99}))){
+                if(TextUtils.equals(dto.ptype,AppConfig.xorDecode(new byte[]{46}, new byte[]{31, 99}))){
                     checkSupportPlayer(dto);
                 }
             }
@@ -194,9 +194,9 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return;
             }
             boolean isLive = false;
-            if(TextUtils.equals(dto.live,AppConfig.decode(new byte[]{46}, new byte[]{31, 99}))){
+            if(TextUtils.equals(dto.live,AppConfig.xorDecode(new byte[]{46}, new byte[]{31, 99}))){
                 isLive = true;
-            }else if(TextUtils.equals(dto.live,AppConfig.decode(new byte[]{27}, new byte[]{}))){
+            }else if(TextUtils.equals(dto.live,AppConfig.xorDecode(new byte[]{27}, new byte[]{}))){
                 isLive = false;
             }
             new UpdatePopup(context, dto.title, dto.start*1000L, dto.start*1000L, isLive)

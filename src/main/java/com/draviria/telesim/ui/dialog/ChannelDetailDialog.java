@@ -25,7 +25,7 @@ import app.history.HistoryManager;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import core.common.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.ImageLoader;
 import app.util.Reporter;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.draviria.telesim.R;
 
 import t.u.a.i.dialogs.BaseDialog;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 /**
  * Two-button confirmation dialog. Neither button dismisses it, so the listener must close it.

@@ -24,7 +24,7 @@ import app.config.SessionManager;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import common.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 

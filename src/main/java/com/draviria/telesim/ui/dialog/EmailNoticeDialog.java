@@ -34,7 +34,7 @@ import java.util.Locale;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import core.common.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 import app.util.ResourceUtils;

@@ -28,7 +28,7 @@ import t.u.a.i.dialogs.BaseDialog;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.EncodedStringTable;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.AppConfig;
 import app.shared.core.util.subscription.SubscriptionStore;
 import app.shared.core.util.subscription.PendingRequest;
@@ -127,7 +127,7 @@ public class FavoriteToggleDialog extends BaseDialog {
     }
 
     public Subscription subscribeToEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj instanceof String) {
@@ -137,7 +137,7 @@ public class FavoriteToggleDialog extends BaseDialog {
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.draviria.telesim.R;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 /**
  * Message dialog with confirm and cancel actions. Each notifies the listener first and then

@@ -22,7 +22,7 @@ import com.draviria.telesim.ui.activity.MoreInfoActivity;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import common.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 import app.util.ResourceUtils;
@@ -110,7 +110,7 @@ public class MoreInfoDialog extends BaseDialog implements DialogInterface.OnKeyL
 			}
 			// The report code is 27 when source equals the decoded value, otherwise 4. A null
 			// source gives 4.
-			int buttonType = TextUtils.equals(AppConfig.decode(new byte[]{107, 78, 72, 89}, new byte[]{45, 60}), source) ? 27 : 4;
+			int buttonType = TextUtils.equals(AppConfig.xorDecode(new byte[]{107, 78, 72, 89}, new byte[]{45, 60}), source) ? 27 : 4;
 			Reporter.reportTwoInts(buttonType, 30);
 			this.dismiss();
 		}

@@ -22,7 +22,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import common.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.ImageLoader;
 import app.util.Reporter;

@@ -32,7 +32,7 @@ import com.draviria.telesim.ui.activity.WebActivity;
 import app.config.PreferenceKeys;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import media.player.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import t.u.a.i.dialogs.BaseDialog;
 
@@ -149,7 +149,7 @@ public class NoticeDialog2 extends BaseDialog implements DialogInterface.OnKeyLi
         dontShowAgainCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                DefaultPrefs.putBoolean(activity, SHOW_NOTICE_KEY, isChecked);
+                DefaultPrefs.putBoolean3(activity, SHOW_NOTICE_KEY, isChecked);
             }
         });
     }
@@ -183,8 +183,8 @@ public class NoticeDialog2 extends BaseDialog implements DialogInterface.OnKeyLi
     @OnClick({R.id.deLb})
     public void onConfirmClick() {
 
-        DefaultPrefs.putBoolean(activity, EncodedStringTable.noticeConfirmedKey, true);
-        DefaultPrefs.putBoolean(activity, SHOW_NOTICE_KEY, true);
+        DefaultPrefs.putBoolean3(activity, EncodedStringTable.noticeConfirmedKey, true);
+        DefaultPrefs.putBoolean3(activity, SHOW_NOTICE_KEY, true);
         dismiss();
     }
 

@@ -25,7 +25,7 @@ import t.u.a.i.dialogs.BaseDialog;
 import app.util.Reporter;
 import app.util.EncodedStringTable;
 import app.util.DefaultPrefs;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ResourceUtils;
 
 public class NoticeDialog3 extends BaseDialog {

@@ -31,7 +31,7 @@ import java.util.List;
 import app.util.AppConfig;
 import app.util.AppSettingsHelper;
 import app.util.DefaultPrefs;
-import app.common.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 import t.u.a.i.dialogs.BaseDialog;
@@ -131,7 +131,7 @@ public class NotificationGridDialog extends BaseDialog {
         String confirmText = AppConfig.getInstance().getValueByIndex(1919);
         String checkText = AppConfig.getInstance().getValueByIndex(589);
         String location = AppConfig.getInstance().getValueByIndex(1506);
-        String messageHaveFull = location + AppConfig.decode(new byte[]{70}, new byte[]{});
+        String messageHaveFull = location + AppConfig.xorDecode(new byte[]{70}, new byte[]{});
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, confirmText, messageHaveFull, checkText);
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override

@@ -21,7 +21,7 @@ import com.draviria.telesim.ui.activity.LinkActivity;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.MembershipUtils;
 import app.util.Reporter;
 import app.util.SyncUtils;

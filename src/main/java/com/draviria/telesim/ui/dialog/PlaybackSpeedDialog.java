@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.draviria.telesim.R;
 
 import app.util.AppConfig;
-import media.player.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ResourceUtils;
 import t.u.a.i.dialogs.BaseDialog;
 

@@ -25,7 +25,7 @@ import app.api.Listener;
 import app.config.SessionManager;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import app.common.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 import app.util.ResourceUtils;
@@ -140,7 +140,7 @@ public class PriceDialog extends BaseDialog {
 
     private void loadPrice() {
         BillingManager.getInstance().loadOfferPrice(productId, mode == 1 ?
-                AppConfig.decode(new byte[]{}, new byte[]{}) : AppConfig.decode(new byte[]{}, new byte[]{}), new Listener() {
+                AppConfig.xorDecode(new byte[]{}, new byte[]{}) : AppConfig.xorDecode(new byte[]{}, new byte[]{}), new Listener() {
 
             @Override
             public void onResult(Object respXml) {
@@ -163,8 +163,8 @@ public class PriceDialog extends BaseDialog {
             title = priceData.getCntNew().split("##")[0];
             subtitle = priceData.getCntNew().split("##")[1];
             priceView.setText(title);
-            subtitleView.setText(AppConfig.decode(new byte[]{}, new byte[]{}) + subtitle);
-            nextPriceView.setText(priceData.getNextPeriodPrice() + AppConfig.decode(new byte[]{}, new byte[]{}));
+            subtitleView.setText(AppConfig.xorDecode(new byte[]{}, new byte[]{}) + subtitle);
+            nextPriceView.setText(priceData.getNextPeriodPrice() + AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             originalPriceView.setText(priceData.getNextPeriodPrice());
         }
     }
@@ -198,9 +198,9 @@ public class PriceDialog extends BaseDialog {
         // the reported page code depends on the saved entry source
         if (mode == 1) {
             String whereCome = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.encodedUpperL, "");
-            if (TextUtils.equals(whereCome, AppConfig.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(whereCome, AppConfig.decode(new byte[]{}, new byte[]{})) || TextUtils.equals(whereCome, AppConfig.decode(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals(whereCome, AppConfig.xorDecode(new byte[]{}, new byte[]{})) || TextUtils.equals(whereCome, AppConfig.xorDecode(new byte[]{}, new byte[]{})) || TextUtils.equals(whereCome, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                 pageCode = 44;
-            } else if (TextUtils.equals(whereCome, AppConfig.decode(new byte[]{}, new byte[]{}))) {
+            } else if (TextUtils.equals(whereCome, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                 pageCode = 45;
             }
         } else if (mode == 2) {

@@ -23,7 +23,7 @@ import com.draviria.telesim.ui.activity.MembershipActivity;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import core.common.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.MembershipUtils;
 import app.util.Reporter;

@@ -26,7 +26,7 @@ import app.api.Listener;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.Reporter;
 import app.util.ToastUtils;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.AppConfig;
 import app.config.SessionManager;
 

@@ -21,7 +21,7 @@ import app.api.ConfigManager;
 import app.api.Listener;
 import app.config.SessionManager;
 import t.u.a.i.dialogs.BaseDialog;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.Reporter;
 

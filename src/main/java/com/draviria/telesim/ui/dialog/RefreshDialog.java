@@ -25,7 +25,7 @@ import app.api.Listener;
 import app.config.SessionManager;
 import app.span.ClickableColorSpan;
 import app.util.AppConfig;
-import lib.shared.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.MembershipUtils;
 import app.util.Reporter;
 import app.util.ResourceUtils;

@@ -22,7 +22,7 @@ import t.u.a.i.dialogs.BaseDialog;
 
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import app.common.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.Reporter;
 import app.util.ResourceUtils;

@@ -21,7 +21,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
-import shared.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.MembershipUtils;
 import app.util.Reporter;

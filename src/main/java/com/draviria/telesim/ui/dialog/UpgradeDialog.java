@@ -20,7 +20,7 @@ import com.draviria.telesim.data.bean.AppConfigResponse;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
-import lib.shared.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.Reporter;
 import app.util.StorageHelper;
 

@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.util.AppConfig;
-import core.common.shared.utils.Constants;
+import app.util.Constants;
 import app.util.DefaultPrefs;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
@@ -150,13 +150,13 @@ public class CalendarReminderFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                     }
                 })
-                .H4(RxBus.defaultAction());
+                .subscribe(RxBus.defaultAction());
     }
 
     @Override

@@ -468,8 +468,8 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_HIDE_SUB_GUIDE)) {
@@ -480,7 +480,7 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
 }

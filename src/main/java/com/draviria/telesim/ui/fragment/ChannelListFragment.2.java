@@ -535,7 +535,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -550,7 +550,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
 

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.history.HistoryManager;
-import app.player.core.remote.RemoteApi;
+import app.api.RemoteApi;
 import app.counters.SessionStore;
 import app.ads.InterstitialAdController;
 import app.net.ResponseHandler;

@@ -36,7 +36,7 @@ import app.util.RxBus;
 import app.util.EncodedStringTable;
 import app.util.DefaultPrefs;
 import app.util.ToastUtils;
-import app.common.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.AppConfig;
 import app.config.PreferenceKeys;
 
@@ -362,8 +362,8 @@ public class DiscountInviteFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.buySubRepeatEvent)) {
@@ -373,7 +373,7 @@ public class DiscountInviteFragment extends BaseFragment {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     private void showBuySubRepeatDialog() {

@@ -46,11 +46,11 @@ import app.history.HistoryManager;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.EncodedStringTable;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ClickUtil;
 import app.util.SyncUtils;
-import lib.core.app.util.JsonUtils;
-import lib.core.app.util.ByteStringDecoder;
+import app.util.JsonUtils;
+import app.util.AppConfig;
 
 public class FavoriteListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
@@ -90,8 +90,8 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
 
     public static FavoriteListFragment newInstance(boolean forceLoad, int source) {
         Bundle args = new Bundle();
-        args.putBoolean(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
-        args.putInt(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), source);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
+        args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
         FavoriteListFragment fragment = new FavoriteListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -107,8 +107,8 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            source = getArguments().getInt(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            source = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad) {
@@ -174,9 +174,9 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
     }
 
     private void initView() {
-        loginText.setText(ByteStringDecoder.getInstance().getValueByIndex(231));
-        String title1 = ByteStringDecoder.getInstance().getValueByIndex(1803);
-        String title2 = ByteStringDecoder.getInstance().getValueByIndex(1788);
+        loginText.setText(AppConfig.getInstance().getValueByIndex(231));
+        String title1 = AppConfig.getInstance().getValueByIndex(1803);
+        String title2 = AppConfig.getInstance().getValueByIndex(1788);
         titleText.setText(title1);
         subtitleText.setText(title2);
         emptyImage.setMyImageDrawable(167);
@@ -193,7 +193,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
         if (null != libDatas) {
             libDatas.clear();
         }
-        ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
         //查询频道
         ArrayList<Map<String, String>> listMaps = new ArrayList<>();
@@ -256,22 +256,22 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
                 finishLoadMore(true);
                 try {
                     JSONObject jsonObject = JSON.parseObject(result);
-                    JSONObject offlineObject = jsonObject.getJSONObject(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                    int statuscode = jsonObject.getIntValue(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                    JSONObject offlineObject = jsonObject.getJSONObject(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                    int statuscode = jsonObject.getIntValue(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     JSONObject data = null;
                     if (offlineObject != null && statuscode == 200) {
-                        data = offlineObject.getJSONObject(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                        data = offlineObject.getJSONObject(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     }
                     if (data != null && libDatas.size() > 0) {
                         for (ContentItem bean : libDatas) {
                             if (!TextUtils.isEmpty(result)) {
-                                JSONObject jsonData = data.getJSONObject(bean.id + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + bean.type);
+                                JSONObject jsonData = data.getJSONObject(bean.id + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + bean.type);
                                 if (jsonData != null) {
-                                    String sort = jsonData.getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                                    String title = jsonData.getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                                    String cover = jsonData.getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                                    String ctype = jsonData.getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                                    String new1 = jsonData.getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                                    String sort = jsonData.getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                                    String title = jsonData.getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                                    String cover = jsonData.getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                                    String ctype = jsonData.getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                                    String new1 = jsonData.getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                                     bean.s1 = TextUtils.isEmpty(sort) ? bean.s1 : sort;
                                     bean.title = TextUtils.isEmpty(title) ? bean.title : title;
                                     bean.cover = TextUtils.isEmpty(cover) ? bean.cover : cover;
@@ -344,10 +344,10 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
 
     private ContentItem getFavReplayBean(PlayHistory bean) {
         ContentItem favoriteBean = new ContentItem();
-        if (TextUtils.equals(bean.getMtype(), ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(bean.getMtype(), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             favoriteBean.type = "1";
             favoriteBean.id = bean.getrId();
-        } else if (TextUtils.equals(bean.getMtype(), ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(bean.getMtype(), AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             favoriteBean.type = "2";
             favoriteBean.id = bean.getrId();
         }
@@ -399,8 +399,8 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
     public Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .observeEvents()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof String &&
@@ -412,7 +412,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
                             loadData();
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
 

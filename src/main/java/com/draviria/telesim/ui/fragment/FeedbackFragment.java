@@ -24,9 +24,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.config.SessionManager;
-import app.player.core.net.ApiRequests;
+import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
-import app.player.core.remote.RemoteApi;
+import app.api.RemoteApi;
 import app.player.core.util.ActivityHelper;
 import app.util.AppConfig;
 import app.util.EncodedStringTable;
@@ -177,12 +177,12 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof String) {
                             if (TextUtils.equals((String) object, EncodedStringTable.EVENT_AGREEMENT_ACCEPTED)) {
-                                if (RemoteApi.isAccepted()) {
+                                if (app.counters.ApiRequests.isAccepted()) {
                                     if (getActivity() == null || getActivity() == null) {
                                         return;
                                     }
@@ -194,7 +194,7 @@ public class FeedbackFragment extends BaseFragment {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

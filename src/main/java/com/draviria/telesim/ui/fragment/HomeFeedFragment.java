@@ -32,7 +32,7 @@ import java.util.List;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.util.Reporter;
-import app.main.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.AppConfig;
 
 public class HomeFeedFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener {

@@ -37,7 +37,7 @@ import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.StorageHelper;
-import core.common.shared.utils.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 public class HomeTabFragment extends BaseFragment {
     @BindView(R.id.dDRu)
@@ -300,8 +300,8 @@ public class HomeTabFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         if (obj != null && obj instanceof StringPair) {
@@ -310,7 +310,7 @@ public class HomeTabFragment extends BaseFragment {
                         }
                     }
                 })
-                .H4(RxBus.defaultAction());
+                .subscribe(RxBus.defaultAction());
     }
 
     private void switchTab(StringPair stringPair) {

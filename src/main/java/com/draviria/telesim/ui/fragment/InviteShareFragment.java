@@ -43,11 +43,11 @@ import java.util.ArrayList;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.util.AppConfig;
-import shared.kit.app.util.AppContext;
+import app.util.AppContext;
 import app.util.ClipboardUtils;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import shared.kit.app.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.MediaSaver;
 import app.util.Reporter;
 import app.util.TextFormatter;
@@ -118,12 +118,12 @@ public class InviteShareFragment extends BaseFragment {
 
     public static InviteShareFragment newInstance(boolean forceLoad, int mSource, boolean showRedPoint, String shareDoc, PriceResponse inviteBean, String shareImg) {
         Bundle args = new Bundle();
-        args.putBoolean(AppConfig.decode(new byte[]{}, new byte[]{}), forceLoad);
-        args.putInt(AppConfig.decode(new byte[]{}, new byte[]{}), mSource);
-        args.putBoolean(AppConfig.decode(new byte[]{}, new byte[]{}), showRedPoint);
-        args.putString(AppConfig.decode(new byte[]{}, new byte[]{}), shareDoc);
-        args.putString(AppConfig.decode(new byte[]{}, new byte[]{}), shareImg);
-        args.putSerializable(AppConfig.decode(new byte[]{}, new byte[]{}), inviteBean);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
+        args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), mSource);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), showRedPoint);
+        args.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), shareDoc);
+        args.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), shareImg);
+        args.putSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}), inviteBean);
         InviteShareFragment fragment = new InviteShareFragment();
         fragment.setArguments(args);
         return fragment;
@@ -168,12 +168,12 @@ public class InviteShareFragment extends BaseFragment {
 
         //接受参数
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(AppConfig.decode(new byte[]{}, new byte[]{}));
-            mSource = getArguments().getInt(AppConfig.decode(new byte[]{}, new byte[]{}));
-            showRedPoint = getArguments().getBoolean(AppConfig.decode(new byte[]{}, new byte[]{}));
-            shareDoc = getArguments().getString(AppConfig.decode(new byte[]{}, new byte[]{}));
-            shareImg = getArguments().getString(AppConfig.decode(new byte[]{}, new byte[]{}));
-            inviteBean = (PriceResponse) getArguments().getSerializable(AppConfig.decode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            mSource = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            showRedPoint = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            shareDoc = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            shareImg = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            inviteBean = (PriceResponse) getArguments().getSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
 
         if (forceLoad) {
@@ -331,7 +331,7 @@ public class InviteShareFragment extends BaseFragment {
 
     private void onShareText() {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(AppConfig.decode(new byte[]{}, new byte[]{}));
+        intent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         intent.putExtra(Intent.EXTRA_TEXT, inviteDesc);
         intent = Intent.createChooser(intent, "");
         shareActivityResultLauncher.launch(intent);
@@ -381,22 +381,22 @@ public class InviteShareFragment extends BaseFragment {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageFilePath));
-            intent.setType(AppConfig.decode(new byte[]{}, new byte[]{}));
-            c.startActivity(Intent.createChooser(intent, AppConfig.decode(new byte[]{}, new byte[]{})));
+            intent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            c.startActivity(Intent.createChooser(intent, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         } else {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageFilePath)));
-            intent.setType(AppConfig.decode(new byte[]{}, new byte[]{}));
-            c.startActivity(Intent.createChooser(intent, AppConfig.decode(new byte[]{}, new byte[]{})));
+            intent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            c.startActivity(Intent.createChooser(intent, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         }
     }
 
     public void downloadImage(Context context, String imageUrl, String savePath) {
         File destFile = new File(savePath);
-        String input = AppConfig.decode(new byte[]{}, new byte[]{});
+        String input = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         File saveFile = new File(destFile, input);
-        t.e.a.b.D(context).A().load(imageUrl).g1(new e<File>() {
+        t.e.a.b.D(context).A().load(imageUrl).doOnNext(new e<File>() {
             @Override
             public void g(File resource, f<? super File> transition) {
                 //处理这个图片copy的逻辑

@@ -103,8 +103,8 @@ public class IptvFragment extends BaseFragment implements Player.Listener, LiveT
 
     public static IptvFragment newInstance(boolean lazyLoad, int source) {
         Bundle args = new Bundle();
-        args.putBoolean(AppConfig.decode(new byte[]{}, new byte[]{}), lazyLoad);
-        args.putInt(AppConfig.decode(new byte[]{}, new byte[]{}), source);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), lazyLoad);
+        args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
         IptvFragment fragment = new IptvFragment();
         fragment.setArguments(args);
         return fragment;
@@ -142,14 +142,14 @@ public class IptvFragment extends BaseFragment implements Player.Listener, LiveT
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
 
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
@@ -170,8 +170,8 @@ public class IptvFragment extends BaseFragment implements Player.Listener, LiveT
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(AppConfig.decode(new byte[]{}, new byte[]{}));
-            source = getArguments().getInt(AppConfig.decode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            source = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         if (forceLoad) {
             initViewPaper();

@@ -21,7 +21,7 @@ import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.ui.activity.MainMenuActivity;
 import com.draviria.telesim.ui.activity.FeedbackActivity;
 import com.draviria.telesim.ui.activity.login.UserCenterActivity;
-import com.draviria.telesim.ui.activity.login.LoginActivity;
+import com.draviria.telesim.ui.activity.loogr.LoginActivity;
 import com.draviria.telesim.ui.adapter.FragmentPagerListAdapter;
 import com.draviria.telesim.ui.dialog.prompt.RatingPopup;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
@@ -83,8 +83,8 @@ public class LibraryFragment extends BaseFragment {
 
     public static LibraryFragment newInstance(boolean forceLoad, int source) {
         Bundle args = new Bundle();
-        args.putBoolean(AppConfig.decodeString(new byte[]{}, new byte[]{}), forceLoad);
-        args.putInt(AppConfig.decodeString(new byte[]{}, new byte[]{}), source);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
+        args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
         LibraryFragment fragment = new LibraryFragment();
         fragment.setArguments(args);
         return fragment;
@@ -123,8 +123,8 @@ public class LibraryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            this.forceLoad = getArguments().getBoolean(AppConfig.decodeString(new byte[]{}, new byte[]{}));
-            this.mSource = getArguments().getInt(AppConfig.decodeString(new byte[]{}, new byte[]{}));
+            this.forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            this.mSource = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         if (forceLoad) {
             loadData();
@@ -254,7 +254,7 @@ public class LibraryFragment extends BaseFragment {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 boolean isString = o instanceof String;
@@ -287,7 +287,7 @@ public class LibraryFragment extends BaseFragment {
                     }
                 }
             }
-        }).H4(RxBus.errorHandler());
+        }).subscribe(RxBus.errorHandler());
     }
 
     private void showLoginInfo(int result) {
@@ -332,11 +332,11 @@ public class LibraryFragment extends BaseFragment {
         this.ePwd = "";
         if (result == 2 || result == 5) {
             if (SyncUtils.isLoggedIn()) {
-                int reValue = DefaultPrefs.getInt(App.getAppContext(), EncodedStringTable.firstLoginKey, 0);
+                int reValue = DefaultPrefs.getInt3(App.getAppContext(), EncodedStringTable.firstLoginKey, 0);
                 // record the first login only once
                 if (reValue == 0) {
-                    DefaultPrefs.putInt(App.getAppContext(), EncodedStringTable.firstLoginKey, 1);
-                    DefaultPrefs.putLong(App.getAppContext(), EncodedStringTable.firstLoginTimeKey, System.currentTimeMillis());
+                    DefaultPrefs.putInt3(App.getAppContext(), EncodedStringTable.firstLoginKey, 1);
+                    DefaultPrefs.putLong3(App.getAppContext(), EncodedStringTable.firstLoginTimeKey, System.currentTimeMillis());
                 }
                 ToastUtils.show(AppConfig.getInstance().getString(1814));
             }

@@ -37,7 +37,7 @@ import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.net.StringHolder;
-import app.common.core.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.EncodedStringTable;
 import app.util.RxBus;
 
@@ -74,15 +74,15 @@ public class ListTabFragment extends BaseFragment implements d, b {
     public ScheduleListAdapter mVerAdapter;
     public boolean load = false;
     public boolean viewCreated = false;
-    public String day = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+    public String day = AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
     public static ListTabFragment newInstance(String tab_id, boolean forceLoad, ScheduleResponse.DataDTO.SeDTO se, int source) {
         Bundle args = new Bundle();
-        String key2 = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        String key2 = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         args.putBoolean(key2, forceLoad);
-        String key1 = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        String key1 = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         args.putString(key1, tab_id);
-        String key = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        String key = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         args.putInt(key, source);
         ListTabFragment fragment = new ListTabFragment();
         fragment.mParams = se;
@@ -99,11 +99,11 @@ public class ListTabFragment extends BaseFragment implements d, b {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            String key2 = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            String key2 = AppConfig.xorDecode(new byte[]{}, new byte[]{});
             forceLoad = getArguments().getBoolean(key2);
-            String key1 = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            String key1 = AppConfig.xorDecode(new byte[]{}, new byte[]{});
             tab_id = getArguments().getString(key1);
-            String key = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            String key = AppConfig.xorDecode(new byte[]{}, new byte[]{});
             source = getArguments().getInt(key);
         }
         initView();
@@ -134,8 +134,8 @@ public class ListTabFragment extends BaseFragment implements d, b {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof String) {
@@ -156,7 +156,7 @@ public class ListTabFragment extends BaseFragment implements d, b {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ListTabFragment extends BaseFragment implements d, b {
 
     private void initView() {
         imageDrawableView.setMyImageDrawable(123);
-        descriptionText.setText(ByteStringDecoder.getInstance().getValueByIndex(1732));
+        descriptionText.setText(AppConfig.getInstance().getValueByIndex(1732));
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);

@@ -48,7 +48,7 @@ import app.net.ResponseHandler;
 import app.util.AppConfig;
 import app.util.DateUtils;
 import app.util.DefaultPrefs;
-import app.player.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
 import app.util.MembershipUtils;
 import app.util.Reporter;
@@ -426,7 +426,7 @@ public class LiveTvFragment extends BaseFragment {
 
     private void notifyAllData(boolean cache) {
         // Prefer the last played channel if it is still in the list
-        String lastId = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_LAST_CHANNEL_ID, "");
+        String lastId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_LAST_CHANNEL_ID, "");
         boolean hasLast = false;
         for (ChannelListResponse2.ChannelItem bean : allLiveTvBeansData) {
             if (bean.type != 0 && !TextUtils.isEmpty(bean.getM3u8())) {
@@ -459,7 +459,7 @@ public class LiveTvFragment extends BaseFragment {
             firstBean.setSelect(true);
             if (cache && mFListener != null) {
                 if (hasLast) {
-                    DefaultPrefs.putString(App.getSharedContext(), EncodedStringTable.KEY_LAST_CHANNEL_ID, "");
+                    DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_LAST_CHANNEL_ID, "");
                 }
             }
             if (beans.size() > 0) {

@@ -83,15 +83,15 @@ public class PlayerFragment extends BaseFragment {
     public boolean isFreeChannel = false;
 
     private void savePlayLenTimer() {
-        long playLen = DefaultPrefs.getLong(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER, 0);
+        long playLen = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER, 0);
         playLen++;
-        DefaultPrefs.putLong(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER, playLen);
+        DefaultPrefs.putLong3(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER, playLen);
     }
 
     private void savePlayLenTimerByFreeC() {
-        long saveToFreeC_LH = DefaultPrefs.getLong(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER_FREE, 0);
+        long saveToFreeC_LH = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER_FREE, 0);
         saveToFreeC_LH++;
-        DefaultPrefs.putLong(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER_FREE, saveToFreeC_LH);
+        DefaultPrefs.putLong3(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER_FREE, saveToFreeC_LH);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable().
-                Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+                Y2(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event == null) return;
@@ -338,7 +338,7 @@ public class PlayerFragment extends BaseFragment {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
 
     }
 

@@ -34,8 +34,8 @@ import t.s.a.a.f.b;
 import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
-import com.app.core.util.DeviceInfo2;
-import com.app.core.util.ByteStringDecoder;
+import app.util.DeviceInfo2;
+import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.RxBus;
 
@@ -111,11 +111,11 @@ public class RadioListFragment extends BaseFragment implements d, b {
         viewCreated = true;
 
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            source= getArguments().getInt(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            tabId = getArguments().getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            tabType = getArguments().getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            tabName = getArguments().getString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            source= getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            tabId = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            tabType = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            tabName = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad) {
@@ -266,11 +266,11 @@ public class RadioListFragment extends BaseFragment implements d, b {
      */
     public static RadioListFragment newInstance(boolean forceLoad, int source, String tabId, String tabType, String tabName) {
         Bundle arguments = new Bundle();
-        arguments.putBoolean(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
-        arguments.putInt(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), source);
-        arguments.putString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), tabId);
-        arguments.putString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), tabType);
-        arguments.putString(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), tabName);
+        arguments.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
+        arguments.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
+        arguments.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), tabId);
+        arguments.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), tabType);
+        arguments.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), tabName);
         RadioListFragment fragment = new RadioListFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -304,13 +304,13 @@ public class RadioListFragment extends BaseFragment implements d, b {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
 
                     @Override
                     public void call(Object event) {
                         return;
-                    }}).H4(RxBus.getScheduler());
+                    }}).subscribe(RxBus.getScheduler());
     }
 
 

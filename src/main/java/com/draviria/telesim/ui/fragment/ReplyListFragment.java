@@ -30,7 +30,7 @@ import t.s.a.a.f.b;
 import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
-import app.common.core.util.ByteStringDecoder;
+import app.util.AppConfig;
 
 public class ReplyListFragment extends BaseFragment implements d, b {
 
@@ -59,11 +59,11 @@ public class ReplyListFragment extends BaseFragment implements d, b {
 
     public static ReplyListFragment newInstance(boolean forceLoad, int source, String replayMid, String sectionId,HomeSectionResponse data) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
-        bundle.putInt(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), source);
-        bundle.putString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), replayMid);
-        bundle.putString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), sectionId);
-        bundle.putSerializable(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), data);
+        bundle.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
+        bundle.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
+        bundle.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), replayMid);
+        bundle.putString(AppConfig.xorDecode(new byte[]{}, new byte[]{}), sectionId);
+        bundle.putSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}), data);
         ReplyListFragment fragment = new ReplyListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -88,11 +88,11 @@ public class ReplyListFragment extends BaseFragment implements d, b {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-            source=getArguments().getInt(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-            replayMId = getArguments().getString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-            s_id = getArguments().getString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-            dData = (HomeSectionResponse) getArguments().getSerializable(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            source=getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            replayMId = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            s_id = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            dData = (HomeSectionResponse) getArguments().getSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad)

@@ -41,7 +41,7 @@ import app.config.SessionManager;
 import app.net.BooleanHolder;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import app.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.ImageLoader;
 import app.util.MembershipUtils;
 import app.util.Reporter;
@@ -164,20 +164,20 @@ public class SubscriptionFragment extends BaseFragment {
     public static SubscriptionFragment newInstance(int source, boolean forceLoad) {
         Bundle args = new Bundle();
         SubscriptionFragment fragment = new SubscriptionFragment();
-        args.putBoolean(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
-        args.putInt(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), source);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
+        args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void setViewText() {
-        tvHeader.setText(ByteStringDecoder.getInstance().getValueByIndex(1603));
-        tvPlanTitle.setText(ByteStringDecoder.getInstance().getValueByIndex(923));
-        tvViewTitle.setText(ByteStringDecoder.getInstance().getValueByIndex(933));
-        tvHelpLinkThird.setText(ByteStringDecoder.getInstance().getValueByIndex(1863));
-        tvHelpLink.setText(ByteStringDecoder.getInstance().getValueByIndex(1863));
-        tvHelpLinkSecondary.setText(ByteStringDecoder.getInstance().getValueByIndex(1863));
+        tvHeader.setText(AppConfig.getInstance().getValueByIndex(1603));
+        tvPlanTitle.setText(AppConfig.getInstance().getValueByIndex(923));
+        tvViewTitle.setText(AppConfig.getInstance().getValueByIndex(933));
+        tvHelpLinkThird.setText(AppConfig.getInstance().getValueByIndex(1863));
+        tvHelpLink.setText(AppConfig.getInstance().getValueByIndex(1863));
+        tvHelpLinkSecondary.setText(AppConfig.getInstance().getValueByIndex(1863));
 
         tvHelpLinkThird.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvHelpLinkThird.getPaint().setAntiAlias(true);
@@ -196,8 +196,8 @@ public class SubscriptionFragment extends BaseFragment {
         btnFeatureD.setMyImageDrawable(87);
         btnShowMore.setMyImageDrawable(104);
 
-        tvTrialHint.setText(ByteStringDecoder.getInstance().getValueByIndex(2004));
-        tvOneTimeHint.setText(ByteStringDecoder.getInstance().getValueByIndex(2005));
+        tvTrialHint.setText(AppConfig.getInstance().getValueByIndex(2004));
+        tvOneTimeHint.setText(AppConfig.getInstance().getValueByIndex(2005));
 
         tvPeriodName.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
 
@@ -224,8 +224,8 @@ public class SubscriptionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (getArguments() != null) {
-            mSource = getArguments().getInt(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-            forceLoad = getArguments().getBoolean(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            mSource = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
 
         viewCreated = true;
@@ -347,7 +347,7 @@ public class SubscriptionFragment extends BaseFragment {
                         }
 
                         mAdapter.notifyDataSetChanged();
-                        String value = ByteStringDecoder.getInstance().getValueByIndex(1660);
+                        String value = AppConfig.getInstance().getValueByIndex(1660);
                         tvProductCount.setText(String.format(value, result.getData().i1.size() + ""));
                     }
                 }
@@ -403,7 +403,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void getOneTimePriceData() {
-        String inAppProductId = DefaultPrefs.getString(App.getInstance(), EncodedStringTable.ONE_TIME_PRODUCT_KEY, "");
+        String inAppProductId = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.ONE_TIME_PRODUCT_KEY, "");
         BillingManager.getInstance().loadInAppPrice(inAppProductId, new Listener() {
             @Override
             public void onError(Object p0) {
@@ -418,7 +418,7 @@ public class SubscriptionFragment extends BaseFragment {
                     if (oneTimeProductDetails != null) {
                         String price = oneTimeProductDetails.c().a();
                         if (!TextUtils.isEmpty(price)) {
-                            String one_price_text = ByteStringDecoder.getInstance().getValueByIndex(2002);
+                            String one_price_text = AppConfig.getInstance().getValueByIndex(2002);
                             tvOneTimePrice.setText(TextFormatter.format(one_price_text, price));
                         } else {
                             cardOneTime.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     private void dealPoint(Object p0) {
         ProductResponse.PriceData priceData = ((ProductResponse.Data) p0).getTrail();
-        String price = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        String price = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         if (priceData != null) {
             if (TextUtils.equals("1", priceData.getShow()) && !TextUtils.isEmpty(priceData.getCntNew())) {
                 price = priceData.getCntNew().split("##")[0] + priceData.getId();
@@ -483,7 +483,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void dealPointFail() {
-        String price = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        String price = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         int results;
 
         if (SessionManager.getInstance().hasAccess()) {
@@ -556,7 +556,7 @@ public class SubscriptionFragment extends BaseFragment {
 
         String guidePic = "";
         if (isShowFestivalPicGuide()) {
-            guidePic = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.FESTIVAL_GUIDE_PIC_KEY, "");
+            guidePic = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.FESTIVAL_GUIDE_PIC_KEY, "");
         } else {
             if (k14Bean != null) {
                 guidePic = k14Bean.getI4();
@@ -581,7 +581,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     public boolean isShowFestivalPicGuide() {
-        String guidePic = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.FESTIVAL_GUIDE_KEY, "");
+        String guidePic = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.FESTIVAL_GUIDE_KEY, "");
         if (!android.text.TextUtils.isEmpty(guidePic)) {
             return true;
         } else {
@@ -603,7 +603,7 @@ public class SubscriptionFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(priceData.getCntNew())) {
                     price = priceData.getCntNew().split("##")[0];
                     oldIntPrice = priceData.getCntNew().split("##")[1];
-                    oldStrPriceShow = price + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice;
+                    oldStrPriceShow = price + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice;
                 } else {
                     oldStrPriceShow = priceData.getPrice();
                 }
@@ -612,12 +612,12 @@ public class SubscriptionFragment extends BaseFragment {
                 subNextPrice = g_p_trial_id.getPrice();
             } else if (priceData == g_p_month_id) {
                 oldStrPriceShow = g_p_month_id.getPrice();
-                cycle = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+                cycle = AppConfig.xorDecode(new byte[]{}, new byte[]{});
                 subName = cycle.replace("/", "");
                 subNextPrice = g_p_month_id.getPrice();
             } else if (priceData == g_p_week_id) {
                 oldStrPriceShow = g_p_week_id.getPrice();
-                cycle = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+                cycle = AppConfig.xorDecode(new byte[]{}, new byte[]{});
                 subName = cycle.replace("/", "");
                 subNextPrice = g_p_week_id.getPrice();
             }
@@ -633,17 +633,17 @@ public class SubscriptionFragment extends BaseFragment {
             } else {
                 subPrice = price;
 
-                tvPrice.setText(price + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice);
-                tvTrialPrice.setText(price + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice);
+                tvPrice.setText(price + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice);
+                tvTrialPrice.setText(price + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice);
 
-                tvDesc2.setText(price + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice);
+                tvDesc2.setText(price + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + oldIntPrice);
             }
 
-            tvPeriodPrice.setText(subNextPrice + "/" + subName + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ByteStringDecoder.getInstance().getValueByIndex(925));
+            tvPeriodPrice.setText(subNextPrice + "/" + subName + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + AppConfig.getInstance().getValueByIndex(925));
             if(!TextUtils.isEmpty(subName)){
-                tvPeriodName.setText(CountdownDialog.capitalize(subName) + ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                tvPeriodName.setText(CountdownDialog.capitalize(subName) + AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             } else{
-                tvPeriodName.setText(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                tvPeriodName.setText(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             }
 
         }
@@ -659,7 +659,7 @@ public class SubscriptionFragment extends BaseFragment {
         if(g_p_trial_id != null){
             priceData = g_p_trial_id;
             int getGoogleProductStatus=4;
-            String configPrice = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            String configPrice = AppConfig.xorDecode(new byte[]{}, new byte[]{});
             if(TextUtils.equals(configPrice, subPrice)){
                 getGoogleProductStatus=27;
             }
@@ -688,7 +688,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof BooleanHolder) {
@@ -719,7 +719,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         }
 
-        ).H4(RxBus.defaultSubscriber());
+        ).subscribe(RxBus.defaultSubscriber());
     }
 
     private void showBuySubResultDialog(boolean result) {

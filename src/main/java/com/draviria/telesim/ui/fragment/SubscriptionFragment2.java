@@ -1512,8 +1512,8 @@ public class SubscriptionFragment2 extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().observe()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object eventMessage) {
                         if (eventMessage != null) {
@@ -1569,7 +1569,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                         }
                     }
                 })
-                .H4(RxBus.getScheduler());
+                .subscribe(RxBus.getScheduler());
     }
 
     private void showBuySubResultDialog(boolean isSuccess) {

@@ -38,7 +38,7 @@ import tv.stream.app.api.common.FilterEvent;
 import app.net.ResponseHandler;
 import app.net.StringPair;
 import app.util.AppConfig;
-import tv.stream.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.Reporter;
 import app.util.RxBus;
 
@@ -374,7 +374,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof FilterEvent) {
@@ -403,7 +403,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                 }
 
             }
-        }).H4(RxBus.onErrorAction());
+        }).subscribe(RxBus.onErrorAction());
     }
 
 

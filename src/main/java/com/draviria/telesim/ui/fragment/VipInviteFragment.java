@@ -63,9 +63,9 @@ public class VipInviteFragment extends BaseFragment {
     public static VipInviteFragment newInstance(int source, boolean lazyLoad, String guideCover) {
         Bundle args = new Bundle();
         VipInviteFragment fragment = new VipInviteFragment();
-        args.putBoolean(AppConfig.decode(new byte[]{}, new byte[]{}), lazyLoad);
-        args.putInt(AppConfig.decode(new byte[]{}, new byte[]{}), source);
-        args.putSerializable(AppConfig.decode(new byte[]{}, new byte[]{}), guideCover);
+        args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), lazyLoad);
+        args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
+        args.putSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}), guideCover);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,8 +81,8 @@ public class VipInviteFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            forceLoad = getArguments().getBoolean(AppConfig.decode(new byte[]{}, new byte[]{}));
-            vipInviteGuideCover = getArguments().getString(AppConfig.decode(new byte[]{}, new byte[]{}));
+            forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            vipInviteGuideCover = getArguments().getString(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
 
         }
         viewCreated = true;
@@ -101,14 +101,14 @@ public class VipInviteFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
 
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

@@ -174,8 +174,8 @@ public class WatchHistoryFragment extends BaseFragment implements d, b {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String &&
@@ -190,7 +190,7 @@ public class WatchHistoryFragment extends BaseFragment implements d, b {
                         }
                     }
                 })
-                .H4(RxBus.getIoScheduler());
+                .subscribe(RxBus.getIoScheduler());
     }
 
     private void clearLoginData() {

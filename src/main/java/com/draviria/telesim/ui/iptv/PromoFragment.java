@@ -34,7 +34,7 @@ import app.util.AppConfig;
 import lib.common.app.config.LinkConfig;
 import lib.common.app.pay.PayCallback;
 import lib.common.app.pay.PayManager;
-import lib.common.app.util.Constants;
+import app.util.Constants;
 import lib.common.app.util.FormatUtils;
 import lib.common.app.util.LangUtils;
 import lib.common.app.util.NavUtils;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.draviria.telesim.R;
 
-import tv.player.app.util.AppContext;
+import app.util.AppContext;
 
 /**
  * Inflates getLayoutId(), binds with ButterKnife, then calls initViews() in onCreate. Also owns at

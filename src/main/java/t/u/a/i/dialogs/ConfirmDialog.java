@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.draviria.telesim.R;
 
-import tv.player.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 /**
  * Dialog with a title, a message and one button. Tapping the message cancels and tapping the

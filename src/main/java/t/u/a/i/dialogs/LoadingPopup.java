@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.draviria.telesim.R;
 
-import tv.player.app.util.AppContext;
+import app.util.AppContext;
 
 /**
  * Wrap-content popup with the loading text, centred and shown as soon as it is constructed.

@@ -138,13 +138,13 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().events().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().events().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (TextUtils.equals(((String) o), EncodedStringTable.closeAgreementPage)) {
                     finish();
                 }
             }
-        }).H4(RxBus.mainScheduler());
+        }).subscribe(RxBus.mainScheduler());
     }
 }

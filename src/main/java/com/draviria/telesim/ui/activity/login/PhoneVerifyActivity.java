@@ -29,7 +29,7 @@ import com.draviria.telesim.data.bean.SignUpResponse;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.ui.dialog.prompt.InputDialog2;
 
-import shared.common.app.api.ApiRequests;
+import app.net.api.ApiRequests;
 import app.net.api.ExtendedCallback;
 import app.net.api.ResultCallback;
 import app.net.LoginMailEvent;
@@ -38,7 +38,7 @@ import app.util.ActivityStack;
 import app.util.AppConfig;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import shared.common.app.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.Reporter;
 import app.util.ResourceUtils;
 import app.util.RxBus;
@@ -169,7 +169,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void submit(String userName) {
-        String uid = DefaultPrefs.getString(App.getContext(), EncodedStringTable.KEY_USER_ID, "");
+        String uid = DefaultPrefs.getString3(App.getContext(), EncodedStringTable.KEY_USER_ID, "");
         shared.common.app.net.ApiRequests.uploadFile(userName, SyncUtils.getUser().user_gender, SyncUtils.getUser().user_birth, uid, "", 0, SyncUtils.getUser().phone, new ResponseHandler<SignUpResponse>() {
             @Override
             public void handleError(f0.b<SignUpResponse> call, Throwable t) {
@@ -186,7 +186,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void upUserInfo() {
-        String uid = DefaultPrefs.getString(App.getContext(), EncodedStringTable.KEY_USER_ID, "");
+        String uid = DefaultPrefs.getString3(App.getContext(), EncodedStringTable.KEY_USER_ID, "");
         ApiRequests.submitSingleB(uid, new ResultCallback() {
 
             @Override

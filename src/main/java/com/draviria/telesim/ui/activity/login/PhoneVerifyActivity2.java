@@ -35,9 +35,9 @@ import app.net.api.ResultCallback;
 import app.popup.PopupWindowHelper;
 import app.util.ActivityStack;
 import app.util.AppConfig;
-import app.core.common.util.AppContext;
-import app.core.common.util.DeviceInfo2;
-import app.core.common.util.JsonUtils;
+import app.util.AppContext;
+import app.util.DeviceInfo2;
+import app.util.JsonUtils;
 import app.util.Reporter;
 import app.util.ToastUtils;
 

@@ -29,8 +29,8 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import app.net.api.ApiRequests;
 import app.net.api.ExtendedCallback;
 import app.util.ActivityStack;
-import app.core.lib.util.ByteStringDecoder;
-import app.core.lib.util.JsonUtils;
+import app.util.AppConfig;
+import app.util.JsonUtils;
 import app.util.PhoneValidator;
 import app.util.ResourceUtils;
 import app.util.Threads;
@@ -72,7 +72,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.addActivity(this);
-        msource = getIntent().getStringExtra(ByteStringDecoder.xorDecode(new byte[]{},new byte[]{}));
+        msource = getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{},new byte[]{}));
         pNum = getIntent().getStringExtra(EMAIL_ACCOUNT);
         initView();
         countDown();
@@ -123,14 +123,14 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
                 }
                 if (countDownTime > 0) {
                     countDownTime--;
-                    tv_recent.setText(ByteStringDecoder.getInstance().getValueByIndex(1057) + " " + countDownTime + "");
+                    tv_recent.setText(AppConfig.getInstance().getValueByIndex(1057) + " " + countDownTime + "");
                     tv_recent.setClickable(false);
                     tv_recent.setTextColor(ResourceUtils.getColor(R.color.adG));
                     countDown();
                 } else {
                     countDownTime = 60;
                     tv_recent.setClickable(true);
-                    tv_recent.setText(ByteStringDecoder.getInstance().getValueByIndex(1057));
+                    tv_recent.setText(AppConfig.getInstance().getValueByIndex(1057));
                     tv_recent.setTextColor(ResourceUtils.getColor(R.color.aFy));
                 }
             }
@@ -257,11 +257,11 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    public static final String EMAIL_ACCOUNT = ByteStringDecoder.xorDecode(new byte[]{},new byte[]{});
+    public static final String EMAIL_ACCOUNT = AppConfig.xorDecode(new byte[]{},new byte[]{});
 
     private void setShowAccountTipUI() {
 
-        String s = ByteStringDecoder.getInstance().getValueByIndex(1124);
+        String s = AppConfig.getInstance().getValueByIndex(1124);
         String b = String.format(s, "<font color='#3CDEF4'>" + pNum + "</font>");
         tvAccountTip.setText(b);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -271,17 +271,17 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
             tvAccountTip.setText(Html.fromHtml(b));
         }
 
-        etCode.setHint(ByteStringDecoder.getInstance().getValueByIndex(860));
-        tvTip.setText(ByteStringDecoder.getInstance().getValueByIndex(523));
+        etCode.setHint(AppConfig.getInstance().getValueByIndex(860));
+        tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
         tvTip.setTextColor(Color.parseColor(""));
 
-        tvNewPwdHint.setText(ByteStringDecoder.getInstance().getValueByIndex(1141));
-        tvTitle.setText(ByteStringDecoder.getInstance().getValueByIndex(1134));
-        tvHint.setText(ByteStringDecoder.getInstance().getValueByIndex(940));
-        btnConfirm.setText(ByteStringDecoder.getInstance().getValueByIndex(947));
-        etNewPwd.setHint(ByteStringDecoder.getInstance().getValueByIndex(950));
-        etConfirmPwd.setHint(ByteStringDecoder.getInstance().getValueByIndex(964));
-        tv_recent.setText(ByteStringDecoder.getInstance().getValueByIndex(1057));
+        tvNewPwdHint.setText(AppConfig.getInstance().getValueByIndex(1141));
+        tvTitle.setText(AppConfig.getInstance().getValueByIndex(1134));
+        tvHint.setText(AppConfig.getInstance().getValueByIndex(940));
+        btnConfirm.setText(AppConfig.getInstance().getValueByIndex(947));
+        etNewPwd.setHint(AppConfig.getInstance().getValueByIndex(950));
+        etConfirmPwd.setHint(AppConfig.getInstance().getValueByIndex(964));
+        tv_recent.setText(AppConfig.getInstance().getValueByIndex(1057));
     }
 
     private void setSavePwd() {
@@ -294,18 +294,18 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(sCode)) {
             flag = false;
             statusIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.l0palettes_middle));
-            tvError.setText(ByteStringDecoder.getInstance().getValueByIndex(850));
+            tvError.setText(AppConfig.getInstance().getValueByIndex(850));
         }
         String pwd = etNewPwd.getText().toString().trim();
         String pwd2 = etConfirmPwd.getText().toString().trim();
         if (!TextUtils.equals(pwd, pwd2)) {
             flag = false;
-            tvTip.setText(ByteStringDecoder.getInstance().getValueByIndex(243));
+            tvTip.setText(AppConfig.getInstance().getValueByIndex(243));
             tvTip.setTextColor(App.getSharedContext().getResources().getColor(R.color.abP));
         } else {
             if (!PhoneValidator.isValidPassword(pwd2)) {
                 flag = false;
-                tvTip.setText(ByteStringDecoder.getInstance().getValueByIndex(523));
+                tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
                 tvTip.setTextColor(App.getSharedContext().getResources().getColor(R.color.abP));
             }
         }
@@ -354,7 +354,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 
     private void correctUiState() {
         //状态
-        tvTip.setText(ByteStringDecoder.getInstance().getValueByIndex(523));
+        tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
         tvTip.setTextColor(Color.parseColor(""));
         statusIcon.setMyImageDrawable(158);
         tvError.setText("");
@@ -364,7 +364,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 
     private void clearUiState() {
         //状态
-        tvTip.setText(ByteStringDecoder.getInstance().getValueByIndex(523));
+        tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
         tvTip.setTextColor(Color.parseColor(""));
         statusIcon.setImageResource(0);
         tvError.setText("");
@@ -388,7 +388,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
                 correctUiState();
                 ApiResponse json = JsonUtils.fromJson2(result, ApiResponse.class);
                 if (json != null && json.status == 200) {
-                    ToastUtils.show(ByteStringDecoder.getInstance().getValueByIndex(965));
+                    ToastUtils.show(AppConfig.getInstance().getValueByIndex(965));
                     Threads.runOnMainThreadDelayed(new Runnable() {
 
                         @Override
@@ -413,11 +413,11 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
                 dismissProgressDialog();
                 if (code == 504) {
                     statusIcon.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.l0palettes_middle));
-                    tvError.setText(ByteStringDecoder.getInstance().getValueByIndex(841));
+                    tvError.setText(AppConfig.getInstance().getValueByIndex(841));
                     etCode.setText("");
                 }
                 if (code == 500) {
-                    ToastUtils.show(ByteStringDecoder.getInstance().getValueByIndex(334));
+                    ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
                 }
             }
         });
@@ -438,7 +438,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(int code, String result) {
                 dismissProgressDialog();
-                ToastUtils.show(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             }
 
             @Override

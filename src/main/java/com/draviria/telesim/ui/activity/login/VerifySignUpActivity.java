@@ -34,13 +34,13 @@ import app.net.LoginMailEvent;
 import app.net.ResponseHandler;
 import app.net.api.ExtendedCallback;
 import app.net.api.ResultCallback;
-import app.shared.core.net.ApiRequests;
+import app.net.api.ApiRequests;
 import app.ui.dialog.StatusDialog;
 import app.util.ActivityStack;
-import app.shared.core.util.ByteStringDecoder;
+import app.util.AppConfig;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import app.shared.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.Reporter;
 import app.util.ResourceUtils;
 import app.util.RxBus;
@@ -49,8 +49,8 @@ import app.util.ToastUtils;
 
 public class VerifySignUpActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final String EMAIL_PASSWARD = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
-    public static final String EMAIL_ACCOUNT = ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{});
+    public static final String EMAIL_PASSWARD = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+    public static final String EMAIL_ACCOUNT = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public ImageView backButton;
     public TextView descriptionView;
     public TextView titleView;
@@ -70,8 +70,8 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.push(this);
-        msource = getIntent().getStringExtra(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-        mtype = getIntent().getIntExtra(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), 0);
+        msource = getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        mtype = getIntent().getIntExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 0);
         Intent intent = getIntent();
         account = intent.getStringExtra(EMAIL_ACCOUNT);
         password = intent.getStringExtra(EMAIL_PASSWARD);
@@ -123,14 +123,14 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
         submitButton.setOnClickListener(this);
         accountTipView.setOnClickListener(this);
 
-        titleView.setText(ByteStringDecoder.getInstance().getValueByIndex(840));
+        titleView.setText(AppConfig.getInstance().getValueByIndex(840));
 
-        String account = String.format(ByteStringDecoder.getInstance().getValueByIndex(835), this.account);
+        String account = String.format(AppConfig.getInstance().getValueByIndex(835), this.account);
         subtitleView.setText(account);
 
-        codeInput.setHint(ByteStringDecoder.getInstance().getValueByIndex(860));
-        submitButton.setText(ByteStringDecoder.getInstance().getValueByIndex(837));
-        descriptionView.setText(ByteStringDecoder.getInstance().getValueByIndex(337));
+        codeInput.setHint(AppConfig.getInstance().getValueByIndex(860));
+        submitButton.setText(AppConfig.getInstance().getValueByIndex(837));
+        descriptionView.setText(AppConfig.getInstance().getValueByIndex(337));
 
         initUi();
 
@@ -178,8 +178,8 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setShowAccountTipUI() {
-        String back = ByteStringDecoder.getInstance().getValueByIndex(627);
-        String email = ByteStringDecoder.getInstance().getValueByIndex(361);
+        String back = AppConfig.getInstance().getValueByIndex(627);
+        String email = AppConfig.getInstance().getValueByIndex(361);
 
         accountTipView.setText(back + " ");
 
@@ -210,9 +210,9 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
         String code = codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             captchaView.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.l0palettes_middle));
-            errorView.setText(ByteStringDecoder.getInstance().getValueByIndex(850));
+            errorView.setText(AppConfig.getInstance().getValueByIndex(850));
             isSuccess = false;
-            Reporter.reportCountEvent(1, msource, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), 1);
+            Reporter.reportCountEvent(1, msource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
         }
 
         if (!isSuccess) {
@@ -235,7 +235,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
             public void onErrorWithData(int code, String message, String data) {
                 dismissProgressDialog();
                 if (code == 501) {
-                    Reporter.reportCountEvent(1, msource, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), 1);
+                    Reporter.reportCountEvent(1, msource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
                     StatusDialog statusDialog = new StatusDialog(VerifySignUpActivity.this, msource, "1", 2);
                     statusDialog.setPhone(VerifySignUpActivity.this.account);
                     AuthResponse mixResponse = JsonUtils.fromJson2(data, AuthResponse.class);
@@ -246,11 +246,11 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                     statusDialog.show();
                 } else if (code == 504) {
                     captchaView.setImageDrawable(AppCompatResources.getDrawable(ResourceUtils.getContext(), R.drawable.l0palettes_middle));
-                    errorView.setText(ByteStringDecoder.getInstance().getValueByIndex(841));
+                    errorView.setText(AppConfig.getInstance().getValueByIndex(841));
                     codeInput.setText("");
                 } else if (code == -2) {
-                    Reporter.reportCountEvent(1, msource, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), 1);
-                    ToastUtils.show(ByteStringDecoder.getInstance().getValueByIndex(334));
+                    Reporter.reportCountEvent(1, msource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
+                    ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
                 } else {
                     Reporter.reportCountEvent(1, msource, data, 1);
                 }
@@ -258,7 +258,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onSuccess(int code, String message) {
-                Reporter.reportCountEvent(1, msource, ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), 1);
+                Reporter.reportCountEvent(1, msource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
 
                 dismissProgressDialog();
                 correctUiState();
@@ -268,7 +268,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                     // 刷新用户信息
                     getUserInfo(mixResponse);
                 } else {
-                    ToastUtils.show(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -282,7 +282,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                 dismissProgressDialog();
 
                 if (code == -2) {
-                    ToastUtils.show(ByteStringDecoder.getInstance().getValueByIndex(334));
+                    ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
                 }
             }
 
@@ -303,7 +303,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                     }
                     showChangeUserNameDialog(userInfo);
                 } else {
-                    ToastUtils.show(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -366,7 +366,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(int code, String message) {
                 if (code == -2) {
-                    ToastUtils.show(ByteStringDecoder.getInstance().getValueByIndex(334));
+                    ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
                 }
             }
 
@@ -387,7 +387,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                     RxBus.getDefault().post(EncodedStringTable.userRefreshEvent);
                     ActivityStack.finishAll();
                 } else {
-                    ToastUtils.show(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -400,8 +400,8 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
 
     public static void startActivity(Context context, String email, String password, String source, int type) {
         Intent intent = new Intent(context, VerifySignUpActivity.class);
-        intent.putExtra(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), source);
-        intent.putExtra(ByteStringDecoder.xorDecode(new byte[]{}, new byte[]{}), type);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), type);
         intent.putExtra(EMAIL_ACCOUNT, email);
         intent.putExtra(EMAIL_PASSWARD, password);
         context.startActivity(intent);

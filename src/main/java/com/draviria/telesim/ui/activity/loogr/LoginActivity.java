@@ -225,9 +225,9 @@ public class LoginActivity extends BaseActivity {
         if (type == 2 || type == 5) {
             if (SyncUtils.isLoggedIn()) {
                 // remember the time of the first successful login
-                if (DefaultPrefs.getInt(App.b(), EncodedStringTable.KEY_FIRST_LOGIN, 0) == 0) {
-                    DefaultPrefs.putInt(App.b(), EncodedStringTable.KEY_FIRST_LOGIN, 1);
-                    DefaultPrefs.putLong(App.b(), EncodedStringTable.KEY_FIRST_LOGIN_TIME, System.currentTimeMillis());
+                if (DefaultPrefs.getInt3(App.b(), EncodedStringTable.KEY_FIRST_LOGIN, 0) == 0) {
+                    DefaultPrefs.putInt3(App.b(), EncodedStringTable.KEY_FIRST_LOGIN, 1);
+                    DefaultPrefs.putLong3(App.b(), EncodedStringTable.KEY_FIRST_LOGIN_TIME, System.currentTimeMillis());
                 }
                 ToastUtils.show(AppConfig.getInstance().getText(1814));
             }
@@ -370,8 +370,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object result) {
                         if (result instanceof String && TextUtils.equals((String) result, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
@@ -411,7 +411,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                     }
-                }).H4(RxBus.defaultAction());
+                }).subscribe(RxBus.defaultAction());
     }
 
 }

@@ -59,11 +59,11 @@ import app.util.PhoneValidator;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.EncodedStringTable;
-import app.common.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ToastUtils;
 import app.util.MembershipUtils;
 import app.util.ResourceUtils;
-import app.common.core.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.AppConfig;
 
 /**
@@ -636,7 +636,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof String && TextUtils.equals((String) event, EncodedStringTable.HIDE_CONTROLS_EVENT)) {
@@ -647,7 +647,7 @@ public class RegisterActivity extends BaseActivity {
                 if (event instanceof String && TextUtils.equals((String) event, EncodedStringTable.SHOW_CONTROLS_EVENT)) {
                 }
             }
-        }).H4(RxBus.errorAction());
+        }).subscribe(RxBus.errorAction());
     }
 
 

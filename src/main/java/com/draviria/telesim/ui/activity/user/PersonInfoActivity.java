@@ -46,7 +46,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import lib.core.app.net.ApiRequests;
+import app.counters.ApiRequests;
 import lib.core.app.net.callback.UserInfoChangedEvent;
 import app.net.ResponseHandler;
 import app.net.api.ResultCallback;
@@ -58,7 +58,7 @@ import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import lib.core.app.util.FileUtils;
 import app.util.ImageLoader;
-import lib.core.app.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.SyncUtils;
@@ -278,7 +278,7 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void upUserInfo() {
-        final String userId = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
+        final String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
         // 请求接口获取数据
 
         lib.core.app.api.ApiRequests.requestUserInfo(userId, new ResultCallback() {
@@ -386,7 +386,7 @@ public class PersonInfoActivity extends BaseActivity {
     public void onBackPressed() {
         if (nameText != null && birthdayText != null) {
             if (SyncUtils.hasLoggedInUser()) {
-                final String userId = DefaultPrefs.getString(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
+                final String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
                 submit(nameText.getText().toString(), gender, birthday, userId, urlpath, ishaveimage, phoneNum);
             }
         }
@@ -459,8 +459,8 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof String && TextUtils.equals((String) object, EncodedStringTable.EVENT_HIDE_CONTROLS)) {
@@ -472,6 +472,6 @@ public class PersonInfoActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 }

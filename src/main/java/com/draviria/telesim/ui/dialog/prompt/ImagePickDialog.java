@@ -17,7 +17,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 public class ImagePickDialog extends BaseDialog {
 

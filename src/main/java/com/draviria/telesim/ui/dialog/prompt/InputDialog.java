@@ -20,7 +20,7 @@ import com.draviria.telesim.R;
 import t.u.a.i.dialogs.BaseDialog;
 
 import app.util.AppConfig;
-import core.base.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ToastUtils;
 
 public class InputDialog extends BaseDialog {

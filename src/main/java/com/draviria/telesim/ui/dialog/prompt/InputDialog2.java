@@ -20,7 +20,7 @@ import com.draviria.telesim.R;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
-import lib.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 
 public class InputDialog2 extends BaseDialog {
 

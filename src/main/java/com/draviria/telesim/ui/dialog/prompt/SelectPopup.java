@@ -25,7 +25,7 @@ import java.util.List;
 import org.xutils.common.util.DensityUtil;
 
 import app.util.AppConfig;
-import core.base.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.Reporter;
 
 public class SelectPopup extends PopupWindow {

@@ -21,7 +21,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.Reporter;
 import app.util.StorageHelper;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.AppConfig;
 import app.shared.core.util.event.EventContext;
 import app.config.PreferenceKeys;

@@ -22,7 +22,7 @@ import pl.droidsonroids.gif.GifImageView;
 import t.u.a.i.dialogs.BaseDialog;
 import app.config.PreferenceKeys;
 import app.util.AppConfig;
-import shared.core.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.Reporter;
 import app.util.StorageHelper;

@@ -21,7 +21,7 @@ import t.u.a.i.dialogs.BaseDialog;
 import app.util.TextFormatter;
 import app.util.Reporter;
 import app.util.StorageHelper;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.ResourceUtils;
 import app.util.SpanUtils;
 import app.util.AppConfig;

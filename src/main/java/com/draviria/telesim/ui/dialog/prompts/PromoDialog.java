@@ -21,7 +21,7 @@ import t.u.a.i.dialogs.BaseDialog;
 
 import app.util.AppConfig;
 import app.util.AppUtils;
-import core.base.app.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.Reporter;
 import app.util.ResourceUtils;
 import app.util.SpanUtils;

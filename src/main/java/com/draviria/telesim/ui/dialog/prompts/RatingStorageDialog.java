@@ -20,7 +20,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import app.config.PreferenceKeys;
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.Reporter;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.AppConfig;
 import app.shared.core.util.event.EventContext;
 

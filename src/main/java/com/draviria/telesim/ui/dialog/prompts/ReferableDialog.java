@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.draviria.telesim.R;
 
 import t.u.a.i.dialogs.BaseDialog;
-import app.shared.core.util.DeviceInfo2;
+import app.util.DeviceInfo2;
 import app.util.AppConfig;
 
 public class ReferableDialog extends BaseDialog implements DialogInterface.OnKeyListener {

@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.home.profile;
 
+import app.util.EncodedStringTable;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -41,7 +42,7 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.core.common.api.AccountRequests;
 import app.net.api.ResultCallback;
-import app.core.common.net.ApiRequests;
+import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.core.common.net.callback.UserInfoChangedEvent;
 import t.u.a.i.dialogs.ConfirmDialog;
@@ -51,9 +52,8 @@ import app.core.common.util.BitmapSaver;
 import app.util.DefaultPrefs;
 import app.core.common.util.FileUriHelper;
 import app.util.ImageLoader;
-import app.core.common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.util.MediaSaver;
-import app.core.common.util.PrefKeys;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.ToastUtils;
@@ -74,7 +74,7 @@ import t.e.a.q.k.f;
 
 public class PersonalInfoActivity extends BaseActivity {
 
-    public String gender = AppConfig.decode(new byte[]{}, new byte[]{});
+    public String gender = AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
     public String birthday = "";
     public String phoneNum = "";
@@ -216,9 +216,9 @@ public class PersonalInfoActivity extends BaseActivity {
             public void onCancel(int id, Object data) {
                 UserInfo user = UserManager.getCurrentUser();
                 if (user != null) {
-                    String aString = DefaultPrefs.getString3(App.getSharedContext(), PrefKeys.DELETED_ACCOUNTS, "");
+                    String aString = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.DELETED_ACCOUNTS, "");
                     aString = aString + user.email + user.phone;
-                    DefaultPrefs.putString3(App.getSharedContext(), PrefKeys.DELETED_ACCOUNTS, aString);
+                    DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.DELETED_ACCOUNTS, aString);
                 }
                 UserManager.logout(true);
                 finish();
@@ -270,8 +270,8 @@ public class PersonalInfoActivity extends BaseActivity {
                 }
                 Bundle extras = data2.getExtras();
                 if (extras != null) {
-                    Bitmap bm = (Bitmap) extras.getParcelable(AppConfig.decode(new byte[]{}, new byte[]{}));
-                    urlpath = BitmapSaver.saveBitmap(this, new Date().getTime() + AppConfig.decode(new byte[]{}, new byte[]{}), bm); //保存图片到本地,并获取到路径
+                    Bitmap bm = (Bitmap) extras.getParcelable(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+                    urlpath = BitmapSaver.saveBitmap(this, new Date().getTime() + AppConfig.xorDecode(new byte[]{}, new byte[]{}), bm); //保存图片到本地,并获取到路径
                     // 修改用户头像
                     avatarImage.setImageBitmap(bm);
                     ishaveimage = 1;
@@ -287,15 +287,15 @@ public class PersonalInfoActivity extends BaseActivity {
      * @param uri 要设置图片的URI
      */
     public void startPhotoZoom(Uri uri) {
-        Intent intent = new Intent(AppConfig.decode(new byte[]{}, new byte[]{}));
-        intent.setDataAndType(uri, AppConfig.decode(new byte[]{}, new byte[]{}));
-        intent.putExtra(AppConfig.decode(new byte[]{}, new byte[]{}), AppConfig.decode(new byte[]{}, new byte[]{}));
-        intent.putExtra(AppConfig.decode(new byte[]{}, new byte[]{}), 1);
-        intent.putExtra(AppConfig.decode(new byte[]{}, new byte[]{}), 1);
-        intent.putExtra(AppConfig.decode(new byte[]{}, new byte[]{}), 100);
-        intent.putExtra(AppConfig.decode(new byte[]{}, new byte[]{}), 100);
+        Intent intent = new Intent(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        intent.setDataAndType(uri, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 100);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 100);
         intent.setFlags(1);
-        intent.putExtra(AppConfig.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), true);
         startActivityForResult(intent, RC_PhotoZoom);
     }
 
@@ -402,7 +402,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     //更新用户信息
     private void upUserInfo() {
-        String uid = DefaultPrefs.getString3(App.getSharedContext(), PrefKeys.USER_ID, "");
+        String uid = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.USER_ID, "");
         AccountRequests.submitSingleB(uid, new ResultCallback() {
             @Override
             public void onError(int status, String msg) {
@@ -429,7 +429,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     RxBus.getInstance().post(new UserInfoChangedEvent());
 
                 } else {
-                    ToastUtils.show(AppConfig.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -438,13 +438,13 @@ public class PersonalInfoActivity extends BaseActivity {
 
     public void downloadImage(Context context, String imageUrl, String savePath) {
         File file = new File(savePath);
-        String s = AppConfig.decode(new byte[]{}, new byte[]{});
+        String s = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         File file1 = new File(file, s);
 
         t.e.a.b.D(context)
                 .A()
                 .load(imageUrl)
-                .g1(new e<File>() {
+                .doOnNext(new e<File>() {
                     @Override
                     public void g(File resource, f<? super File> transition) {
                         try {
@@ -499,7 +499,7 @@ public class PersonalInfoActivity extends BaseActivity {
         tvTitle.setText(AppConfig.getInstance().getValueByIndex(300));
         tvSubtitle.setText(AppConfig.getInstance().getValueByIndex(1786));
 
-        String suffix = AppConfig.decode(new byte[]{}, new byte[]{});
+        String suffix = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         tvFieldLabel1.setText(AppConfig.getInstance().getValueByIndex(945) + suffix);
         tvFieldLabel2.setText(AppConfig.getInstance().getValueByIndex(793) + suffix);
         tvFieldLabel3.setText(AppConfig.getInstance().getValueByIndex(305) + suffix);
@@ -549,13 +549,13 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
 
                     }
-                }).H4(RxBus.getScheduler());
+                }).subscribe(RxBus.getScheduler());
     }
 
     @Override
@@ -578,7 +578,7 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (tvName != null && tvBirthday != null && UserManager.hasLoggedInUser()) {
-            String uid = DefaultPrefs.getString3(App.getSharedContext(), PrefKeys.USER_ID, "");
+            String uid = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.USER_ID, "");
             submit(tvName.getText().toString(), gender, birthday, uid, urlpath, ishaveimage, phoneNum);
         }
         super.onBackPressed();
