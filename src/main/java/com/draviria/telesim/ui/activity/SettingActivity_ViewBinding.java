@@ -36,7 +36,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("");
     this.target = null;
