@@ -79,7 +79,7 @@ final class HttpCall<T> implements b<T> {
                     deliverFailure(callback, e);
                     return;
                 }
-                l<T> response = new l<>(body);
+                l<T> response = new l<>(rawResponse.code(), body);
                 retrofit.callbackExecutor.execute(() -> callback.onResponse(HttpCall.this, response));
             }
         });

@@ -78,7 +78,7 @@ public class InterstitialAdController {
         pendingItem = null;
     }
 
-    public void releaseAd() {
+    public void release() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;

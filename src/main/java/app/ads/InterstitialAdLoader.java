@@ -88,7 +88,7 @@ public class InterstitialAdLoader {
         pendingItem = null;
     }
 
-    public void releaseAd() {
+    public void release() {
         activity = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -112,7 +112,7 @@ public class InterstitialAdLoader {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
 
-                    // A callback can arrive after releaseAd has cleared the field.
+                    // A callback can arrive after release has cleared the field.
                     if (interstitialAd == null) return;
                     if (interstitialAd.isReady()) {
 
@@ -145,7 +145,7 @@ public class InterstitialAdLoader {
                 public void onAdHidden(MaxAd ad) {
 
                     resetPending();
-                    releaseAd();
+                    release();
 
                     RxBus.getInstance().post(PreferenceKeys.N_INTERSTITIAL_AD_DISMISSED);
                 }

@@ -32,7 +32,7 @@ public class RewardedAdManager {
         return instance;
     }
 
-    public void destroy2(Activity activity2) {
+    public void destroy(Activity activity2) {
 
         WeakReference<Activity> activityRef = new WeakReference<>(activity2);
 
@@ -44,7 +44,7 @@ public class RewardedAdManager {
         return tag;
     }
 
-    public void setListener2(com.applovin.mediation.MaxRewardedAdListener listener, Activity activity2) {
+    public void setListener(com.applovin.mediation.MaxRewardedAdListener listener, Activity activity2) {
         WeakReference<Activity> activityRef = new WeakReference<>(activity2);
 
         if (listener == null) {
@@ -104,7 +104,7 @@ public class RewardedAdManager {
     }
 
 
-    public boolean isReady2(Activity activity2) {
+    public boolean isReady(Activity activity2) {
         SessionManager.getInstance().hasAccess();
 
         WeakReference<Activity> activityRef = new WeakReference<>(activity2);
@@ -112,7 +112,7 @@ public class RewardedAdManager {
         return MaxRewardedAd.getInstance(PreferenceKeys.REWARDED_AD_UNIT_ID, activityRef.get()).isReady();
     }
 
-    public void loadAd2(Activity activity2) {
+    public void loadAd(Activity activity2) {
         WeakReference<Activity> activityRef = new WeakReference<>(activity2);
 
         if (!MaxRewardedAd.getInstance(PreferenceKeys.REWARDED_AD_UNIT_ID, activityRef.get()).isReady())
@@ -126,7 +126,7 @@ public class RewardedAdManager {
 
             WeakReference<Activity> ref1 = new WeakReference<>(ref);
 
-            if (isReady2(ref1.get())) {
+            if (isReady(ref1.get())) {
                 adShowing = true;
                 WeakContextHandler.getInstance(AppContext.get()).post(new Runnable() {
                     @Override

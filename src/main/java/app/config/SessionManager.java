@@ -9,7 +9,7 @@ import com.draviria.telesim.data.bean.BrandInfo;
 import com.draviria.telesim.data.bean.ChannelListResponse2;
 import com.draviria.telesim.data.bean.ConfigResponse;
 import com.draviria.telesim.data.bean.ResolutionResponse;
-import com.draviria.telesim.ui.activity.RefreshUiActivity;
+import com.draviria.telesim.ui.activity.MainActivity;
 
 import java.util.List;
 
@@ -25,12 +25,13 @@ import app.util.RxBus;
 import app.util.SyncUtils;
 import app.util.ToastUtils;
 import app.util.calendar.CalendarEvent;
-import app.util.cache.CacheStore;
-import player.ExoPlayerWrapper;
+
+import media.player.PlayerFacade;
 
 public class SessionManager {
     public static SessionManager instance;
     public static String sharedText = "";
+    public static String currentTag = "";
     public float scale;
     public List<String> urlList;
     public boolean blocked = false;
@@ -57,8 +58,8 @@ public class SessionManager {
     public String tokenA = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public String tokenB = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public String tokenC = AppConfig.xorDecode(new byte[]{}, new byte[]{});
-    public ExoPlayerWrapper requestHelper;
-    public CacheStore cacheStore;
+    public PlayerFacade requestHelper;
+    public CalendarEvent cacheStore;
     public String lastResolution;
     public String pendingKeyA;
     public String pendingCode;
@@ -123,7 +124,7 @@ public class SessionManager {
                     // below 292 the UI is refreshed by broadcast, otherwise through the event bus
                     if (Integer.parseInt(PreferenceKeys.encodedL) < 292) {
                         Intent intent = new Intent();
-                        intent.setAction(RefreshUiActivity.Refresh_UI);
+                        intent.setAction(MainActivity.Refresh_UI);
                         intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
                         activity.sendBroadcast(intent);
                         return;

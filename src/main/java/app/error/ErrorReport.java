@@ -24,7 +24,7 @@ import app.network.NetworkResponseListener;
 import app.network.NetworkResult;
 import app.network.NetworkResults;
 import app.task.TaskExecutor;
-import app.util.TextUtil;
+import app.sdk.core.util.internal.TextUtil;
 
 /**
  * Error report run on a background thread that will handle sending an error to the server.

@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Contract;
 
 import java.util.Locale;
 
-import com.google.android.gms.tasks.Task;
+import app.task.Task2;
 import app.task.TaskListener;
 import app.task.action.TaskAction;
 import app.task.action.VoidAction;
-import app.task.manager.TaskExecutor;
-import app.util.Clock;
+import app.task.TaskExecutor;
+import app.time.Clock;
 
 /**
  * Lifecycle is Pending, then Started, then Completed. A completed job can be started again. A
@@ -36,7 +36,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	@NonNull
 	public final          JobListener         listener;
 	@NonNull
-	public final          Task                task;
+	public final          Task2                task;
 	// Serializes execution of the job action.
 	@NonNull
 	public final          Object              lock              = new Object();
@@ -55,7 +55,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	 */
 	public volatile       long                retryDelay        = -1L;
 	@Nullable
-	public                Task                retryTask         = null;
+	public                Task2                retryTask         = null;
 	public volatile       boolean             isWaitingForRetry = false;
 
 	public AbstractJob(@NonNull final String id,
@@ -94,16 +94,16 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	public final void execute() throws TaskFailedException
 	{
 		// Uses a separate lock rather than the instance monitor, so synchronized methods such as
-		// cancel stay callable while executeJob runs.
+		// cancel stay callable while execute2 runs.
 		synchronized (lock)
 		{
-			executeJob();
+			execute2();
 		}
 	}
 
 	@Override
 	@AnyThread
-	public final synchronized void onTaskFinished(final boolean taskSuccess, @NonNull final Task task)
+	public final synchronized void onFinished(final boolean taskSuccess, @NonNull final Task2 task)
 	{
 		// While a retry wait is pending, the task's outcome is ignored. The scheduled retry task
 		// decides what happens next.
@@ -254,7 +254,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 		this.success = success;
 
 		// The listener is notified through the executor.
-		runner.post(new Runnable()
+		runner.runOnWorkerThread(new Runnable()
 		{
 			@Override
 			public void run()
@@ -315,7 +315,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	@VisibleForTesting
 	public final void executeNow() throws TaskFailedException
 	{
-		executeJob();
+		execute2();
 	}
 
 	@VisibleForTesting
@@ -364,7 +364,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	public abstract boolean isRunnable();
 
 	@WorkerThread
-	public abstract void executeJob() throws TaskFailedException;
+	public abstract void execute2() throws TaskFailedException;
 
 	/**
 	 * Only a Started job can enter the retry wait.
@@ -458,7 +458,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 			@Override
 			public void execute()
 			{
-				runner.post(new Runnable()
+				runner.runOnWorkerThread(new Runnable()
 				{
 					@Override
 					public void run()
@@ -479,7 +479,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	{
 		isWaitingForRetry = false;
 
-		final Task retryTask = this.retryTask;
+		final Task2 retryTask = this.retryTask;
 		if (retryTask != null)
 		{
 			retryTask.cancel();
@@ -493,7 +493,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	@WorkerThread
 	public final synchronized void failWithRetry(final long delayMillis) throws TaskFailedException
 	{
-		// The delay is recorded before throwing, so onTaskFinished sees it and relaunches. A delay
+		// The delay is recorded before throwing, so onFinished sees it and relaunches. A delay
 		// of 0 retries immediately.
 		retryDelay = delayMillis;
 		throw new TaskFailedException(String.format(Locale.US, "Job failed and will retry after %s milliseconds", delayMillis));
@@ -502,7 +502,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 	@WorkerThread
 	public final synchronized void failPermanently() throws TaskFailedException
 	{
-		// With no retry delay, onTaskFinished completes the job as failed.
+		// With no retry delay, onFinished completes the job as failed.
 		clearRetryDelay();
 		throw new TaskFailedException("Job failed and will not retry");
 	}

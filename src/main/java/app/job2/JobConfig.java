@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.json.JsonMap;
 import app.json.JsonMapImpl;
-import app.util.JsonValues;
+import app.sdk.core.util.json.JsonValues;
 
 /**
  * An immutable representation of a JobSpec.

@@ -144,6 +144,16 @@ public interface JsonMap
     String getString(@NonNull String name, @Nullable String fallback);
 
     /**
+     * Returns an optional string value, or null if the key does not exist.
+     *
+     * @param name The key.
+     * @return Mapped to the key, or null.
+     */
+    @Nullable
+    @Contract(pure = true)
+    String getString(@NonNull String name);
+
+    /**
      * Returns an optional map value.
      *
      * @param name The key.

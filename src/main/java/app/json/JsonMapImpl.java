@@ -228,6 +228,14 @@ public final class JsonMapImpl
     }
 
     @Nullable
+    @Contract(pure = true)
+    @Override
+    public synchronized String getString(@NonNull final String name)
+    {
+        return getString(name, null);
+    }
+
+    @Nullable
     @Contract(pure = true, value = "_,!null -> !null")
     @Override
     public synchronized JsonMap optJsonMap(@NonNull final String name, @Nullable final JsonMap fallback)

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import org.jetbrains.annotations.Contract;
 import org.json.JSONArray;
 
-import app.util.JsonValues;
+import app.sdk.core.util.json.JsonValues;
 
 /**
  * Every public method synchronizes on this instance. remove and removeAll may replace the backing
@@ -83,7 +83,7 @@ public final class WrappedJsonArray implements ValueArray
 			return null;
 		}
 
-		return JsonValues.fromJson(object);
+		return JsonValues.unwrap(object);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public final class WrappedJsonArray implements ValueArray
 			newValue = JsonValueImpl.of(newValue);
 		}
 
-		return JsonValues.isEqual(value, newValue);
+		return JsonValues.valueEquals(value, newValue);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public final class WrappedJsonArray implements ValueArray
 				newValue = JsonValueImpl.of(newValue);
 			}
 
-			if (JsonValues.isEqual(value, newValue))
+			if (JsonValues.valueEquals(value, newValue))
 			{
 				return true;
 			}
@@ -201,7 +201,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_, true -> !null")
 	public synchronized ValueArray getValueArray(final int index, final boolean allowClone)
 	{
-		return JsonValues.getValueArray(valueAt(index), allowClone);
+		return JsonValues.toJsonArray(valueAt(index), allowClone);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_, true -> !null")
 	public synchronized JsonMap getJsonList(final int index, final boolean allowClone)
 	{
-		return JsonValues.getJsonMap(valueAt(index), allowClone);
+		return JsonValues.toJsonMap(valueAt(index), allowClone);
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized Boolean optBoolean(final int index, @Nullable final Boolean defaultVal)
 	{
-		return JsonValues.optBoolean(valueAt(index), defaultVal);
+		return JsonValues.toBoolean(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized Integer optInteger(final int index, @Nullable final Integer defaultVal)
 	{
-		return JsonValues.optInteger(valueAt(index), defaultVal);
+		return JsonValues.toIntOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized Long optLong(final int index, @Nullable final Long defaultVal)
 	{
-		return JsonValues.optLong(valueAt(index), defaultVal);
+		return JsonValues.toLongOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized Float optFloat(final int index, @Nullable final Float defaultVal)
 	{
-		return JsonValues.optFloat(valueAt(index), defaultVal);
+		return JsonValues.toFloatOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -265,7 +265,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized Double optDouble(final int index, @Nullable final Double defaultVal)
 	{
-		return JsonValues.optDouble(valueAt(index), defaultVal);
+		return JsonValues.toDoubleOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized String optString(final int index, @Nullable final String defaultVal)
 	{
-		return JsonValues.optString(valueAt(index), defaultVal);
+		return JsonValues.toStringOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized ValueArray optValueArray(final int index, @Nullable final ValueArray defaultVal)
 	{
-		return JsonValues.optValueArray(valueAt(index), defaultVal);
+		return JsonValues.toJsonArrayOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public final class WrappedJsonArray implements ValueArray
 	@Contract(pure = true, value = "_,!null -> !null")
 	public synchronized JsonMap optJsonList(final int index, @Nullable final JsonMap defaultVal)
 	{
-		return JsonValues.optJsonMap(valueAt(index), defaultVal);
+		return JsonValues.toJsonMapOr(valueAt(index), defaultVal);
 	}
 
 	@Override
@@ -479,7 +479,7 @@ public final class WrappedJsonArray implements ValueArray
 			return false;
 		}
 
-		array.put(JsonValues.toJson(value));
+		array.put(JsonValues.wrap(value));
 		return true;
 	}
 }

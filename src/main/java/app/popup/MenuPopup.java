@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.PayActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.config.SessionManager;
@@ -68,11 +68,11 @@ public class MenuPopup {
         }
         closeButton.setOnClickListener(v -> popupWindow.dismiss());
 
-        // Order: the optional callback first, then PayActivity is started with 64, then the popup
+        // Order: the optional callback first, then SearchActivity (the subscription page) is started with 64, then the popup
         // closes.
         actionText.setOnClickListener(v -> {
             if (listener != null) listener.onAction();
-            PayActivity.startActivity(context, 64);
+            SearchActivity.startActivity(context, 64);
             popupWindow.dismiss();
         });
        // A tap on the background that no child consumes closes the popup.

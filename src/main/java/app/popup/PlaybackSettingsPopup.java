@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.subscribe.SubscribeActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.util.AppConfig;
@@ -84,11 +84,11 @@ public class PlaybackSettingsPopup {
         }
         closeButton.setOnClickListener(v -> popupWindow.dismiss());
 
-        // Order: the optional callback first, then SubscribeActivity is started with "1", then the
+        // Order: the optional callback first, then SearchActivity (the subscription page) is started with 1, then the
         // popup closes.
         actionText.setOnClickListener(v -> {
             if (listener != null) listener.onAction();
-            SubscribeActivity.startMyActivity(context, "1");
+            SearchActivity.startActivity(context, 1);
             popupWindow.dismiss();
         });
         // A tap on the background that no child consumes closes the popup.

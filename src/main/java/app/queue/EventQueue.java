@@ -15,8 +15,8 @@ import app.json.JsonMapImpl;
 import app.json.JsonValue;
 import app.json.JsonValueImpl;
 import app.task.TaskExecutor;
-import app.util.JsonValues;
-import app.util.TextUtil;
+import app.sdk.core.util.internal.TextUtil;
+import app.sdk.core.util.json.JsonValues;
 
 /**
  * Implements a general purpose queue of bounded size.
@@ -60,7 +60,7 @@ public final class EventQueue
                 // String values are cut to the key length limit too. A value that is empty after
                 // cutting is rejected.
                 final String limitedValue = TextUtil.truncate(value.asString(), maxKeyLength);
-                if (TextUtil.isEmpty(limitedValue)) {
+                if (TextUtil.isNullOrEmpty(limitedValue)) {
                     return null;
                 }
                 return JsonValueImpl.ofString(limitedValue);
@@ -92,14 +92,14 @@ public final class EventQueue
     }
 
     private void notifyListeners(final boolean wasAdded, @NonNull final String key) {
-        final List<EventQueueListener> listenersCopy = JsonValues.copyOf(listeners);
+        final List<EventQueueListener> listenersCopy = JsonValues.copyList(listeners);
         if (listenersCopy.isEmpty()) {
             return;
         }
 
         // Listeners run from a task handed to the executor, not directly inside the synchronized
         // caller.
-        executor.post(new Runnable() {
+        executor.runOnWorkerThread(new Runnable() {
             @Override
             public void run() {
                 for (final EventQueueListener listener : listenersCopy) {
@@ -121,7 +121,7 @@ public final class EventQueue
     @Override
     public synchronized boolean add(@NonNull final String key, @NonNull final JsonValue value) {
         // Also guards against a null value despite the annotation.
-        if (TextUtil.isEmpty(key) || value == null || value.isNull() || !value.isValid()) {
+        if (TextUtil.isNullOrEmpty(key) || value == null || value.isNull() || !value.isValid()) {
             return false;
         }
 
@@ -196,7 +196,7 @@ public final class EventQueue
     }
     @Override
     public synchronized boolean remove(@NonNull final String key) {
-        if (TextUtil.isEmpty(key)) {
+        if (TextUtil.isNullOrEmpty(key)) {
             return false;
         }
 

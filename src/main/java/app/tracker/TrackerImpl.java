@@ -15,22 +15,19 @@ import app.json.JsonMap;
 import app.json.JsonMapImpl;
 import app.json.JsonValueImpl;
 import app.json.WrappedJsonArray;
-import com.smaato.sdk.core.log.Logger;
+import app.sdk.core.log.internal.Logger;
 import app.sdk.core.process.internal.ProcessInfo;
 import app.sdk.core.profile.internal.ProfileLoadedListener;
-import app.sdk.core.task.manager.internal.TaskExecutor;
+import app.task.TaskExecutor;
 import app.sdk.core.util.internal.AppUtil;
-import app.sdk.core.util.internal.Clock;
-import app.sdk.core.util.internal.JsonValues;
+import app.time.Clock;
+import app.sdk.core.util.json.JsonValues;
 import app.sdk.core.util.internal.TextUtil;
 import app.sdk.tracker.attribution.AttributionListener;
-import app.deeplink.job.InstallAttribution;
+import app.sdk.tracker.attribution.InstallAttribution;
 import app.sdk.tracker.attribution.InstallAttributionApi;
-import app.sdk.tracker.attribution.internal.AttributionProvider;
 import app.consent.ConsentListener;
-import app.sdk.tracker.consent.config.UrlConfig;
 import app.deeplink.DeeplinkListener;
-import app.sdk.tracker.instance.InstanceApi;
 import app.sdk.tracker.log.internal.LogManager;
 import app.job2.JobConfig;
 import app.job2.JobSpec;
@@ -44,7 +41,6 @@ import app.sdk.tracker.state.internal.TrackerController;
 import app.sdk.tracker.state.internal.TrackerControllerImpl;
 import app.tracker.state.TrackerInfo;
 import app.tracker.state.TrackerInfoApi;
-import app.sdk.tracker.task.internal.TaskExecutorFactory;
 import app.url.rotation.RotationSet;
 
 import com.kochava.tracker.log.LogLevel;
@@ -90,7 +86,7 @@ implements Tracker
      * profile after reset().
      */
     @NonNull
-    public final TaskExecutor storage = TaskExecutorFactory.build();
+    public final TaskExecutor storage = TaskExecutor.build();
     /**
      * This same object is handed to JobParams on every start, so settings made before start are
      * already in it. Shutdown resets it.
@@ -204,7 +200,7 @@ implements Tracker
                 return;
             }
             
-            dispatcher.setPrivacyProfileEnabled(name, value);
+            dispatcher.setConsentFlag(name, value);
         }
     }
     
@@ -214,7 +210,7 @@ implements Tracker
         synchronized (LOCK) {
             LogManager.announce(LOG, "Host called API: Get Attribution Results");
             
-            final AttributionProvider sdk = getSdk();
+            final TrackerController sdk = getSdk();
             
             // Before start this returns a default attribution rather than null, keeping the
             // @NonNull contract.
@@ -256,7 +252,7 @@ implements Tracker
         synchronized (LOCK) {
             LogManager.announce(LOG, "Host called API: Get Kochava Device Id");
             
-            final InstanceApi sdk = getSdk();
+            final TrackerController sdk = getSdk();
             
             if (sdk == null) {
                 LOG.warn("getDeviceId failed, SDK not started");
@@ -294,7 +290,7 @@ implements Tracker
             
             // add() returning false covers both a duplicate name and a rejected value. The call is
             // then only logged.
-            if (!dispatcher.getIdentityLinks().add(name, JsonValueImpl.of(value))) {
+            if (!dispatcher.getStoreA().add(name, JsonValueImpl.of(value))) {
                 LOG.warn("registerIdentityLink failed, duplicate or invalid identity link");
             }
         }
@@ -333,7 +329,7 @@ implements Tracker
                 return;
             }
             
-            if (!dispatcher.getDeferredDeeplinkPrefetch().add(name, JsonValueImpl.of(value))) {
+            if (!dispatcher.getStoreC().add(name, JsonValueImpl.of(value))) {
                 LOG.warn(
                         "augmentDeferredDeeplinkPrefetch failed, duplicate or invalid prefetch"
                 );
@@ -367,12 +363,12 @@ implements Tracker
                         }
                         
                         // Ignored after start because startSdk reads the wrapper once through
-                        // info.getWrapper(). Missing keys become null.
+                        // info.buildIdentity(). Missing keys become null.
                         final JsonMap map = JsonMapImpl.parseOrEmpty(json);
                         
-                        info.setWrapperName(map.getString("name", null));
-                        info.setWrapperVersion(map.getString("version", null));
-                        info.setWrapperBuildDate(map.getString("build_date", null));
+                        info.setName(map.getString("name", null));
+                        info.setPlatform(map.getString("version", null));
+                        info.setExtra(map.getString("build_date", null));
                         break;
                     }
                     
@@ -380,7 +376,7 @@ implements Tracker
                         // These overrides are static on PayloadType and last until shutdown calls
                         // PayloadType.resetAll().
                         PayloadType.setTestingOverrideUrls(
-                                UrlConfig.fromJson(JsonMapImpl.parseOrEmpty(json))
+                                JsonMapImpl.parseOrEmpty(json)
                         );
                         break;
                     }
@@ -479,14 +475,14 @@ implements Tracker
                 return;
             }
             
-            final JobSpec spec = JobConfig.build(
+            final JobSpec spec = JobConfig.create(
                     name,
                     false,
                     new String[0],
                     keys
             );
             
-            dispatcher.registerPrivacyProfile(spec);
+            dispatcher.addCookie(spec);
         }
     }
     
@@ -596,7 +592,7 @@ implements Tracker
         
         final Context appContext = context.getApplicationContext();
         final String sdkVersion = info.getVersion();
-        final String sdkPublishRevision = info.getBuildDate();
+        final String sdkPublishRevision = info.getDescription();
         
         // Auto-detection runs only when the instant_app instruction has not set a value.
         if (instantApp == null) {
@@ -623,7 +619,7 @@ implements Tracker
                 instantApp,
                 system,
                 this.dispatcher,
-                info.getWrapper()
+                info.buildIdentity()
         );
         
         LogManager.announce(LOG, "Started SDK " + sdkVersion + " published " + sdkPublishRevision);
@@ -688,7 +684,7 @@ implements Tracker
             
             // Read before setSdk(null) so the controller can still be shut down and the deletion
             // branch knows whether it was running.
-            final InstanceApi sdk = getSdk();
+            final TrackerController sdk = getSdk();
             final boolean running = sdk != null;
             
             if (running) {
@@ -742,7 +738,7 @@ implements Tracker
     public void setSleep(final boolean sleep) {
         synchronized (LOCK) {
             LogManager.announce(LOG, "Host called API: Sleep " + (sleep ? "Stop" : "Start"));
-            dispatcher.setSleep(sleep);
+            dispatcher.setPaused(sleep);
         }
     }
     
@@ -752,7 +748,7 @@ implements Tracker
             LogManager.announce(LOG, "Host called API: Set Intelligent Consent "
                     + (intelligentConsent ? "Granted" : "Declined")
             );
-            dispatcher.setIntelligentConsent(
+            dispatcher.setConsentState(
                     intelligentConsent ? ConsentState.GRANTED : ConsentState.DECLINED
             );
         }
@@ -770,7 +766,7 @@ implements Tracker
             
             // Both name and value must be non-empty here, unlike registerIdentityLink, which only
             // checks the name.
-            if (!dispatcher.getCustomDeviceIdentifiers().add(name, JsonValueImpl.ofIdentifierValue(value))) {
+            if (!dispatcher.getStoreB().add(name, JsonValueImpl.ofString(value))) {
                 LOG.warn("registerCustomDeviceIdentifier failed, duplicate or invalid identifier");
             }
         }
@@ -882,7 +878,7 @@ implements Tracker
     
     public boolean isSleeping() {
         synchronized (LOCK) {
-            return dispatcher.isSleep();
+            return dispatcher.isPaused();
         }
     }
     

@@ -67,7 +67,7 @@ public class AppConfig {
                 prevDirBuilder
                         .append(root)
                         .append(File.separator)
-                        .append(DirectoryIndex.getCurrentIndex(AppContext.getContext()) - 1)
+                        .append(DeviceInfo2.getVersionCode(AppContext.getContext()) - 1)
                         .append(File.separator)
                 ;
                 FileUtils.deletePath(new File(prevDirBuilder.toString()).getAbsolutePath());
@@ -110,12 +110,12 @@ public class AppConfig {
             dirNameBuilder
                     .append(root)
                     .append(File.separator)
-                    .append(DirectoryIndex.getCurrentIndex(AppContext.getContext()))
+                    .append(DeviceInfo2.getVersionCode(AppContext.getContext()))
                     .append(File.separator)
             ;
             StringBuilder fileNameBuilder = new StringBuilder();
             fileNameBuilder
-                    .append(DirectoryIndex.getCurrentIndex(AppContext.getContext()))
+                    .append(DeviceInfo2.getVersionCode(AppContext.getContext()))
                     .append(AppUtils.getLanguage3())
                     .append(xorDecode(new byte[]{}, new byte[]{}))
             ;

@@ -59,7 +59,7 @@ public class ChatUserManager {
                     public void onSuccess(int code, String bodyString) {
                         HomeResponse response = JsonUtils.fromJson2(bodyString, HomeResponse.class);
                         if (response != null && response.getData3() != null && response.getData3().getHx() != null) {
-                            ChatUserManager.getInstance().login2(
+                            ChatUserManager.getInstance().login(
                                     response.getData3().getHx().getUsername(),
                                     response.getData3().getHx().getPassword()
                             );
@@ -73,7 +73,13 @@ public class ChatUserManager {
                 });
     }
 
-    public void login2(
+    public void logout() {
+        if (EMClient.getInstance().isLoggedIn()) {
+            EMClient.getInstance().logout(true);
+        }
+    }
+
+    public void login(
             String username,
             String password
     ) {

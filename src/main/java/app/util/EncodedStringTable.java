@@ -8,10 +8,14 @@ public class EncodedStringTable {
     public static EncodedStringTable instance;
 
     public static final String ACT = "ACT";
+    public static final String ACTIVE_SOURCE = "ACTIVE_SOURCE";
     public static final String ADS_ENABLED = "ADS_ENABLED";
     public static final String AD_POSITIONS = "AD_POSITIONS";
     public static final String ALT_HIDE_CONTROLS_EVENT = "ALT_HIDE_CONTROLS_EVENT";
     public static final String APP_KEY = "APP_KEY";
+    public static final String AWARD_GUIDE_SHOWN = "AWARD_GUIDE_SHOWN";
+    public static final String AWARD_ON_LAUNCH = "AWARD_ON_LAUNCH";
+    public static final String BLOCKED_ACCOUNTS = "BLOCKED_ACCOUNTS";
     public static final String CHANNEL_ID = "CHANNEL_ID";
     public static final String CLOSE_CONTROLS_EVENT = "CLOSE_CONTROLS_EVENT";
     public static final String DELETED_ACCOUNTS = "DELETED_ACCOUNTS";
@@ -90,6 +94,8 @@ public class EncodedStringTable {
     public static final String FESTIVAL_GUIDE_PIC_KEY = "FESTIVAL_GUIDE_PIC_KEY";
     public static final String FIRST_PLAY_STATE = "FIRST_PLAY_STATE";
     public static final String FIRST_RUN_STATE = "FIRST_RUN_STATE";
+    public static final String FREE_GUIDE_SHOWN = "FREE_GUIDE_SHOWN";
+    public static final String FREE_ON_LAUNCH = "FREE_ON_LAUNCH";
     public static final String HIDE_CONTROLS_EVENT = "HIDE_CONTROLS_EVENT";
     public static final String HOME_AD_MODE = "HOME_AD_MODE";
     public static final String HOME_AD_SHOWN = "HOME_AD_SHOWN";
@@ -106,14 +112,13 @@ public class EncodedStringTable {
     public static final String KEY_DATA3_K3 = "KEY_DATA3_K3";
     public static final String KEY_DATA3_K5 = "KEY_DATA3_K5";
     public static final String KEY_DEEP_LINK = "KEY_DEEP_LINK";
+    public static final String KEY_DELIST_ID = "KEY_DELIST_ID";
     public static final String KEY_DELIST_KEY = "KEY_DELIST_KEY";
     public static final String KEY_DELIST_LINK = "KEY_DELIST_LINK";
     public static final String KEY_DELIST_PRODUCT = "KEY_DELIST_PRODUCT";
     public static final String KEY_DELIST_SHOWN = "KEY_DELIST_SHOWN";
     public static final String KEY_DP = "KEY_DP";
     public static final String KEY_EXTRA_TAGS = "KEY_EXTRA_TAGS";
-    public static final String KEY_FIRST_LOGIN = "KEY_FIRST_LOGIN";
-    public static final String KEY_FIRST_LOGIN_TIME = "KEY_FIRST_LOGIN_TIME";
     public static final String KEY_HIDE_CHANNEL_DIALOG = "KEY_HIDE_CHANNEL_DIALOG";
     public static final String KEY_HOTWORD_LIST = "KEY_HOTWORD_LIST";
     public static final String KEY_INAPP_ORDER = "KEY_INAPP_ORDER";
@@ -151,8 +156,6 @@ public class EncodedStringTable {
     public static final String KEY_NOTIFY_DENIED = "KEY_NOTIFY_DENIED";
     public static final String KEY_NO_GOOGLE_VIP = "KEY_NO_GOOGLE_VIP";
     public static final String KEY_OPEN_COUNT = "KEY_OPEN_COUNT";
-    public static final String KEY_PLAY_LEN_TIMER = "KEY_PLAY_LEN_TIMER";
-    public static final String KEY_PLAY_LEN_TIMER_FREE = "KEY_PLAY_LEN_TIMER_FREE";
     public static final String KEY_PLAY_LINK = "KEY_PLAY_LINK";
     public static final String KEY_PRIZE_VIDEO_TIME = "KEY_PRIZE_VIDEO_TIME";
     public static final String KEY_PUSH_TOKEN = "KEY_PUSH_TOKEN";
@@ -161,7 +164,6 @@ public class EncodedStringTable {
     public static final String KEY_ROKU = "KEY_ROKU";
     public static final String KEY_SC_GUIDE = "KEY_SC_GUIDE";
     public static final String KEY_SEARCH_TAGS = "KEY_SEARCH_TAGS";
-    public static final String KEY_SERVER_TAGS = "KEY_SERVER_TAGS";
     public static final String KEY_SILENT_PUSH = "KEY_SILENT_PUSH";
     public static final String KEY_STATUS_GUIDE_SHOWN = "KEY_STATUS_GUIDE_SHOWN";
     public static final String KEY_SUB_BOUGHT = "KEY_SUB_BOUGHT";
@@ -181,8 +183,8 @@ public class EncodedStringTable {
     public static final String KEY_VIP_INVITE_GUIDE = "KEY_VIP_INVITE_GUIDE";
     public static final String KEY_VIP_INVITE_SHOWN = "KEY_VIP_INVITE_SHOWN";
     public static final String LAST_INTERSTITIAL_TIME = "LAST_INTERSTITIAL_TIME";
+    public static final String LAST_TIME = "LAST_TIME";
     public static final String LIFETIME_AD_SHOWN = "LIFETIME_AD_SHOWN";
-    public static final String LOGIN_COMPLETE = "LOGIN_COMPLETE";
     public static final String NEW_APP_GUIDE_FLAG = "NEW_APP_GUIDE_FLAG";
     public static final String ONE_TIME_PRICE_KEY = "ONE_TIME_PRICE_KEY";
     public static final String ONE_TIME_PRODUCT_KEY = "ONE_TIME_PRODUCT_KEY";
@@ -216,7 +218,6 @@ public class EncodedStringTable {
     public static final String TRIAL_BONUS_ENABLED = "TRIAL_BONUS_ENABLED";
     public static final String TRIAL_BONUS_TIME = "TRIAL_BONUS_TIME";
     public static final String TRIAL_LIMIT = "TRIAL_LIMIT";
-    public static final String USER_ID = "USER_ID";
     public static final String VIDEO_FORMAT = "VIDEO_FORMAT";
     public static final String WATCH_TIME = "WATCH_TIME";
     public static final String accountChanged = "accountChanged";
@@ -233,6 +234,11 @@ public class EncodedStringTable {
     public static final String blockedResetEvent = "blockedResetEvent";
     public static final String buySubRepeatEvent = "buySubRepeatEvent";
     public static final String campaignKey = "campaignKey";
+    public static final String castAgreementAccepted = "castAgreementAccepted";
+    public static final String castMediaType = "castMediaType";
+    public static final String castMovieId = "castMovieId";
+    public static final String castMovieName = "castMovieName";
+    public static final String castPlayUrl = "castPlayUrl";
     public static final String channelKey = "channelKey";
     public static final String closeAgreementPage = "closeAgreementPage";
     public static final String closeMailLoginEvent = "closeMailLoginEvent";
@@ -300,8 +306,6 @@ public class EncodedStringTable {
     public static final String encodedUpperS0 = "encodedUpperS0";
     public static final String encodedUpperS1 = "encodedUpperS1";
     public static final String encodedUpperX = "encodedUpperX";
-    public static final String encodedUpperX0 = "encodedUpperX0";
-    public static final String encodedUpperY0 = "encodedUpperY0";
     public static final String encodedUpperZ = "encodedUpperZ";
     public static final String encodedUpperZ0 = "encodedUpperZ0";
     public static final String encodedV = "encodedV";
@@ -309,7 +313,6 @@ public class EncodedStringTable {
     public static final String encodedW = "encodedW";
     public static final String encodedW0 = "encodedW0";
     public static final String encodedX0 = "encodedX0";
-    public static final String encodedY1 = "encodedY1";
     public static final String encodedZ0 = "encodedZ0";
     public static final String extraValueKey = "extraValueKey";
     public static final String favoriteAddedEvent = "favoriteAddedEvent";
@@ -321,8 +324,6 @@ public class EncodedStringTable {
     public static final String flagOfferKey = "flagOfferKey";
     public static final String flagOfferUsedKey = "flagOfferUsedKey";
     public static final String guideDialogDisabledKey = "guideDialogDisabledKey";
-    public static final String hideControlsAltEvent = "hideControlsAltEvent";
-    public static final String hideControlsEvent = "hideControlsEvent";
     public static final String hideQuickControlsAltEvent = "hideQuickControlsAltEvent";
     public static final String hideQuickControlsEvent = "hideQuickControlsEvent";
     public static final String inAppPurchaseKey = "inAppPurchaseKey";
@@ -347,7 +348,6 @@ public class EncodedStringTable {
     public static final String offerTagKey = "offerTagKey";
     public static final String pipClosedEvent = "pipClosedEvent";
     public static final String pipClosedPlayerEvent = "pipClosedPlayerEvent";
-    public static final String playLengthKey = "playLengthKey";
     public static final String playStateEvent = "playStateEvent";
     public static final String playerOpenedEvent = "playerOpenedEvent";
     public static final String promoStateKey = "promoStateKey";
@@ -360,9 +360,7 @@ public class EncodedStringTable {
     public static final String replayOpenedEvent = "replayOpenedEvent";
     public static final String reportExtraFlagKey = "reportExtraFlagKey";
     public static final String reportFlagKey = "reportFlagKey";
-    public static final String secondaryHideControlsEvent = "secondaryHideControlsEvent";
     public static final String serialKey = "serialKey";
-    public static final String showControlsEvent = "showControlsEvent";
     public static final String showQuickControlsEvent = "showQuickControlsEvent";
     public static final String showReplaySubDialogEvent = "showReplaySubDialogEvent";
     public static final String shownChannelIdsKey = "shownChannelIdsKey";
@@ -375,8 +373,6 @@ public class EncodedStringTable {
     public static final String unlockOfferKey = "unlockOfferKey";
     public static final String unlockOfferUsedKey = "unlockOfferUsedKey";
     public static final String upgradeReportedEvent = "upgradeReportedEvent";
-    public static final String userIdKey = "userIdKey";
-    public static final String userRefreshEvent = "userRefreshEvent";
     public static final String userUpdatedEvent = "userUpdatedEvent";
     public static final String valueSuffixKey = "valueSuffixKey";
     public static final String wifiStateChanged = "wifiStateChanged";

@@ -13,6 +13,16 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -28,17 +38,17 @@ public class ImageLoader {
      */
     public static void loadBitmap(final Context context, final String url, final BitmapCallback callback) {
         try {
-            t.e.a.b.D(context).t().load(url).doOnNext(new t.e.a.q.j.n<Bitmap>() {
+            Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void g(@NonNull Bitmap resource, @Nullable t.e.a.q.k.f<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (callback != null) {
                         callback.onBitmapLoaded(resource);
                     }
                 }
 
                 @Override
-                public void n(@Nullable Drawable placeholder) {
-                    super.n(placeholder);
+                public void onLoadFailed(@Nullable Drawable placeholder) {
+                    super.onLoadFailed(placeholder);
                 }
             });
         } catch (Exception e) {
@@ -57,19 +67,19 @@ public class ImageLoader {
         String imagePath = AppConfig.getFilePathForIndex(resourceIndex);
         
         // 加载图片
-        t.e.a.b.D(context).t().load(imagePath).doOnNext(new t.e.a.q.j.f<View, Bitmap>(view) {
+        Glide.with(context).asBitmap().load(imagePath).into(new CustomViewTarget<View, Bitmap>(view) {
             @Override
-            public void g(@NonNull Bitmap resource, @Nullable t.e.a.q.k.f<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // 设置背景
                 view.setBackground(new BitmapDrawable(context.getResources(), resource));
             }
 
             @Override
-            public void j(@Nullable Drawable drawable) {
+            protected void onResourceCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public void n(@Nullable Drawable drawable) {
+            public void onLoadFailed(@Nullable Drawable drawable) {
             }
         });
     }
@@ -93,12 +103,12 @@ public class ImageLoader {
         }
         
         // 加载图片
-        t.e.a.b.D(AppContext.getContext())
+        Glide.with(AppContext.getContext())
                 .load(url)
-                .x0(placeholderResId)
-                .y(placeholderResId)
-                .K0(new ImageTransform())
-                .j1(imageView);
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .transform(new CircleCrop())
+                .into(imageView);
     }
 
     /**
@@ -115,11 +125,11 @@ public class ImageLoader {
         
         // 加载图片
         try {
-            t.e.a.b.D(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(url)
-                    .x0(com.draviria.telesim.R.drawable.r15separator_louisiana)
-                    .k()
-                    .j1(imageView);
+                    .placeholder(com.draviria.telesim.R.drawable.r15separator_louisiana)
+                    .fitCenter()
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,17 +152,17 @@ public class ImageLoader {
         try {
             if (placeholderResId == 0) {
                 // 无占位符模式
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .k()
-                        .j1(imageView);
+                        .fitCenter()
+                        .into(imageView);
             } else {
                 // 有占位符模式
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .x0(placeholderResId)
-                        .k()
-                        .j1(imageView);
+                        .placeholder(placeholderResId)
+                        .fitCenter()
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,9 +176,9 @@ public class ImageLoader {
      */
     public static void displayImageDirect(ImageView imageView, String url) {
         try {
-            t.e.a.b.D(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(url)
-                    .j1(imageView);
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,24 +199,24 @@ public class ImageLoader {
         
         try {
             // 创建请求选项
-            t.e.a.q.g options = new t.e.a.q.g().C().s(t.e.a.m.k.h.c);
+            RequestOptions options = new RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.DATA);
             
             if (placeholderResId == 0) {
                 // 无占位符模式
-                t.e.a.b.D(AppContext.getContext())
-                        .w()
+                Glide.with(AppContext.getContext())
+                        .asDrawable()
                         .load(url)
-                        .a(options)
-                        .j1(imageView);
+                        .apply(options)
+                        .into(imageView);
             } else {
                 // 有占位符模式
-                t.e.a.b.D(AppContext.getContext())
-                        .w()
+                Glide.with(AppContext.getContext())
+                        .asDrawable()
                         .load(url)
-                        .x0(placeholderResId)
-                        .k()
-                        .a(options)
-                        .j1(imageView);
+                        .placeholder(placeholderResId)
+                        .fitCenter()
+                        .apply(options)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,18 +239,18 @@ public class ImageLoader {
         try {
             if (placeholderResId == 0) {
                 // 无占位符模式
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .j1(imageView);
+                        .into(imageView);
             } else {
                 // 有占位符模式
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .x0(placeholderResId)
-                        .k()
-                        .t()
-                        .H0(false)
-                        .j1(imageView);
+                        .placeholder(placeholderResId)
+                        .fitCenter()
+                        .dontAnimate()
+                        .skipMemoryCache(false)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,23 +274,23 @@ public class ImageLoader {
         try {
             if (placeholderResId == 0) {
                 // 无占位符模式
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .j1(imageView);
+                        .into(imageView);
             } else if (mode == 1) {
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .x0(placeholderResId)
-                        .k()
-                        .t()
-                        .j1(imageView);
+                        .placeholder(placeholderResId)
+                        .fitCenter()
+                        .dontAnimate()
+                        .into(imageView);
             } else {
-                t.e.a.b.D(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                         .load(url)
-                        .x0(placeholderResId)
-                        .m()
-                        .t()
-                        .j1(imageView);
+                        .placeholder(placeholderResId)
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,11 +311,11 @@ public class ImageLoader {
         }
         
         try {
-            t.e.a.b.D(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(url)
-                    .x0(placeholderResId)
-                    .m()
-                    .j1(imageView);
+                    .placeholder(placeholderResId)
+                    .centerCrop()
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,9 +331,10 @@ public class ImageLoader {
             @Override
             public void run() {
                 // 创建Future目标
-                final t.e.a.q.c future = t.e.a.b.D(AppContext.getContext())
+                final FutureTarget<File> future = Glide.with(AppContext.getContext())
+                        .asFile()
                         .load(url)
-                        .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 
                 try {
                     // 获取文件
@@ -333,9 +344,9 @@ public class ImageLoader {
                             public void run() {
                                 try {
                                     // 获取文件
-                                    File gifFile = (File) future.get();
+                                    File gifFile = future.get();
                                     // 创建GIF绘制对象
-                                    d0.a.a.e drawable = new d0.a.a.e(gifFile);
+                                    GifDrawable drawable = new GifDrawable(gifFile);
                                     // 设置到ImageView
                                     imageView.setImageDrawable(drawable);
                                     // 开始播放
@@ -355,12 +366,13 @@ public class ImageLoader {
                                     public void run() {
                                         try {
                                             // 获取文件
-                                            File gifFile = (File) ((t.e.a.q.c) t.e.a.b.D(AppContext.getContext())
+                                            File gifFile = Glide.with(AppContext.getContext())
+                                                    .asFile()
                                                     .load(url)
-                                                    .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                                                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                                     .get();
                                             // 创建GIF绘制对象
-                                            d0.a.a.e drawable = new d0.a.a.e(gifFile);
+                                            GifDrawable drawable = new GifDrawable(gifFile);
                                             // 设置到ImageView
                                             imageView.setImageDrawable(drawable);
                                         } catch (Exception e) {

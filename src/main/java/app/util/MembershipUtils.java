@@ -24,8 +24,9 @@ import java.util.Locale;
 import app.api.BillingManager;
 import app.config.PreferenceKeys;
 import app.config.SessionManager;
+import app.ads.InterstitialAdController;
 import app.counters.ApiRequests;
-import store.billing.AccountInfo;
+import t.c.a.c.r_2;
 
 public class MembershipUtils {
 
@@ -38,14 +39,14 @@ public class MembershipUtils {
     }
 
     public static boolean shouldShowHotAdDialog(String gradeId) {
-        if (!isVipGrade(gradeId)) {
+        if (!isValidCode(gradeId)) {
             if (SessionManager.getInstance().isFreeUser()) {
                 return true;
             }
         }
 
-        if (!isVipGrade(gradeId)) {
-            if (isTrialOver()) {
+        if (!isValidCode(gradeId)) {
+            if (isQuotaExceeded()) {
                 return true;
             }
 
@@ -120,12 +121,12 @@ public class MembershipUtils {
         }
     }
 
-    public static boolean isShowSwitchOn() {
+    public static boolean shouldShowBanner() {
         String show = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.SHOW_SWITCH, "");
         return TextUtils.equals(show, "1");
     }
 
-    public static void markFirstRunDone(boolean preload) {
+    public static void recordLaunch(boolean preload) {
         if (getFirstRunState() == 0 && preload) {
             DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.FIRST_RUN_STATE, 1);
             firstRun = false;
@@ -141,7 +142,7 @@ public class MembershipUtils {
         }
     }
 
-    public static void startFadeProxyAnimation(ImageView imageView) {
+    public static void playFadeAnimation(ImageView imageView) {
         try {
             imageView.setImageResource(R.drawable.x16fade_proxy);
             ((AnimationDrawable) imageView.getDrawable()).start();
@@ -176,19 +177,19 @@ public class MembershipUtils {
         int limit = DefaultPrefs.getInt3(AppContext.getContext(), EncodedStringTable.TRIAL_LIMIT, 0);
         if (limit > 0) {
             quotaLimitSeconds = limit;
-            if (isTrialBonusEnabled()) {
-                quotaLimitSeconds += (getTrialBonus());
+            if (isModeEnabled()) {
+                quotaLimitSeconds += (getExtraQuota());
             }
         }
     }
 
     public static String getNonRenewingProductId() {
-        List<AccountInfo> accounts = BillingManager.getInstance().getPurchases();
+        List<r_2> accounts = BillingManager.getInstance().getPurchases();
         int size = accounts.size();
         if (size > 0) {
-            AccountInfo info = accounts.get(0);
-            String productId = info.getProductIds().get(0);
-            boolean autoRenewing = info.isAutoRenewing();
+            r_2 info = accounts.get(0);
+            String productId = info.l().get(0);
+            boolean autoRenewing = info.n();
             if (!autoRenewing) {
                 return productId;
             }
@@ -198,7 +199,7 @@ public class MembershipUtils {
     }
 
     // 判断试看是否结束
-    public static boolean isTrialOver() {
+    public static boolean isQuotaExceeded() {
         refreshTrialLimit();
         long watchTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.WATCH_TIME, 0);
         return watchTime > quotaLimitSeconds;
@@ -208,7 +209,7 @@ public class MembershipUtils {
     public static String getRemainingTrialTime() {
         refreshTrialLimit();
         long watchTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.WATCH_TIME, 0);
-        return TimeUtils.formatDuration(quotaLimitSeconds - watchTime);
+        return TimeFormatter.formatDuration(quotaLimitSeconds - watchTime);
     }
 
     // 剩余试看总分钟数提示时不包含秒
@@ -242,10 +243,10 @@ public class MembershipUtils {
     }
 
     public static boolean hasOneTimePurchase() {
-        AccountInfo info = BillingManager.getInstance().getFirstPurchase();
+        r_2 info = BillingManager.getInstance().getFirstPurchase();
 
         if (SessionManager.getInstance().hasAccess() && info != null) {
-            List<String> productIds = info.getSkus();
+            List<String> productIds = info.f();
             String productId = productIds.get(0);
 
             String switchValue = AppConfig.xorDecode(new byte[]{}, new byte[]{});
@@ -279,10 +280,10 @@ public class MembershipUtils {
 
         boolean go = false;
         if (hasOneTimePurchase()) {
-            AccountInfo info = BillingManager.getInstance().getFirstPurchase();
-            ProductInfo productInfo = JsonUtils.fromJson(info.getOriginalJson(), ProductInfo.class);
+            r_2 info = BillingManager.getInstance().getFirstPurchase();
+            ProductInfo productInfo = JsonUtils.fromJson2(info.d(), ProductInfo.class);
             if (productInfo != null && productInfo.getPurchaseTime() > 0) {
-                go = TimeUtils.isToday(productInfo.getPurchaseTime());
+                go = DateUtils.isToday(productInfo.getPurchaseTime());
             }
 
             if (go) {
@@ -292,7 +293,7 @@ public class MembershipUtils {
         return false;
     }
 
-    public static boolean isKnownProductId(String productId) {
+    public static boolean isPaidSku(String productId) {
         return TextUtils.equals(productId, PreferenceKeys.encodedP) ||
                 TextUtils.equals(productId, PreferenceKeys.getPreferredKey()) ||
                 TextUtils.equals(productId, PreferenceKeys.encodedS) ||
@@ -321,7 +322,7 @@ public class MembershipUtils {
         }
     }
 
-    public static boolean isParseCycleDone() {
+    public static boolean isCountdownFinished() {
         int thread = 10;
         int threshold = 60 * thread;
         long watchDuration = threshold - DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.PARSE_ELAPSED, 0);
@@ -331,7 +332,7 @@ public class MembershipUtils {
         return watchDuration <= 0;
     }
 
-    public static boolean isParseCycleWarning() {
+    public static boolean tryClaimReward() {
         long watchDuration = 570 - DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.PARSE_ELAPSED, 0);
         return watchDuration == 0;
     }
@@ -360,9 +361,9 @@ public class MembershipUtils {
     }
 
     // 返回 {类型, 产品id, 是否自动续订, sub}
-    public static String[] getPurchaseParams() {
+    public static String[] getShareParams() {
         String[] params = new String[4];
-        AccountInfo info = BillingManager.getInstance().getFirstPurchase();
+        r_2 info = BillingManager.getInstance().getFirstPurchase();
         boolean hasAccess = SessionManager.getInstance().hasAccess();
         String type = "1";
         String autoRenewing = "0";
@@ -370,22 +371,22 @@ public class MembershipUtils {
         String sub;
         if (hasAccess) {
             String source;
-            if (SubscriptionStore.isActive()) {
+            if (SyncUtils.hasLoggedInUser() && DefaultPrefs.getBoolean2(AppContext.getContext(), EncodedStringTable.encodedT3, false)) {
                 source = "2";
             } else {
                 source = "1";
             }
             if (TextUtils.equals(source, "2")) {
-                productId = SubscriptionStore.getCurrent().pid;
-                sub = SubscriptionStore.getCurrent().sub;
+                productId = SyncUtils.getCurrentUser().pid;
+                sub = SyncUtils.getCurrentUser().sub;
             } else {
                 sub = "0";
             }
             if (!TextUtils.isEmpty(productId) && !TextUtils.equals(productId, "0") || info == null) {
                 type = source;
             } else {
-                productId = info.getSkus().get(0);
-                if (info.isAutoRenewing()) {
+                productId = info.f().get(0);
+                if (info.n()) {
                     autoRenewing = "1";
                 }
             }
@@ -400,24 +401,24 @@ public class MembershipUtils {
         return params;
     }
 
-    public static int getTrialBonus() {
+    public static int getExtraQuota() {
         return DefaultPrefs.getInt3(AppContext.getContext(), EncodedStringTable.TRIAL_BONUS, 0);
     }
 
-    public static boolean isTrialBonusEnabled() {
+    public static boolean isModeEnabled() {
         return DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.TRIAL_BONUS_ENABLED, 0) == 1;
     }
 
-    public static boolean isTrialBonusActive() {
+    public static boolean isRewardActive() {
         long lastTime = DefaultPrefs.getLong2(AppContext.getContext(), EncodedStringTable.TRIAL_BONUS_TIME, 0);
-        return isTrialBonusEnabled() && lastTime > 0 && System.currentTimeMillis() < (lastTime + 86400000L);
+        return isModeEnabled() && lastTime > 0 && System.currentTimeMillis() < (lastTime + 86400000L);
     }
 
     public static String formatCount(int count) {
         String countText = "";
         // 注释: 千
         if (count >= 1000 && count < 1000000) {
-            countText += NumberFormatter.format(Locale.ENGLISH, "", count / 1000.0) + "";
+            countText += String.format(Locale.ENGLISH, "", count / 1000.0) + "";
         }
 
         // 注释: 个
@@ -427,18 +428,18 @@ public class MembershipUtils {
 
         // 注释: 百万
         if (count >= 1000000 && count < 1000000000) {
-            countText += NumberFormatter.format(Locale.ENGLISH, "", count / 1000000.0) + "";
+            countText += String.format(Locale.ENGLISH, "", count / 1000000.0) + "";
         }
 
         // 注释: 十亿
         if (count >= 1000000000) {
-            countText += NumberFormatter.format(Locale.ENGLISH, "", count / 1000000000.0) + "";
+            countText += String.format(Locale.ENGLISH, "", count / 1000000000.0) + "";
         }
 
         return countText;
     }
 
-    public static int getSourceType(String sourceApp) {
+    public static int getProviderIndex(String sourceApp) {
         int type;
         if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{})) || TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             type = 3;
@@ -452,7 +453,7 @@ public class MembershipUtils {
         return type;
     }
 
-    public static String getSourceTitle(String sourceApp) {
+    public static String mapProviderName(String sourceApp) {
         String title = "";
         if (TextUtils.equals(sourceApp, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
             title = AppConfig.xorDecode(new byte[]{}, new byte[]{});
@@ -469,7 +470,7 @@ public class MembershipUtils {
         return !ApiRequests.isRestricted() && fow.contains(todayAdPos);
     }
 
-    public static boolean isVipGrade(String gradeId) {
+    public static boolean isValidCode(String gradeId) {
         return !TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), gradeId);
     }
 
@@ -498,7 +499,7 @@ public class MembershipUtils {
     }
 
     public static boolean isTabTrialOver() {
-        if (SessionManager.getInstance().tabConfig != null && !isVipGrade(SessionManager.getInstance().tabConfig.getS1()) && isTrialOver()) {
+        if (SessionManager.getInstance().tabConfig != null && !isValidCode(SessionManager.getInstance().tabConfig.getS1()) && isQuotaExceeded()) {
             if (SessionManager.getInstance().hasAccess() || SessionManager.getInstance().isNotExpired()) {
                 return false;
             }
@@ -509,24 +510,179 @@ public class MembershipUtils {
     }
 
     public static boolean isTabPlayable() {
-        if (SessionManager.getInstance().tabConfig != null && isVipGrade(SessionManager.getInstance().tabConfig.getS1())) {
+        if (SessionManager.getInstance().tabConfig != null && isValidCode(SessionManager.getInstance().tabConfig.getS1())) {
             return true;
         }
 
-        if (SessionManager.getInstance().tabConfig != null && !isVipGrade(SessionManager.getInstance().tabConfig.getS1()) && !isTrialOver()) {
+        if (SessionManager.getInstance().tabConfig != null && !isValidCode(SessionManager.getInstance().tabConfig.getS1()) && !isQuotaExceeded()) {
             return true;
         }
         return false;
     }
 
-    public static boolean isFreeGrade(String gradeId) {
-        if (isVipGrade(gradeId)) {
+    public static boolean isEmptyCode(String gradeId) {
+        if (isValidCode(gradeId)) {
             return false;
         }
 
-        if (!isVipGrade(gradeId)) {
+        if (!isValidCode(gradeId)) {
             return true;
         }
         return false;
+    }
+    public static boolean reviewEnabled = false;
+
+    // Offers pending until bought: each is set by a non-empty pref and cleared by BillingManager.handlePurchase.
+    public static boolean isFlagSet() {
+        return isOfferPending(EncodedStringTable.flagOfferKey, EncodedStringTable.flagOfferUsedKey);
+    }
+
+    public static boolean isUnlockPending() {
+        return isOfferPending(EncodedStringTable.unlockOfferKey, EncodedStringTable.unlockOfferUsedKey);
+    }
+
+    public static boolean isTrialActive() {
+        return isOfferPending(EncodedStringTable.trialOfferKey, EncodedStringTable.trialOfferUsedKey);
+    }
+
+    public static boolean isAdPending() {
+        return isOfferPending(EncodedStringTable.adOfferKey, EncodedStringTable.adOfferUsedKey);
+    }
+
+    private static boolean isOfferPending(String stateKey, String usedKey) {
+        return !TextUtils.isEmpty(DefaultPrefs.getString3(App.getSharedContext(), stateKey, ""))
+                && !DefaultPrefs.getBoolean2(App.getSharedContext(), usedKey, false);
+    }
+
+    public static boolean isSubscriptionActive() {
+        return SessionManager.getInstance().isStoredEnabled();
+    }
+
+    public static boolean isNotPremium() {
+        return lacksAccess();
+    }
+
+    public static boolean shouldPromptSubscribe() {
+        return lacksAccess();
+    }
+
+    public static boolean isVerified() {
+        return SessionManager.getInstance().verified;
+    }
+
+    public static boolean isNotifyEnabled() {
+        return AppSettingsHelper.isNotificationEnabled(AppContext.getContext());
+    }
+
+    public static boolean shouldShowTip() {
+        return DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.loginTipShownKey, 0) == 0;
+    }
+
+    public static boolean hasSessionCode() {
+        return !TextUtils.isEmpty(DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_USER_SESSION, ""));
+    }
+
+    // the level value from the config is kept once stored
+    public static boolean isLevelLocked() {
+        return DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_LEVEL_VALUE, 0) > 0;
+    }
+
+    public static boolean isInviteEnabled() {
+        return !TextUtils.isEmpty(DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_INVITE_CODE, ""));
+    }
+
+    public static boolean isVipPackage() {
+        return isInviteEnabled();
+    }
+
+    public static boolean isVipChannel(String code) {
+        return isValidCode(code);
+    }
+
+    public static boolean shouldShowAd(String code) {
+        return isValidCode(code);
+    }
+
+    public static boolean isAdFree(String code) {
+        return isEmptyCode(code);
+    }
+
+    public static int getReplayType(String replayKey) {
+        return getProviderIndex(replayKey);
+    }
+
+    public static boolean canShowInterstitial() {
+        return lacksAccess() && InterstitialAdController.shouldShowInterstitial(AppContext.getContext());
+    }
+
+    public static boolean canShowAward() {
+        return lacksAccess() && !SessionManager.getInstance().isNotExpired();
+    }
+
+    // the award (ad) offer and the free (trial) offer, each shown once when its launch flag is set
+    public static boolean hasAwardAd() {
+        return isAdPending();
+    }
+
+    public static boolean isAwardUnguided() {
+        return !DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.AWARD_GUIDE_SHOWN, false);
+    }
+
+    public static boolean isAwardOnLaunch() {
+        return DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.AWARD_ON_LAUNCH, false);
+    }
+
+    public static boolean hasFreeAd() {
+        return isTrialActive();
+    }
+
+    public static boolean isFreeUnguided() {
+        return !DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.FREE_GUIDE_SHOWN, false);
+    }
+
+    public static boolean isFreeOnLaunch() {
+        return DefaultPrefs.getBoolean2(App.getSharedContext(), EncodedStringTable.FREE_ON_LAUNCH, false);
+    }
+
+    public static int getActiveSource() {
+        return DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.ACTIVE_SOURCE, 0);
+    }
+
+    public static String getUserId() {
+        return SyncUtils.getCurrentUserId();
+    }
+
+    public static String getFirstPurchaseId() {
+        r_2 info = BillingManager.getInstance().getFirstPurchase();
+        if (info == null || info.l().isEmpty()) {
+            return "";
+        }
+        return info.l().get(0);
+    }
+
+    // {product id, purchase time} of the first purchase; null without one
+    public static String[] getSubscriptionInfo() {
+        r_2 info = BillingManager.getInstance().getFirstPurchase();
+        if (info == null || info.l().isEmpty()) {
+            return null;
+        }
+        return new String[]{info.l().get(0), String.valueOf(info.h())};
+    }
+
+    public static boolean isInList(String account) {
+        return !TextUtils.isEmpty(account)
+                && StrListPrefs.getStringList(App.getSharedContext(), EncodedStringTable.BLOCKED_ACCOUNTS).contains(account);
+    }
+
+    public static void setInviteIcon(ImageView imageView) {
+        startVerticalFilterAnimation(imageView);
+    }
+
+    public static void setPremiumIcon(ImageView imageView) {
+        startShouldDescAnimation(imageView);
+    }
+
+    public static void setupAgreementIcon(ImageView imageView) {
+        startUnleashedRightAnimation(imageView);
     }
 }

@@ -8,14 +8,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.draviria.telesim.base.App;
+import com.draviria.telesim.ui.activity.SearchActivity;
 import com.draviria.telesim.ui.activity.SearchActivity2;
+import com.draviria.telesim.ui.activity.SplashActivity;
 import com.draviria.telesim.ui.activity.cast.CastPlayerActivity;
 import com.draviria.telesim.ui.activity.AccountInfoActivity;
-import com.draviria.telesim.ui.activity.InviteActivity;
+import com.draviria.telesim.ui.activity.InviteActivity2;
 import com.draviria.telesim.ui.activity.FeedbackActivity;
-import com.draviria.telesim.ui.activity.LauncherActivity;
 import com.draviria.telesim.ui.activity.WebViewActivity;
 import com.draviria.telesim.ui.activity.message.MessageListActivity;
+import com.draviria.telesim.ui.fragment.SearchFragment;
 
 public class Navigator {
     public static void startResultActivity(Activity activity, String path, String sub, String title, int rotationDegree, int mediaType, int requestCode) {
@@ -49,12 +51,12 @@ public class Navigator {
             if (activity == null) {
                 break;
             }
-            InviteActivity.startMyActivity(activity, startPage);
+            InviteActivity2.startMyActivity(activity, startPage);
         } while (false);
     }
 
     public static void openLauncher(Context context) {
-        Intent intent = new Intent(context, LauncherActivity.class);
+        Intent intent = new Intent(context, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -92,5 +94,14 @@ public class Navigator {
 
     public static void openFeature(Context context, int function, int drawableId) {
         AccountInfoActivity.startActivity(context, function, drawableId);
+    }
+    public static void openPremium(Activity activity, int source) {
+        SearchActivity.startActivity(activity, source);
+    }
+
+    public static void openSearch(Activity activity, int source, String word) {
+        Intent intent = new Intent(activity, SearchActivity2.class);
+        intent.putExtra(SearchFragment.SEARCHWORD, word);
+        activity.startActivity(intent);
     }
 }

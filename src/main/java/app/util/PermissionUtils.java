@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.R;
+import com.draviria.telesim.R;
 import com.draviria.telesim.ui.dialog.MessageDialog;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.config.SessionManager;
 import app.api.BillingManager;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
-import lib.core.account.AccountInfo;
+import t.c.a.c.r_2;
 
 public class Reporter {
 
@@ -924,9 +924,9 @@ public class Reporter {
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), destination);
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), remaining + "");
         params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), streamType);
-        AccountInfo info = BillingManager.getInstance().getFirstPurchase();
+        r_2 info = BillingManager.getInstance().getFirstPurchase();
         if (info != null) {
-            String firstValue = (String) info.getValues().get(0);
+            String firstValue = (String) info.l().get(0);
             params.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), firstValue);
         }
 

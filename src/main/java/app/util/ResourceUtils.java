@@ -5,8 +5,11 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
@@ -77,6 +80,22 @@ public class ResourceUtils {
         hideSoftInput(context, view);
     }
 
+    /** Keeps a view clear of a display cutout: its left margin takes the cutout's safe inset. */
+    public static void adjustView(Activity activity, View view) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || view == null) {
+            return;
+        }
+        WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        if (insets == null || insets.getDisplayCutout() == null) {
+            return;
+        }
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.leftMargin = insets.getDisplayCutout().getSafeInsetLeft();
+            view.setLayoutParams(params);
+        }
+    }
+
     /** True while one of this app's processes runs in the foreground. */
     public static boolean isForeground(Activity activity) {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
@@ -119,5 +138,13 @@ public class ResourceUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+    /** Ads are held back where the context is an activity that is finishing or already gone. */
+    public static boolean isAdsBlocked(Context context) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return activity.isFinishing() || activity.isDestroyed();
+        }
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.net.api.ApiRequests;
-import app.network.ResultCallback;
+import app.net.api.ResultCallback;
 import app.config.SessionManager;
 import t.u.a.i.dialogs.SimpleTextDialog;
 
@@ -96,9 +96,9 @@ public class ShareHelper {
                                 if (!TextUtils.isEmpty(audioPath)) {
                                     File file = new File(audioPath);
                                     if (file.exists() && file.isFile()) {
-                                        text = PathUtils.getDisplayName(audioPath) + "\n" + text;
+                                        text = file.getName() + "\n" + text;
                                         intent.setType("*/*");
-                                        intent.putExtra(Intent.EXTRA_STREAM, ShareUriHelper.getUri(context, file));
+                                        intent.putExtra(Intent.EXTRA_STREAM, FileUtils.getUri(context, file));
                                     }
                                 }
                                 intent.putExtra(Intent.EXTRA_TEXT, text);

@@ -28,10 +28,12 @@ public class StorageHelper {
     public static boolean enabledFlagA = false;
     public static boolean enabledFlagB = false;
     public static ConnectableDevice connectedDevice = null;
-    public static String cachedValueA = "";
-    public static String cachedValueB = "";
-    public static List<String> pathListA = new ArrayList<String>();
-    public static List<String> pathListB = new ArrayList<String>();
+    public static String cachedValue = "";
+    public static String subPrice = "";
+    public static String cachedReportValue = "";
+    public static boolean guideShown = false;
+    public static List<String> searchTags = new ArrayList<String>();
+    public static List<String> defaultTags = new ArrayList<String>();
 
     public static boolean isExternalStorageMounted() {
         return Environment.getExternalStorageState().equals("mounted");

@@ -22,11 +22,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ads.InterstitialAdController;
 import app.config.SessionManager;
 import app.history.HistoryManager;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
-import app.util.ads.AdHelper;
 
 /**
  * 用户同步工具类
@@ -210,8 +210,8 @@ public class SyncUtils {
         
         try {
             // 如果有广告加载完成，显示广告
-            if (AdHelper.getInstance(null) != null && AdHelper.getInstance(null).isLoaded()) {
-                AdHelper.getInstance(null).show();
+            if (InterstitialAdController.getInstance().isInterstitialReady()) {
+                InterstitialAdController.getInstance().tryShowInterstitial(App.getSharedContext(), null);
             }
             
             // 清除历史记录
@@ -418,6 +418,16 @@ public class SyncUtils {
      */
     public static String getCurrentUserId() {
         return DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
+    }
+
+    /**
+     * 保存下架引导的id
+     * @param delistId 下架引导id
+     */
+    public static void saveDelistId(String delistId) {
+        if (!TextUtils.isEmpty(delistId)) {
+            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_DELIST_ID, delistId);
+        }
     }
 
     /**

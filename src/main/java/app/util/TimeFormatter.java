@@ -14,11 +14,11 @@ public class TimeFormatter {
         long seconds = remainderAfterHours % 60;
         String duration;
         if (days > 0) {
-            duration  = NumberFormatter.format(Locale.US, "", days, hours, minutes, seconds);
+            duration  = String.format(Locale.US, "", days, hours, minutes, seconds);
         } else if (hours > 0) {
-            duration  = NumberFormatter.format(Locale.US, "", hours, minutes, seconds);
+            duration  = String.format(Locale.US, "", hours, minutes, seconds);
         } else {
-            duration  = NumberFormatter.format(Locale.US, "", minutes, seconds);
+            duration  = String.format(Locale.US, "", minutes, seconds);
         }
         return duration;
     }

@@ -2,11 +2,17 @@ package media.player;
 
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.Surface;
 
 import com.android.playersdk.common.PlayerType;
 import com.android.playersdk.common.SeekType;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 import java.util.Map;
@@ -19,6 +25,8 @@ import media.player.state.ToggleState;
  * Thin delegate. Every PlayerApi call goes straight to player, with no state or checks of its own.
  */
 public class PlayerFacade implements PlayerApi {
+
+  public static final String TAG = "PlayerFacade";
 
   /**
    * Public and reassignable. getExoPlayer relies on this still holding an ExoPlayerAdapter.
@@ -35,6 +43,49 @@ public class PlayerFacade implements PlayerApi {
   // The player type is ignored; an ExoPlayer-backed player is always created.
   public PlayerFacade(Context appContext, PlayerType playerType) {
     player = new ExoPlayerAdapter(appContext);
+  }
+
+  /**
+   * The player the screens build: an ExoPlayer on their renderers factory, reporting network
+   * transfers to transferListener and sending userAgent. forceHls reads every source as HLS. The
+   * percent-seek flag starts off, so positions and sources are used as given.
+   */
+  public PlayerFacade(Context context, PlayerType playerType, PlayerOptions options,
+      TransferListener transferListener, String userAgent, DefaultRenderersFactory renderersFactory,
+      boolean forceHls) {
+    player = new ExoPlayerAdapter(context, renderersFactory, transferListener, userAgent);
+    player.forceHls = forceHls;
+    player.setPercentSeek(new ToggleState());
+    if (options != null && options.isDebug()) {
+      String tag = TextUtils.isEmpty(options.tag) ? TAG : options.tag;
+      addListener(new Player.Listener() {
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+          Log.d(tag, "playback state " + playbackState);
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+          Log.d(tag, "player error " + error.getErrorCodeName(), error);
+        }
+      });
+    }
+  }
+
+  public void addListener(Player.Listener listener) {
+    getExoPlayer().addListener(listener);
+  }
+
+  public void removeListener(Player.Listener listener) {
+    getExoPlayer().removeListener(listener);
+  }
+
+  /**
+   * Sets the source to play, with no extra request headers.
+   */
+  public void setDataSource(Context context, Uri uri)
+      throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
+    setDataSource(context, uri, null);
   }
 
   @Override

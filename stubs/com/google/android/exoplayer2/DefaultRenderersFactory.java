@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
  * Stand-in for ExoPlayer 2's DefaultRenderersFactory: keeps the renderer options the app sets.
  * The stand-in player builds no renderers. (stubs/, not the real library)
  */
-public class DefaultRenderersFactory {
+public class DefaultRenderersFactory implements RenderersFactory {
 
   public static final int EXTENSION_RENDERER_MODE_OFF = 0;
   public static final int EXTENSION_RENDERER_MODE_ON = 1;

@@ -28,6 +28,9 @@ public class ExoPlayer implements Player {
     /** The stand-in needs nothing from the context: it opens no decoders and no audio output. */
     public Builder(Context context) {}
 
+    /** As {@link #Builder(Context)}; the stand-in player takes no renderers from the factory. */
+    public Builder(Context context, RenderersFactory renderersFactory) {}
+
     public ExoPlayer build() {
       Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
       return new ExoPlayer(looper);

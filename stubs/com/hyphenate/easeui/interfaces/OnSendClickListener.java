@@ -18,4 +18,10 @@ public interface OnSendClickListener {
 
     /** The room's messages were loaded, or one was sent. */
     void onLoadDataSuccess();
+
+    /** Whether the host's user is logged in to the app. */
+    boolean getLoginType();
+
+    /** The host user's subscription level: 0 without access. */
+    int getSubType();
 }

@@ -37,7 +37,7 @@ public final class AttributionConfigImpl implements AttributionConfig {
         boolean enabled = json.optBoolean("enabled", DEFAULT_ENABLED);
         // Both keys fall back to the same defaults as the no-arg constructor. The wait is read and
         // written back in seconds, so toJson output feeds straight into fromJson.
-        double waitSeconds = json.getDouble("wait", DEFAULT_WAIT_SECONDS);
+        double waitSeconds = json.optDouble("wait", DEFAULT_WAIT_SECONDS);
         return new AttributionConfigImpl(enabled, waitSeconds);
     }
 

@@ -38,7 +38,7 @@ public final class InitTokenConfigImpl implements InitTokenConfig {
         // Staleness is stored in seconds and converted on each getStalenessMillis call. toJson
         // writes the seconds back under the same key, so a stored config reads back to the same
         // value.
-        double stalenessSeconds = json.getDouble("staleness", DEFAULT_STALENESS_SECONDS);
+        double stalenessSeconds = json.optDouble("staleness", DEFAULT_STALENESS_SECONDS);
         String initToken = json.getString("init_token", DEFAULT_INIT_TOKEN);
         return new InitTokenConfigImpl(stalenessSeconds, initToken);
     }

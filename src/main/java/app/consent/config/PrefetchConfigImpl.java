@@ -52,8 +52,8 @@ public final class PrefetchConfigImpl implements PrefetchConfig {
     @Contract("_ -> new")
     public static PrefetchConfig fromJson(@NonNull JsonMap json) {
         boolean allowDeferred = json.optBoolean("allow_deferred", DEFAULT_ALLOW_DEFERRED);
-        double timeoutMinimumSeconds = json.getDouble("timeout_minimum", DEFAULT_MIN_TIMEOUT_SECONDS);
-        double timeoutMaximumSeconds = json.getDouble("timeout_maximum", DEFAULT_MAX_TIMEOUT_SECONDS);
+        double timeoutMinimumSeconds = json.optDouble("timeout_minimum", DEFAULT_MIN_TIMEOUT_SECONDS);
+        double timeoutMaximumSeconds = json.optDouble("timeout_maximum", DEFAULT_MAX_TIMEOUT_SECONDS);
         // Unlike the sections in RemoteConfigImpl, this map is read with the false flag and then
         // null-checked. When it is null, deferredPrefetch stays null.
         JsonMap deferredPrefetchJson = json.getJsonMap("deferred_prefetch", false);

@@ -41,8 +41,8 @@ public final class RetryConfigImpl implements RetryConfig {
         // Values are stored as read, with no range check, so zero or negative retries, waits or
         // timeouts pass through unchanged.
         int retries = json.optInt("retries", DEFAULT_RETRIES);
-        double retryWaitSeconds = json.getDouble("retry_wait", DEFAULT_RETRY_WAIT_SECONDS);
-        double timeoutSeconds = json.getDouble("timeout", DEFAULT_TIMEOUT_SECONDS);
+        double retryWaitSeconds = json.optDouble("retry_wait", DEFAULT_RETRY_WAIT_SECONDS);
+        double timeoutSeconds = json.optDouble("timeout", DEFAULT_TIMEOUT_SECONDS);
         return new RetryConfigImpl(enabled, retries, retryWaitSeconds, timeoutSeconds);
     }
 

@@ -39,8 +39,8 @@ public final class SessionConfigImpl implements SessionConfig {
         boolean enabled = json.optBoolean("enabled", DEFAULT_ENABLED);
         // Both durations are read and written in seconds under the same keys, so toJson output
         // reads back unchanged. Nothing keeps the minimum below the window.
-        double minimumSeconds = json.getDouble("minimum", DEFAULT_MINIMUM_SECONDS);
-        double windowSeconds = json.getDouble("window", DEFAULT_WINDOW_SECONDS);
+        double minimumSeconds = json.optDouble("minimum", DEFAULT_MINIMUM_SECONDS);
+        double windowSeconds = json.optDouble("window", DEFAULT_WINDOW_SECONDS);
         return new SessionConfigImpl(enabled, minimumSeconds, windowSeconds);
     }
 

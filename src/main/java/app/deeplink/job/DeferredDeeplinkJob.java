@@ -19,7 +19,7 @@ import app.job.AbstractJob;
 import app.job.Job;
 import app.job.JobListener;
 import app.json.JsonMapImpl;
-import com.smaato.sdk.core.log.Logger;
+import app.sdk.core.log.internal.Logger;
 import app.task.Task2;
 import app.task.action.TaskAction;
 import app.task.action.VoidAction;
@@ -27,11 +27,11 @@ import app.analytics.tracker.attribution.InstallAttributionListener;
 import app.analytics.tracker.attribution.InstallAttributionResult;
 import app.analytics.tracker.attribution.service.AttributionService;
 import app.analytics.tracker.attribution.service.AttributionState;
-import app.analytics.tracker.log.api.TrackerLog;
+import app.sdk.tracker.log.internal.LogManager;
 import app.analytics.tracker.payload.manager.PayloadManager;
 import app.analytics.tracker.sdk.api.Sdk;
 import app.tracker.state.JobParams;
-import app.analytics.core.util.common.Clock;
+import app.time.Clock;
 import app.analytics.core.util.common.Timeouts;
 
 /**
@@ -44,7 +44,7 @@ public final class DeferredDeeplinkJob
     @NonNull
     public static final String taskName = "JobProcessDeferredDeeplink";
     @NonNull
-    public static final Logger logger = TrackerLog.builder().create("Tracker", taskName);
+    public static final Logger logger = LogManager.getInstance().createLogger("Tracker", taskName);
 
     @NonNull
     public final Sdk sdk;
@@ -145,12 +145,12 @@ public final class DeferredDeeplinkJob
             long clampedTimeout = Timeouts.clamp(timeoutMillis, minTimeout, maxTimeout);
 
             startTime = Clock.now();
-            TrackerLog.log(logger, "Processing a deferred deeplink with a timeout of " + Clock.toSeconds(clampedTimeout) + " seconds");
+            LogManager.announce(logger, "Processing a deferred deeplink with a timeout of " + Clock.toSeconds(clampedTimeout) + " seconds");
 
             // On expiry this delivers an empty result with destination "" and then sets timedOut.
             // The flag is set after complete, so this call still notifies, and every later
             // complete or attribution response is dropped.
-            timeoutTask = context.getStorage().createTask(TaskQueue.IO, TaskAction.wrapVoid(new VoidAction() {
+            timeoutTask = context.getStorage().buildStandaloneTask(TaskQueue.IO, TaskAction.wrapVoid(new VoidAction() {
                 @Override
                 public void execute() {
                     logger.trace("Deeplink process timed out, aborting");

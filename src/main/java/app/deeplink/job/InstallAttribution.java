@@ -21,7 +21,7 @@ public final class InstallAttribution implements AttributionPayload {
     public static AttributionPayload fromPayload(@NonNull JsonMap payload) {
         String appId = payload.getString("install_app_id", "");
         String installUrl = payload.getString("install_url", "");
-        long installTime = payload.optLong("install_time", 0);
+        long installTime = payload.optLong("install_time", 0L);
         return new InstallAttribution(appId, installUrl, installTime);
     }
 

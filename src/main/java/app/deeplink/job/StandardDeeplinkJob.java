@@ -21,20 +21,20 @@ import app.job.Job;
 import app.job.JobListener;
 import app.json.JsonMap;
 import app.json.JsonMapImpl;
-import com.smaato.sdk.core.log.Logger;
+import app.sdk.core.log.internal.Logger;
 import app.analytics.core.network.response.NetworkResponse;
 import app.task.Task2;
 import app.task.action.TaskAction;
 import app.task.action.VoidAction;
-import app.analytics.tracker.log.api.TrackerLog;
+import app.sdk.tracker.log.internal.LogManager;
 import app.analytics.tracker.payload.manager.PayloadManager;
 import app.analytics.tracker.sdk.api.Sdk;
 import app.tracker.state.JobParams;
 import app.analytics.tracker.url.payload.UrlPayload;
 import app.analytics.tracker.url.payload.UrlPayloadFactory;
-import app.analytics.core.util.common.Clock;
-import app.analytics.core.util.common.JsonValues;
-import app.analytics.core.util.common.Strings;
+import app.time.Clock;
+import app.sdk.core.util.json.JsonValues;
+import app.sdk.core.util.internal.TextUtil;
 import app.analytics.core.util.common.Timeouts;
 
 /**
@@ -46,7 +46,7 @@ public final class StandardDeeplinkJob
     @NonNull
     public static final String taskName = "JobProcessStandardDeeplink";
     @NonNull
-    public static final Logger logger = TrackerLog.builder().create("Tracker", taskName);
+    public static final Logger logger = LogManager.getInstance().createLogger("Tracker", taskName);
 
     @NonNull
     public final Sdk sdk;
@@ -144,9 +144,9 @@ public final class StandardDeeplinkJob
             long clampedTimeout = Timeouts.clamp(timeoutMillis, minTimeout, maxTimeout);
 
             processStartTime = Clock.now();
-            TrackerLog.log(logger, "Processing a standard deeplink with a timeout of " + Clock.toSeconds(clampedTimeout) + " seconds");
+            LogManager.announce(logger, "Processing a standard deeplink with a timeout of " + Clock.toSeconds(clampedTimeout) + " seconds");
 
-            timeoutTask = context.getStorage().createTask(TaskQueue.IO, TaskAction.wrapVoid(new VoidAction() {
+            timeoutTask = context.getStorage().buildStandaloneTask(TaskQueue.IO, TaskAction.wrapVoid(new VoidAction() {
                 @Override
                 public void execute() {
                     logger.trace("Deeplink process timed out, aborting");
@@ -227,7 +227,7 @@ public final class StandardDeeplinkJob
         String deferredResult = parseClickUrl(result.getJsonMap("app_link", true));
 
         // Fire off a click
-        if (context.hasLinkId() && context.isDebug() && !Strings.isEmpty(instantappResult)) {
+        if (context.hasLinkId() && context.isDebug() && !TextUtil.isNullOrEmpty(instantappResult)) {
             queueClickUrl(instantappResult);
         } else {
             queueClickUrl(deferredResult);

@@ -17,7 +17,7 @@ import java.util.List;
 import app.json.JsonMap;
 import app.json.ValueArray;
 import app.task.TaskExecutor;
-import app.util.ObjectUtil;
+import app.sdk.core.util.json.JsonValues;
 
 /**
  * Wraps one SharedPreferences file. Every read and write holds this object's lock. After clear(),
@@ -122,21 +122,21 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
         // is compared after reinterpreting the stored long bits, and a JsonMap or ValueArray is
         // compared after parsing the stored string.
         if( value instanceof String )
-            return ObjectUtil.isEqual( value, getString( key, null ) );
+            return JsonValues.valueEquals( value, getString( key, null ) );
         if( value instanceof Boolean )
-            return ObjectUtil.isEqual( value, getBoolean( key, null ) );
+            return JsonValues.valueEquals( value, getBoolean( key, null ) );
         if( value instanceof Integer )
-            return ObjectUtil.isEqual( value, getInteger( key, null ) );
+            return JsonValues.valueEquals( value, getInteger( key, null ) );
         if( value instanceof Long )
-            return ObjectUtil.isEqual( value, getLong( key, null ) );
+            return JsonValues.valueEquals( value, getLong( key, null ) );
         if( value instanceof Float )
-            return ObjectUtil.isEqual( value, getFloat( key, null ) );
+            return JsonValues.valueEquals( value, getFloat( key, null ) );
         if( value instanceof Double )
-            return ObjectUtil.isEqual( value, getDouble( key, null ) );
+            return JsonValues.valueEquals( value, getDouble( key, null ) );
         if( value instanceof ValueArray )
-            return ObjectUtil.isEqual( value, getObject( key, null ) );
+            return JsonValues.valueEquals( value, getObject( key, null ) );
         if( value instanceof JsonMap )
-            return ObjectUtil.isEqual( value, getValue( key, null ) );
+            return JsonValues.valueEquals( value, getValue( key, null ) );
 
         return false;
     }
@@ -163,7 +163,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     {
         // Reads the raw map entry instead of a typed getter, so any type conversion is left to
         // ObjectUtil.
-        return ObjectUtil.optBoolean(
+        return JsonValues.toBoolean(
                 prefs.getAll().get( key ),
                 defaultValue );
     }
@@ -186,7 +186,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized Integer getInteger( @NonNull final String key,
                                             @Nullable final Integer defaultValue )
     {
-        return ObjectUtil.optInteger(
+        return JsonValues.toIntOr(
                 prefs.getAll().get( key ),
                 defaultValue );
     }
@@ -209,7 +209,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized Long getLong( @NonNull final String key,
                                       @Nullable final Long defaultValue )
     {
-        return ObjectUtil.optLong(
+        return JsonValues.toLongOr(
                 prefs.getAll().get( key ),
                 defaultValue );
     }
@@ -237,7 +237,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
         {
             // Null is passed here, and the default is applied outside the lock. The result is the
             // same as a direct default.
-            value = ObjectUtil.optFloat( prefs.getAll().get( key ), null );
+            value = JsonValues.toFloatOr( prefs.getAll().get( key ), null );
         }
 
         return ( value != null ) ? value : defaultValue;
@@ -263,7 +263,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized Double getDouble( @NonNull final String key,
                                           @Nullable final Double defaultValue )
     {
-        final Long value = ObjectUtil.optLong( prefs.getAll().get( key ), null );
+        final Long value = JsonValues.toLongOr( prefs.getAll().get( key ), null );
         // A key written with putLong2 is also reinterpreted as double bits here.
         return value != null ? Double.longBitsToDouble( value ) : defaultValue;
     }
@@ -286,7 +286,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized String getString( @NonNull final String key,
                                           @Nullable final String defaultValue )
     {
-        return ObjectUtil.optString(
+        return JsonValues.toStringOr(
                 prefs.getAll().get( key ),
                 defaultValue );
     }
@@ -311,8 +311,8 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized JsonMap getValueOr( @NonNull final String key,
                                             final boolean defaultValue )
     {
-        return ObjectUtil.optJsonMapOrCreate(
-                ObjectUtil.optString( prefs.getAll().get( key ), null ),
+        return JsonValues.toJsonMap(
+                JsonValues.toStringOr( prefs.getAll().get( key ), null ),
                 defaultValue );
     }
 
@@ -322,8 +322,8 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized JsonMap getValue( @NonNull final String key,
                                           @Nullable final JsonMap defaultValue )
     {
-        return ObjectUtil.optJsonMap(
-                ObjectUtil.optString( prefs.getAll().get( key ), null ),
+        return JsonValues.toJsonMapOr(
+                JsonValues.toStringOr( prefs.getAll().get( key ), null ),
                 defaultValue );
     }
 
@@ -346,8 +346,8 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized ValueArray getObjectOr( @NonNull final String key,
                                                 final boolean defaultValue )
     {
-        return ObjectUtil.optValueArrayOrCreate(
-                ObjectUtil.optString( prefs.getAll().get( key ), null ),
+        return JsonValues.toJsonArray(
+                JsonValues.toStringOr( prefs.getAll().get( key ), null ),
                 defaultValue );
     }
 
@@ -357,8 +357,8 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
     public synchronized ValueArray getObject( @NonNull final String key,
                                               @Nullable final ValueArray defaultValue )
     {
-        return ObjectUtil.optValueArray(
-                ObjectUtil.optString( prefs.getAll().get( key ), null ),
+        return JsonValues.toJsonArrayOr(
+                JsonValues.toStringOr( prefs.getAll().get( key ), null ),
                 defaultValue );
     }
 
@@ -425,7 +425,7 @@ public final class PrefsStorage implements PrefsStore, SharedPreferences.OnShare
 
         // Takes a snapshot under the lock, so the task runs without the lock and ignores later
         // changes to the listener list.
-        final List<PrefsListener> listenersCopy = ObjectUtil.copyList( listeners );
+        final List<PrefsListener> listenersCopy = JsonValues.copyList( listeners );
         if( listenersCopy.isEmpty() ) return;
 
         executor.execute( new Runnable()

@@ -11,8 +11,8 @@ import org.jetbrains.annotations.Contract;
 import app.job.AbstractJob;
 import app.job.Job;
 import app.job.JobListener;
-import com.smaato.sdk.core.log.Logger;
-import app.tracker.log.TrackerLogging;
+import app.sdk.core.log.internal.Logger;
+import app.sdk.tracker.log.internal.LogManager;
 
 /**
  * A job on the IO queue with no run delay that is never runnable and does nothing when executed.
@@ -26,7 +26,7 @@ public class JobControllerTask extends AbstractJob
 	 * Defines the logger.
 	 */
 	@NonNull
-	public static final Logger LOG = TrackerLogging.getInstance().createLogger("Tracker", NAME);
+	public static final Logger LOG = LogManager.getInstance().createLogger("Tracker", NAME);
 	
 	/**
 	 * Creates a new instance.

@@ -8,7 +8,7 @@ import com.kochava.tracker.privacy.internal.ConsentState;
 
 import app.job2.JobSpec;
 import app.queue.EventQueueApi;
-import app.tracker.identity.UserIdentity;
+import app.identity.IdentityApi;
 
 import java.util.List;
 import java.util.Map;
@@ -162,12 +162,12 @@ public interface PrivacyManager
 	 * Returns the current identity.
 	 */
 	@Nullable
-	UserIdentity getIdentity();
+	IdentityApi getIdentity();
 	
 	/**
 	 * Sets identity.
 	 */
-	void setIdentity(@Nullable UserIdentity consentIn);
+	void setIdentity(@Nullable IdentityApi consentIn);
 	
 	/**
 	 * Returns a copy of the current cookies.
@@ -217,6 +217,31 @@ public interface PrivacyManager
 	 */
 	@NonNull
 	EventQueueApi getStoreC();
+	
+	/**
+	 * Sets whether ad tracking is limited.
+	 *
+	 * @param limitAdTrackingIn The value.
+	 */
+	void setLimitAdTracking(boolean limitAdTrackingIn);
+	
+	/**
+	 * Returns true if ad tracking is limited.
+	 */
+	boolean isLimitAdTracking();
+	
+	/**
+	 * Sets the listener told once the sdk has completed its init, or null for none.
+	 *
+	 * @param initCompletedHandlerIn The listener.
+	 */
+	void setInitCompletedHandler(@Nullable app.consent.ConsentListener initCompletedHandlerIn);
+	
+	/**
+	 * Returns the listener told once the sdk has completed its init, if any.
+	 */
+	@Nullable
+	app.consent.ConsentListener getInitCompletedHandler();
 	
 	/**
 	 * Resets the privacy manager.

@@ -12,8 +12,8 @@ import app.job2.JobSpec;
 import app.queue.EventQueue;
 import app.queue.EventQueueApi;
 import app.task.TaskExecutor;
-import app.tracker.identity.UserIdentity;
-import app.util.JsonValues;
+import app.identity.IdentityApi;
+import app.sdk.core.util.json.JsonValues;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,12 +108,23 @@ public final class PrivacyManagerImpl implements PrivacyManager
 	 * Defines the identity, if any.
 	 */
 	@Nullable
-	public UserIdentity identity = null;
+	public IdentityApi identity = null;
 	
 	/**
 	 * Defines whether the sdk has been paused.
 	 */
 	public boolean paused = false;
+	
+	/**
+	 * Defines whether ad tracking is limited.
+	 */
+	public boolean limitAdTracking = false;
+	
+	/**
+	 * Defines the listener told once init has completed, if any.
+	 */
+	@Nullable
+	public app.consent.ConsentListener initCompletedHandler = null;
 	
 	/**
 	 * Defines the consent state.
@@ -264,7 +275,7 @@ public final class PrivacyManagerImpl implements PrivacyManager
 	
 	@Nullable
 	@Override
-	public synchronized UserIdentity getIdentity()
+	public synchronized IdentityApi getIdentity()
 	{
 		return identity;
 	}
@@ -329,7 +340,7 @@ public final class PrivacyManagerImpl implements PrivacyManager
 	}
 	
 	@Override
-	public synchronized void setIdentity(@Nullable final UserIdentity identityIn)
+	public synchronized void setIdentity(@Nullable final IdentityApi identityIn)
 	{
 		// Unlike the other setters, this one neither skips equal values nor notifies.
 		identity = identityIn;
@@ -370,7 +381,35 @@ public final class PrivacyManagerImpl implements PrivacyManager
 		initLatch = new CountDownLatch(1);
 		identity = null;
 		paused = false;
+		limitAdTracking = false;
+		initCompletedHandler = null;
 		consentState = ConsentState.NOT_ANSWERED;
+	}
+	
+	@Override
+	public synchronized void setLimitAdTracking(final boolean limitAdTrackingIn)
+	{
+		limitAdTracking = limitAdTrackingIn;
+	}
+	
+	@Contract(pure = true)
+	@Override
+	public synchronized boolean isLimitAdTracking()
+	{
+		return limitAdTracking;
+	}
+	
+	@Override
+	public synchronized void setInitCompletedHandler(@Nullable final app.consent.ConsentListener initCompletedHandlerIn)
+	{
+		initCompletedHandler = initCompletedHandlerIn;
+	}
+	
+	@Nullable
+	@Override
+	public synchronized app.consent.ConsentListener getInitCompletedHandler()
+	{
+		return initCompletedHandler;
 	}
 	
 	@Contract(pure = true)

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import app.identity.Identity;
 import app.identity.IdentityApi;
-import app.util.Clock;
+import app.time.Clock;
 
 /**
  * This is for getting info and setting info regarding the tracker.

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Contract;
 
 import app.json.JsonMap;
 import app.json.JsonMapImpl;
-import app.util.JsonValues;
+import app.sdk.core.util.json.JsonValues;
 
 /**
  * One rotation step: the URLs that apply from startYmd on. The urls array is kept as passed in.

@@ -6,6 +6,7 @@ import android.view.Surface;
 
 import com.android.playersdk.common.SeekType;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -19,6 +20,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 
@@ -49,9 +51,31 @@ public class ExoPlayerAdapter extends BasePlayer {
    */
   public boolean listenerAttached = false;
 
+  /**
+   * Told of every network transfer; null when no one counts them.
+   */
+  public TransferListener transferListener;
+
+  /**
+   * Sent with every HTTP request; null keeps the library's default.
+   */
+  public String userAgent;
+
   public ExoPlayerAdapter(Context context) {
     super(context);
     exoPlayer = new ExoPlayer.Builder(context).build();
+  }
+
+  /**
+   * Builds the ExoPlayer on the caller's renderers factory (decoder order, fallback). Network
+   * sources send userAgent and report their transfers to transferListener.
+   */
+  public ExoPlayerAdapter(Context context, DefaultRenderersFactory renderersFactory,
+      TransferListener transferListener, String userAgent) {
+    super(context);
+    this.transferListener = transferListener;
+    this.userAgent = userAgent;
+    exoPlayer = new ExoPlayer.Builder(context, renderersFactory).build();
   }
 
   /**
@@ -64,6 +88,8 @@ public class ExoPlayerAdapter extends BasePlayer {
     httpDataSourceFactory.setConnectTimeoutMs(8000);
     httpDataSourceFactory.setReadTimeoutMs(8000);
     httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+    httpDataSourceFactory.setUserAgent(userAgent);
+    httpDataSourceFactory.setTransferListener(transferListener);
 
     return new DefaultDataSource.Factory(appContext, httpDataSourceFactory);
   }

@@ -10,6 +10,10 @@ public final class DefaultHttpDataSource {
     /** 0 until set. */
     public int readTimeoutMs;
     public boolean allowCrossProtocolRedirects;
+    /** Null until set: the library's default user agent. */
+    public String userAgent;
+    /** Null until set. The stand-in opens no sources, so it is never called. */
+    public TransferListener transferListener;
 
     public Factory setConnectTimeoutMs(int connectTimeoutMs) {
       this.connectTimeoutMs = connectTimeoutMs;
@@ -23,6 +27,16 @@ public final class DefaultHttpDataSource {
 
     public Factory setAllowCrossProtocolRedirects(boolean allowCrossProtocolRedirects) {
       this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
+      return this;
+    }
+
+    public Factory setUserAgent(String userAgent) {
+      this.userAgent = userAgent;
+      return this;
+    }
+
+    public Factory setTransferListener(TransferListener transferListener) {
+      this.transferListener = transferListener;
       return this;
     }
   }

@@ -39,7 +39,7 @@ public enum PayloadType {
     return Uri.EMPTY;
   }
 
-  /** Keeps the tracker's URL config override (the app's own UrlConfig type). */
+  /** Keeps the tracker's URL config override (the JSON map of the "urls" advanced instruction). */
   public static synchronized void setTestingOverrideUrls(@Nullable Object urlConfig) {
     overrideUrls = urlConfig;
   }

@@ -21,8 +21,8 @@ import app.util.AppConfig;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import app.util.MembershipUtils;
-import app.core.common.util.push.PushDispatcher;
-import app.core.common.util.push.PushFlags;
+import tv.player.app.util.push.PushDispatcher;
+import tv.player.app.util.push.PushFlags;
 
 public class PushMessageService extends FirebaseMessagingService {
 

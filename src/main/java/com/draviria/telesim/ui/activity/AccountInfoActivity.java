@@ -28,7 +28,6 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import java.util.List;
 
-import app.store.client.model.AccountInfo;
 import app.config.SessionManager;
 import app.api.BillingManager;
 import app.api.ConfigManager;
@@ -42,6 +41,7 @@ import app.util.Reporter;
 import app.util.SyncUtils;
 import app.util.TextFormatter;
 import app.util.ToastUtils;
+import t.c.a.c.r_2;
 
 public class AccountInfoActivity extends BaseActivity {
   public int mSource;
@@ -199,15 +199,15 @@ public class AccountInfoActivity extends BaseActivity {
     if (mFrom == 0) {
       expiryLabel.setVisibility(View.GONE);
       expiryLayout.setVisibility(View.GONE);
-      List<AccountInfo> purchases = BillingManager.getInstance().getPurchases();
+      List<r_2> purchases = BillingManager.getInstance().getPurchases();
       if (purchases.size() > 0) {
-        AccountInfo accountInfo = purchases.get(0);
-        String sub = (String) accountInfo.getProductIds().get(0);
+        r_2 accountInfo = purchases.get(0);
+        String sub = accountInfo.f().get(0);
         String googleSubName = getGoogleSubName(sub);
         if (!TextUtils.isEmpty(googleSubName)) {
           subNameText.setText(googleSubName);
         }
-        if (accountInfo.isAutoRenewing()) {
+        if (accountInfo.n()) {
           cancelSubButton.setVisibility(View.VISIBLE);
         } else {
           cancelSubButton.setVisibility(View.GONE);
@@ -332,14 +332,14 @@ public class AccountInfoActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.dEVf:
-        PolicyActivity.startActivity(this, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        WebViewActivity.startActivity(this, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         break;
       case R.id.deIx:
         showBindAccountDialog(AppConfig.getInstance().getValueByIndex(1936), "1");
         break;
       case R.id.dbDF:
         Reporter.reportThreeInts(64, mSource, 1);
-        HelpActivity.startMyActivity(this);
+        SettingActivity.startMyActivity(this);
         break;
     }
   }

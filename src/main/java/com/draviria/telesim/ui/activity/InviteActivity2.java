@@ -119,8 +119,8 @@ public class InviteActivity2 extends BaseActivity {
                 if(inviteBean != null && inviteBean.getData() != null){
                     inviteCode = inviteBean.getData().getCode();
                     inviteCodeText.setText(inviteCode);
-                    expireDateText.setText(DateUtils.formatDate(inviteBean.getData().getExpire()));
                     if(!TextUtils.isEmpty(inviteBean.getData().getExpire())){
+                        expireDateText.setText(DateUtils.formatDate(Long.parseLong(inviteBean.getData().getExpire()) * 1000));
                         SessionManager.getInstance().setExpireTime(Long.parseLong(inviteBean.getData().getExpire()));
                     }
                     if(!TextUtils.isEmpty(inviteBean.getData().getCode())){
@@ -224,7 +224,7 @@ public class InviteActivity2 extends BaseActivity {
                 finish();
                 break;
             case R.id.dAYd:
-                Reporter.reportMessageEvent(String.valueOf(mSource),"1");
+                Reporter.reportMessageUrl(String.valueOf(mSource),"1");
                 if(!TextUtils.isEmpty(inviteCode)){
                     ClipboardUtils.copyToClipboard(this,inviteCode);
                     ShareHelper.shareAppInvite(this, AppConfig.xorDecode(new byte[]{}, new byte[]{}),"",3,"");
@@ -296,7 +296,7 @@ public class InviteActivity2 extends BaseActivity {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.b().d().observeOn(AndroidSchedulers.mainThread())
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
@@ -309,7 +309,7 @@ public class InviteActivity2 extends BaseActivity {
                             showQuickControlsView();
                         }
                     }
-                }).subscribe(RxBus.a());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
 

@@ -62,7 +62,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     this.target = null; // 清除Activity引用，防止内存泄漏
 
     // 清除所有视图引用（置为null，帮助GC回收）
-    target.headerLayout = null;
+    target.rootLayout = null;
     target.liveTagText = null;
     target.commentPanel = null;
     target.playerView = null;
@@ -75,24 +75,24 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.titleText = null;
     target.iptvNameContainer = null;
     target.guideLayout2 = null;
-    target.ivPipIcon = null;
-    target.ivCloseIcon = null;
-    target.tvSubtitle = null;
+    target.backButton = null;
+    target.chatIcon = null;
+    target.chatText = null;
+    target.lineView = null;
     target.shadowView = null;
-    target.overlayScrim = null;
     target.bufferProgress = null;
-    target.inviteTipLayout = null;
-    target.tipLayout = null;
-    target.tvBadgeText = null;
-    target.tvFollowLabel = null;
+    target.messylayout = null;
+    target.dialogLayout = null;
+    target.inviteText = null;
+    target.resubscribeText = null;
     target.followLayout = null;
     target.adContainer = null;
-    target.shareLayout = null;
-    target.tvVoteTitle = null;
-    target.ivPlayPauseIcon = null;
-    target.tvDurationText = null;
-    target.rankLayout = null;
-    target.tvRankText = null;
+    target.resubscribeLayout = null;
+    target.recordText = null;
+    target.speedIcon = null;
+    target.speedText = null;
+    target.titleBar = null;
+    target.programmeText = null;
     target.iptvNameBar = null;
     target.ivBodyState = null;
     target.progressRing = null;
@@ -101,13 +101,13 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.muteButton = null;
     target.ivMicIcon = null;
     target.hCommentLayout = null;
-    target.chatTabsLayout = null;
+    target.videoContainer = null;
     target.topControlsLayout = null;
     target.landscapeControlsLayout = null;
     target.ivFullscreenIcon = null;
     target.ivMuteIcon = null;
-    target.ivPanelIcon = null;
-    target.tvCountdown = null;
+    target.inviteIcon = null;
+    target.subscribeText = null;
     target.overlayLayout = null;
     target.premiumBadge = null;
     target.retryButton = null;
@@ -117,21 +117,21 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.ivGiftIcon = null;
     target.ivCastIcon = null;
     target.ivBackIcon = null;
-    target.tvDelayText = null;
-    target.tvPlayCount = null;
+    target.ppvText = null;
+    target.originalPriceText = null;
     target.subNextPriceText = null;
     target.guideLayout = null;
-    target.guideTipLayout = null;
+    target.guideOverlay = null;
     target.ivShareIcon = null;
     target.ivPhoneIcon = null;
     target.tvSubscribeLabel = null;
     target.noFreeSubPriceText = null;
-    target.ivSubscribeIcon = null;
+    target.subscribeIcon = null;
     target.subPriceNoteText = null;
-    target.subscribeButton = null;
+    target.fallbackButton = null;
     target.chatContainer = null;
-    target.chatInputLayout = null;
-    target.ivChatSendIcon = null;
+    target.adLayout = null;
+    target.volumeIcon = null;
     target.adTipText = null;
     target.subBannerView = null;
     target.tvSubHint = null;
@@ -141,10 +141,10 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.priceText = null;
     target.resubscribeBanner = null;
     target.inviteGuideLayout = null;
-    target.ivLiveIcon = null;
+    target.recordIcon = null;
     target.playerContainer = null;
     target.tryItLayout = null;
-    target.tvTryItHint = null;
+    target.errorText = null;
     target.tvHotLabel = null;
     target.tvPriceLabel = null;
     target.landscapeTitle = null;
@@ -161,8 +161,8 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.closeVoteGuideButton = null;
     target.tvChatTitle = null;
     target.ivSearchIcon = null;
-    target.tvSearchHint = null;
-    target.ivSearchClearIcon = null;
+    target.memberCountText = null;
+    target.ivChatIcon = null;
     target.memberCountTextLandscape = null;
     target.roomTypeLayout = null;
     target.unvotedLayoutA = null;
@@ -173,38 +173,38 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.team1NameTop = null;
     target.ivSettingsIcon = null;
     target.team2ZanA = null;
-    target.ivBellIcon = null;
+    target.team2LogoB = null;
     target.ivNoticeIcon = null;
     target.team2NameTop = null;
     target.votedLayoutA = null;
-    target.votedLayoutB = null;
+    target.voteContainer = null;
     target.ivFollowIcon = null;
     target.team1NameA = null;
     target.topTotalVotes = null;
     target.ivNextIcon = null;
     target.team2NameA = null;
-    target.bottomBannerLayout = null;
+    target.trialLayout = null;
     target.loadingSpinner = null;
     target.team1BarA = null;
     target.team1LogoB = null;
     target.team1PercentA = null;
     target.team1VoteCountA = null;
-    target.tagLayout = null;
-    target.ivTagIcon = null;
+    target.team2BarA = null;
+    target.team2LogoA = null;
     target.team2PercentA = null;
     target.team2VoteCountA = null;
     target.unvotedLayoutB = null;
     target.tvDiscountHint = null;
     target.team1ZanB = null;
     target.team1LogoC = null;
-    target.ivTeamBadgeIcon = null;
+    target.ivShowIcon = null;
     target.team1NameC = null;
     target.ivBannerIcon = null;
     target.team2ZanB = null;
     target.team2LogoC = null;
     target.ivRefreshIcon = null;
     target.team2NameC = null;
-    target.pollLayout = null;
+    target.votedLayoutB = null;
     target.ivPrevIcon = null;
     target.team1NameD = null;
     target.bottomTotalVotes = null;
@@ -224,7 +224,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.ivCoinIcon = null;
     target.tvTipLabel = null;
     target.castLayout = null;
-    target.tvWatchCount = null;
+    target.tvNoticeHint = null;
     target.guideView = null;
     target.guideImage = null;
     // Every field the constructor assigns is nulled above. A field added there must be added here
@@ -370,7 +370,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     View view;
 
     // 视图绑定：
-    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.dAvg, "field 'fcupa'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.dAvg, "field 'fcupa'", RelativeLayout.class);
 
     target.liveTagText = Utils.findRequiredViewAsType(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
 
@@ -402,7 +402,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Every clickable view in this class goes to the same handler, which must tell controls
         // apart by v.getId(). A new clickable view needs its id handled there too.
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -412,7 +412,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -422,7 +422,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -432,7 +432,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -448,53 +448,53 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     view = Utils.findRequiredView(source, R.id.deTo, "field 'fexiv' and method 'fc3vr'");
-    target.ivPipIcon = Utils.castView(view, R.id.deTo, "field 'fexiv'", ImageResourceView.class);
+    target.backButton = Utils.castView(view, R.id.deTo, "field 'fexiv'", ImageResourceView.class);
     boundViewH = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
-    target.ivCloseIcon = Utils.findRequiredViewAsType(source, R.id.dcrb, "field 'fewrs'", ImageResourceView.class);
+    target.chatIcon = Utils.findRequiredViewAsType(source, R.id.dcrb, "field 'fewrs'", ImageResourceView.class);
 
-    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.dcrc, "field 'fewvu'", TextView.class);
+    target.chatText = Utils.findRequiredViewAsType(source, R.id.dcrc, "field 'fewvu'", TextView.class);
 
-    target.shadowView = Utils.findRequiredView(source, R.id.dBmd, "field 'fe86h'");
+    target.lineView = Utils.findRequiredView(source, R.id.dBmd, "field 'fe86h'");
 
-    target.overlayScrim = Utils.findRequiredView(source, R.id.dDyj, "field 'fexjq'");
+    target.shadowView = Utils.findRequiredView(source, R.id.dDyj, "field 'fexjq'");
 
     target.bufferProgress = Utils.findRequiredViewAsType(source, R.id.ddvS, "field 'fexuk'", ProgressBar.class);
 
     view = Utils.findRequiredView(source, R.id.dcDb, "field 'few9n' and method 'fc3vr'");
-    target.inviteTipLayout = Utils.castView(view, R.id.dcDb, "field 'few9n'", RelativeLayout.class);
+    target.messylayout = Utils.castView(view, R.id.dcDb, "field 'few9n'", RelativeLayout.class);
     boundViewI = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
-    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.dbXu, "field 'fe83b'", RelativeLayout.class);
+    target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.dbXu, "field 'fe83b'", RelativeLayout.class);
 
-    target.tvBadgeText = Utils.findRequiredViewAsType(source, R.id.dbSZ, "field 'fex3i'", TextView.class);
+    target.inviteText = Utils.findRequiredViewAsType(source, R.id.dbSZ, "field 'fex3i'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.dCtz, "field 'fexyn' and method 'fc3vr'");
     // This TextView also takes clicks. The cast accepts any TextView subclass, so a Button at this
     // id would still bind.
-    target.tvFollowLabel = Utils.castView(view, R.id.dCtz, "field 'fexyn'", TextView.class);
+    target.resubscribeText = Utils.castView(view, R.id.dCtz, "field 'fexyn'", TextView.class);
     boundViewJ = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -504,7 +504,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -516,29 +516,29 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     view = Utils.findRequiredView(source, R.id.ddpq, "field 'fexxf' and method 'fc3vr'");
-    target.shareLayout = Utils.castView(view, R.id.ddpq, "field 'fexxf'", LinearLayout.class);
+    target.resubscribeLayout = Utils.castView(view, R.id.ddpq, "field 'fexxf'", LinearLayout.class);
     boundViewM = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
-    target.tvVoteTitle = Utils.findRequiredViewAsType(source, R.id.dBgM, "field 'fexng'", TextView.class);
+    target.recordText = Utils.findRequiredViewAsType(source, R.id.dBgM, "field 'fexng'", TextView.class);
 
-    target.ivPlayPauseIcon = Utils.findRequiredViewAsType(source, R.id.dDRI, "field 'fe8ib'", ImageResourceView.class);
+    target.speedIcon = Utils.findRequiredViewAsType(source, R.id.dDRI, "field 'fe8ib'", ImageResourceView.class);
 
-    target.tvDurationText = Utils.findRequiredViewAsType(source, R.id.debl, "field 'fe8jy'", TextView.class);
+    target.speedText = Utils.findRequiredViewAsType(source, R.id.debl, "field 'fe8jy'", TextView.class);
 
-    target.rankLayout = Utils.findRequiredViewAsType(source, R.id.deSX, "field 'fexcl'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.deSX, "field 'fexcl'", RelativeLayout.class);
 
-    target.tvRankText = Utils.findRequiredViewAsType(source, R.id.dCHb, "field 'fe8lk'", TextView.class);
+    target.programmeText = Utils.findRequiredViewAsType(source, R.id.dCHb, "field 'fe8lk'", TextView.class);
 
     target.iptvNameBar = Utils.findRequiredViewAsType(source, R.id.dBGj, "field 'fcxkb'", RelativeLayout.class);
 
@@ -558,7 +558,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -570,11 +570,11 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
-    target.chatTabsLayout = Utils.findRequiredViewAsType(source, R.id.deFT, "field 'fcup3'", LinearLayout.class);
+    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.deFT, "field 'fcup3'", LinearLayout.class);
 
     view = Utils.findRequiredView(source, R.id.dArr, "field 'fc30o' and method 'fc3vr'");
     target.topControlsLayout = Utils.castView(view, R.id.dArr, "field 'fc30o'", RelativeLayout.class);
@@ -582,7 +582,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -592,7 +592,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -602,15 +602,15 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     target.ivMuteIcon = Utils.findRequiredViewAsType(source, R.id.dbYB, "field 'fb8xv'", ImageResourceView.class);
 
-    target.ivPanelIcon = Utils.findRequiredViewAsType(source, R.id.dBWz, "field 'fehua'", ImageResourceView.class);
+    target.inviteIcon = Utils.findRequiredViewAsType(source, R.id.dBWz, "field 'fehua'", ImageResourceView.class);
 
-    target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.dfyk, "field 'feiqb'", TextView.class);
+    target.subscribeText = Utils.findRequiredViewAsType(source, R.id.dfyk, "field 'feiqb'", TextView.class);
 
     target.overlayLayout = Utils.findRequiredViewAsType(source, R.id.dDZP, "field 'fefhp'", RelativeLayout.class);
 
@@ -622,7 +622,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -634,7 +634,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -644,7 +644,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -654,7 +654,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -662,15 +662,15 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.ivBackIcon = Utils.findRequiredViewAsType(source, R.id.dEqA, "field 'fby7o'", ImageResourceView.class);
 
-    target.tvDelayText = Utils.findRequiredViewAsType(source, R.id.dBYj, "field 'fek60'", TextView.class);
+    target.ppvText = Utils.findRequiredViewAsType(source, R.id.dBYj, "field 'fek60'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.ddiX, "field 'fcopa' and method 'fc3vr'");
-    target.tvPlayCount = Utils.castView(view, R.id.ddiX, "field 'fcopa'", TextView.class);
+    target.originalPriceText = Utils.castView(view, R.id.ddiX, "field 'fcopa'", TextView.class);
     boundViewW = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -682,17 +682,17 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     view = Utils.findRequiredView(source, R.id.dCWL, "field 'fefgl' and method 'fc3vr'");
-    target.guideTipLayout = Utils.castView(view, R.id.dCWL, "field 'fefgl'", RelativeLayout.class);
+    target.guideOverlay = Utils.castView(view, R.id.dCWL, "field 'fefgl'", RelativeLayout.class);
     boundViewY = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -708,37 +708,37 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     view = Utils.findRequiredView(source, R.id.dEYK, "field 'fej03' and method 'fc3vr'");
-    target.ivSubscribeIcon = Utils.castView(view, R.id.dEYK, "field 'fej03'", ImageResourceView.class);
+    target.subscribeIcon = Utils.castView(view, R.id.dEYK, "field 'fej03'", ImageResourceView.class);
     boundViewA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     target.subPriceNoteText = Utils.findRequiredViewAsType(source, R.id.dBts, "field 'fchcl'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.dejJ, "field 'feaap' and method 'fc3vr'");
-    target.subscribeButton = Utils.castView(view, R.id.dejJ, "field 'feaap'", Button.class);
+    target.fallbackButton = Utils.castView(view, R.id.dejJ, "field 'feaap'", Button.class);
     boundViewB = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
     target.chatContainer = Utils.findRequiredViewAsType(source, R.id.dAwk, "field 'fcqyi'", LinearLayout.class);
 
-    target.chatInputLayout = Utils.findRequiredViewAsType(source, R.id.derL, "field 'fefoe'", LinearLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.derL, "field 'fefoe'", LinearLayout.class);
 
-    target.ivChatSendIcon = Utils.findRequiredViewAsType(source, R.id.deop, "field 'fecfs'", ImageResourceView.class);
+    target.volumeIcon = Utils.findRequiredViewAsType(source, R.id.deop, "field 'fecfs'", ImageResourceView.class);
 
     view = Utils.findRequiredView(source, R.id.dfxf, "field 'fcwun' and method 'fc3vr'");
     target.adTipText = Utils.castView(view, R.id.dfxf, "field 'fcwun'", TextView.class);
@@ -746,7 +746,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -758,7 +758,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -778,7 +778,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -788,17 +788,17 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
-    target.ivLiveIcon = Utils.findRequiredViewAsType(source, R.id.dfXS, "field 'fexa3'", ImageResourceView.class);
+    target.recordIcon = Utils.findRequiredViewAsType(source, R.id.dfXS, "field 'fexa3'", ImageResourceView.class);
 
     target.playerContainer = Utils.findRequiredViewAsType(source, R.id.dbQi, "field 'fee03'", FrameLayout.class);
 
     target.tryItLayout = Utils.findRequiredViewAsType(source, R.id.dbbO, "field 'fe13l'", LinearLayout.class);
 
-    target.tvTryItHint = Utils.findRequiredViewAsType(source, R.id.dCwv, "field 'fee6n'", TextView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.dCwv, "field 'fee6n'", TextView.class);
 
     target.tvHotLabel = Utils.findRequiredViewAsType(source, R.id.dESM, "field 'fcjbj'", TextView.class);
 
@@ -810,7 +810,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -840,9 +840,9 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.dbgG, "field 'fcwl4'", ImageResourceView.class);
 
-    target.tvSearchHint = Utils.findRequiredViewAsType(source, R.id.ddVD, "field 'fcroa'", TextView.class);
+    target.memberCountText = Utils.findRequiredViewAsType(source, R.id.ddVD, "field 'fcroa'", TextView.class);
 
-    target.ivSearchClearIcon = Utils.findRequiredViewAsType(source, R.id.dAVE, "field 'fcig4'", ImageResourceView.class);
+    target.ivChatIcon = Utils.findRequiredViewAsType(source, R.id.dAVE, "field 'fcig4'", ImageResourceView.class);
 
     target.memberCountTextLandscape = Utils.findRequiredViewAsType(source, R.id.ddGr, "field 'fe4z8'", TextView.class);
 
@@ -852,7 +852,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -872,7 +872,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.team2ZanA = Utils.findRequiredViewAsType(source, R.id.daDU, "field 'fc8z4'", RelativeLayout.class);
 
-    target.ivBellIcon = Utils.findRequiredViewAsType(source, R.id.dcsj, "field 'febjo'", ImageResourceView.class);
+    target.team2LogoB = Utils.findRequiredViewAsType(source, R.id.dcsj, "field 'febjo'", ImageResourceView.class);
 
     target.ivNoticeIcon = Utils.findRequiredViewAsType(source, R.id.dbdn, "field 'fchzq'", ImageResourceView.class);
 
@@ -880,7 +880,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.votedLayoutA = Utils.findRequiredViewAsType(source, R.id.ddct, "field 'fbz6o'", LinearLayout.class);
 
-    target.votedLayoutB = Utils.findRequiredViewAsType(source, R.id.deir, "field 'fcu9y'", LinearLayout.class);
+    target.voteContainer = Utils.findRequiredViewAsType(source, R.id.deir, "field 'fcu9y'", LinearLayout.class);
 
     target.ivFollowIcon = Utils.findRequiredViewAsType(source, R.id.dCnt, "field 'fcno8'", ImageResourceView.class);
 
@@ -893,12 +893,12 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     target.team2NameA = Utils.findRequiredViewAsType(source, R.id.dbLz, "field 'fcejv'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.dCyY, "field 'fejb3' and method 'fc3vr'");
-    target.bottomBannerLayout = Utils.castView(view, R.id.dCyY, "field 'fejb3'", LinearLayout.class);
+    target.trialLayout = Utils.castView(view, R.id.dCyY, "field 'fejb3'", LinearLayout.class);
     boundViewII = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -912,9 +912,9 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.team1VoteCountA = Utils.findRequiredViewAsType(source, R.id.dciP, "field 'fcnxf'", TextView.class);
 
-    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.ddtG, "field 'fecll'", RelativeLayout.class);
+    target.team2BarA = Utils.findRequiredViewAsType(source, R.id.ddtG, "field 'fecll'", RelativeLayout.class);
 
-    target.ivTagIcon = Utils.findRequiredViewAsType(source, R.id.ddZm, "field 'fckez'", ImageResourceView.class);
+    target.team2LogoA = Utils.findRequiredViewAsType(source, R.id.ddZm, "field 'fckez'", ImageResourceView.class);
 
     target.team2PercentA = Utils.findRequiredViewAsType(source, R.id.dEwC, "field 'fcbg8'", TextView.class);
 
@@ -928,7 +928,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.team1LogoC = Utils.findRequiredViewAsType(source, R.id.dbna, "field 'fe1fj'", ImageResourceView.class);
 
-    target.ivTeamBadgeIcon = Utils.findRequiredViewAsType(source, R.id.dfpC, "field 'fcews'", ImageResourceView.class);
+    target.ivShowIcon = Utils.findRequiredViewAsType(source, R.id.dfpC, "field 'fcews'", ImageResourceView.class);
 
     target.team1NameC = Utils.findRequiredViewAsType(source, R.id.dDol, "field 'feevj'", TextView.class);
 
@@ -942,7 +942,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.team2NameC = Utils.findRequiredViewAsType(source, R.id.dAKa, "field 'fcxpu'", TextView.class);
 
-    target.pollLayout = Utils.findRequiredViewAsType(source, R.id.dBxH, "field 'feoll'", LinearLayout.class);
+    target.votedLayoutB = Utils.findRequiredViewAsType(source, R.id.dBxH, "field 'feoll'", LinearLayout.class);
 
     target.ivPrevIcon = Utils.findRequiredViewAsType(source, R.id.dcug, "field 'fcoxh'", ImageResourceView.class);
 
@@ -978,7 +978,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -990,7 +990,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
 
     target.castLayout = Utils.findRequiredViewAsType(source, R.id.dEJN, "field 'fcv2x'", LinearLayout.class);
 
-    target.tvWatchCount = Utils.findRequiredViewAsType(source, R.id.dBmo, "field 'fccel'", TextView.class);
+    target.tvNoticeHint = Utils.findRequiredViewAsType(source, R.id.dBmo, "field 'fccel'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.dBYF, "field 'fe37i' and method 'fc3vr'");
     target.guideView = Utils.castView(view, R.id.dBYF, "field 'fe37i'", ImageResourceView.class);
@@ -998,7 +998,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -1008,7 +1008,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
 
@@ -1018,7 +1018,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
     // No activity field holds this view. It is bound only for the click, and boundViewNN is kept
@@ -1028,7 +1028,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
     // This is also a click-only binding with no activity field. boundViewOO is its only reference
@@ -1038,7 +1038,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
     // This is the last click-only binding. boundViewPP is the only reference unbind() has for
@@ -1048,7 +1048,7 @@ public class IptvPlayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
   }

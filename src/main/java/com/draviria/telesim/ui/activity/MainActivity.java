@@ -46,19 +46,19 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.kochava.tracker.events.Events;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.base.BaseActivity2;
+import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.AppConfigResponse;
 import com.draviria.telesim.data.bean.CachedRecord;
 import com.draviria.telesim.data.bean.ConfigResponse;
 import com.draviria.telesim.data.bean.HomeResponse;
 import com.draviria.telesim.data.bean.InviteInfoBean;
-import com.draviria.telesim.data.bean.ProductConfig;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.data.bean.ProductInfo;
 import com.draviria.telesim.data.bean.PushMessageBean;
 import com.draviria.telesim.data.bean.VideoMeta;
-import com.draviria.telesim.ui.activity.loogr.LoginActivity;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 import com.draviria.telesim.ui.adapter.FragmentTabAdapter2;
-import com.draviria.telesim.ui.dialog.AdTimeResponse;
+import com.draviria.telesim.data.bean.AdTimeResponse;
 import com.draviria.telesim.ui.dialog.ChannelDetailDialog;
 import com.draviria.telesim.ui.dialog.ContactChannelDialog;
 import com.draviria.telesim.ui.dialog.ExitDialog;
@@ -73,7 +73,7 @@ import com.draviria.telesim.ui.dialog.UpgradeDialog;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
 import com.draviria.telesim.ui.dialog.prompt.RatingPopup;
 import com.draviria.telesim.ui.fragment.GameScheduleFragment;
-import com.draviria.telesim.ui.fragment.HomeFragment;
+import com.draviria.telesim.ui.fragment.HomeTabFragment;
 import com.draviria.telesim.ui.fragment.LibraryFragment;
 import com.draviria.telesim.ui.fragment.SubscriptionFragment2;
 import com.draviria.telesim.ui.widget.ImageResourceView;
@@ -114,7 +114,7 @@ import app.net.LoginMailEvent;
 import tv.player.app.core.event.LoginRefreshEvent;
 import tv.player.app.core.event.SearchTagsEvent;
 import app.net.UriHolder;
-import tv.player.app.net.ApiRequests;
+import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import t.u.a.i.dialogs.ToastDialog;
 import t.u.a.i.tasks.ToastOnCompleteListener;
@@ -136,17 +136,15 @@ import app.util.RxBus;
 import app.util.StorageHelper;
 import app.util.StrListPrefs;
 import app.util.SyncUtils;
-import tv.player.app.util.TagCache;
 import app.util.Threads;
 import app.util.ToastUtils;
 import app.util.WeakContextHandler;
-import tv.player.app.util.calendar.CalendarHelper;
+import app.util.calendar.CalendarUtils;
 import tv.player.app.util.push.PushNavigator;
 import tv.player.app.util.push.PushStore;
 
-import w.a.m0.e;
 
-public class MainActivity extends BaseActivity2 {
+public class MainActivity extends BaseActivity {
     public static String Refresh_UI = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public static boolean isForeground = false;
     public static boolean show777 = false;
@@ -158,7 +156,7 @@ public class MainActivity extends BaseActivity2 {
     public NoScrollViewPager viewPager;
 
     public ArrayList<Fragment> frags = new ArrayList<Fragment>();
-    public HomeFragment mHomefragment;
+    public HomeTabFragment mHomefragment;
     public GameScheduleFragment mGameScheduleFragment;
     public LibraryFragment myLibraryFragment;
     public SubscriptionFragment2 mPfragment;
@@ -432,7 +430,7 @@ public class MainActivity extends BaseActivity2 {
         scheduleTabText.setText(AppConfig.getInstance().getValueByIndex(1729));
         libraryTabText.setText(AppConfig.getInstance().getValueByIndex(1216));
         showLoginInfo(1);
-        mHomefragment = HomeFragment.newInstance(true, 1);
+        mHomefragment = HomeTabFragment.newInstance(true, 1);
         mGameScheduleFragment = GameScheduleFragment.newInstance(false, 2);
         myLibraryFragment = LibraryFragment.newInstance(false, 1);
         mPfragment = SubscriptionFragment2.newInstance(7, false, false);
@@ -602,10 +600,10 @@ public class MainActivity extends BaseActivity2 {
                         inviteRedPoint.setVisibility(View.INVISIBLE);
                         DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_INVITE_SEEN, inviteNum);
                     }
-                    Reporter.reportTabClick(2, "", "", "", "", "", "48", "", "");
+                    Reporter.reportNineFields(2, "", "", "", "", "", "48", "", "");
                 } else {
                     Navigator.openPremium(this, 3);
-                    Reporter.reportTabClick(2, "", "", "", "", "", "", "", "");
+                    Reporter.reportNineFields(2, "", "", "", "", "", "", "", "");
                 }
 
                 break;
@@ -621,11 +619,11 @@ public class MainActivity extends BaseActivity2 {
                 break;
             case R.id.dDwB:
                 Navigator.openSearch(this, 7, searchTagText.getText().toString());
-                Reporter.reportTabClick(1, "", "", "", "", "", "", "", "");
+                Reporter.reportNineFields(1, "", "", "", "", "", "", "", "");
                 break;
             case R.id.ddob:
                 subLoginGuideLayout.setVisibility(View.GONE);
-                Reporter.reportLoginGuideClick(14);
+                Reporter.reportIntEvent(14);
                 showLoc = 0;
                 mLoginSource = 39;
                 showLoginGp();
@@ -666,7 +664,7 @@ public class MainActivity extends BaseActivity2 {
             SessionManager.getInstance().tabConfig = null;
         }
         if (SessionManager.getInstance().requestHelper != null) {
-            t.c.c.b player = SessionManager.getInstance().requestHelper;
+            media.player.PlayerFacade player = SessionManager.getInstance().requestHelper;
             if (player != null) {
                 player.stop();
                 player.release();
@@ -856,11 +854,11 @@ public class MainActivity extends BaseActivity2 {
                 bottomLayout.setVisibility(View.GONE);
                 mainToolbar.setVisibility(View.GONE);
                 ViewGroup.MarginLayoutParams mLayoutParams =
-                        (ViewGroup.MarginLayoutParams) fragment1.playerContainer.getLayoutParams();
+                        (ViewGroup.MarginLayoutParams) quickControlsFragment.rootLayout.getLayoutParams();
                 mLayoutParams.setMargins(0, 0, 0, 0);
                 mLayoutParams.height = ResourceUtils.getScreenHeight(this);
                 mLayoutParams.width = ResourceUtils.getScreenWidth(this);
-                fragment1.playerContainer.setLayoutParams(mLayoutParams);
+                quickControlsFragment.rootLayout.setLayoutParams(mLayoutParams);
             } else {
                 isPIPMode = false;
                 if (this.getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
@@ -870,13 +868,13 @@ public class MainActivity extends BaseActivity2 {
                     closeIPTVQuickControls(3);
                 } else {
                     ViewGroup.MarginLayoutParams mLayoutParams =
-                            (ViewGroup.MarginLayoutParams) fragment1.playerContainer.getLayoutParams();
+                            (ViewGroup.MarginLayoutParams) quickControlsFragment.rootLayout.getLayoutParams();
                     mLayoutParams.setMargins(ResourceUtils.dp2px(16, MainActivity.this),
                             ResourceUtils.dp2px(10, MainActivity.this), 0,
                             ResourceUtils.dp2px(10, MainActivity.this));
                     mLayoutParams.height = ResourceUtils.dp2px(60, MainActivity.this);
                     mLayoutParams.width = ResourceUtils.dp2px(90,  MainActivity.this);
-                    fragment1.playerContainer.setLayoutParams(mLayoutParams);
+                    quickControlsFragment.rootLayout.setLayoutParams(mLayoutParams);
                 }
                 bottomLayout.setVisibility(View.VISIBLE);
                 if (viewPager.getCurrentItem() == 0) {
@@ -896,14 +894,14 @@ public class MainActivity extends BaseActivity2 {
     private void showLoginGp() {
         endQuickPlayer();
         loginGooglePop = new RatingPopup(this, mLoginSource, showLoc);
-        loginGooglePop.setOptionListener(new RatingPopup.OptionListener() {
+        loginGooglePop.setListener(new RatingPopup.OptionListener() {
             @Override
             public void onOptionSelected(int option) {
                 if (option < 3) {
                     showLoginMailPhone(option);
                 } else if (option == 3) {
-                    LoginActivity.startMyActivity(MainActivity.this, 1, "", mLoginSource);
-                    Reporter.reportLogin(mLoginSource + "", 5, "1", "", "");
+                    RegisterActivity.startMyActivity(MainActivity.this, 1, "", mLoginSource);
+                    Reporter.reportMixedEvent(mLoginSource + "", 5, "1", "", "");
                 }
 
 
@@ -915,7 +913,7 @@ public class MainActivity extends BaseActivity2 {
 
     private void showLoginInfo(int flag) {
         if (flag == 2 || flag == 5) {
-            if (SyncUtils.isLoggedIn() && loginGooglePop != null) {
+            if (SyncUtils.hasLoggedInUser() && loginGooglePop != null) {
                 if (showLoc == 0) {
                     if (DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_STATE, 0) == 0) {
                         DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.KEY_LOGIN_STATE, 1);
@@ -977,8 +975,8 @@ public class MainActivity extends BaseActivity2 {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
-                RewardedAdManager.getInstance().setListener2(null, MainActivity.this);
-                RewardedAdManager.getInstance().loadAd2(MainActivity.this);
+                RewardedAdManager.getInstance().setListener(null, MainActivity.this);
+                RewardedAdManager.getInstance().loadAd(MainActivity.this);
                 InterstitialAdController.getInstance().loadInterstitial(MainActivity.this);
                 InterstitialAdLoader.getInstance().loadInterstitial(MainActivity.this);
                 isInItAd = true;
@@ -989,7 +987,7 @@ public class MainActivity extends BaseActivity2 {
     private void kochavaPoint() {
         if (!DefaultPrefs.getBoolean2(App.getInstance(), EncodedStringTable.KEY_KOCHAVA_SENT, false)) {
             //安装后12到48小时内只上报一次
-            long sinceInstall = System.currentTimeMillis() / 1000L - DeviceInfo2.getInstallTime();
+            long sinceInstall = System.currentTimeMillis() / 1000L - DeviceInfo2.getFirstInstallTime();
             if (sinceInstall > 43200L && sinceInstall < 172800L) {
                 try {
                     Events.getInstance().send(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
@@ -1012,7 +1010,7 @@ public class MainActivity extends BaseActivity2 {
     private void initPushTopic() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void onComplete(@e Task<String> task) {
+            public void onComplete(@NonNull Task<String> task) {
                 if (!task.isSuccessful()) {
                     return;
                 }
@@ -1023,14 +1021,14 @@ public class MainActivity extends BaseActivity2 {
         });
         //订阅主题
         String Language = Locale.getDefault().getLanguage();
-        subscription_theme(DeviceInfo2.getCountryTag() != null ? DeviceInfo2.getCountryTag().replace("#", "") : "");
+        subscription_theme(DeviceInfo2.getCountryCode() != null ? DeviceInfo2.getCountryCode().replace("#", "") : "");
         subscription_theme(Language);
-        subscription_theme(DateUtils.formatDate(DeviceInfo2.getInstallTime() * 1000L));
-        String channel = DeviceInfo2.getChannel(this);
+        subscription_theme(DateUtils.formatDate(DeviceInfo2.getFirstInstallTime() * 1000L));
+        String channel = PreferenceKeys.buildChannel;
         subscription_theme(PreferenceKeys.topicPrefix + "_" + channel);
         if (!app.counters.ApiRequests.isAccepted()) {
             int a = notificationEnabled ? 1 : 2;
-            Reporter.reportPushState("0", a);
+            Reporter.reportEventWithStatus("0", a);
         }
 
 
@@ -1044,7 +1042,7 @@ public class MainActivity extends BaseActivity2 {
                     String msg;
                     if (!task.isSuccessful()) {
                         msg = task.getException().getMessage();
-                        Reporter.reportTopicError(msg);
+                        Reporter.reportSingleText(msg);
                     }
                 }
             });
@@ -1054,7 +1052,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void verifySp() {
-        if (!SyncUtils.isLoggedIn()) {
+        if (!SyncUtils.hasLoggedInUser()) {
             return;
         }
         ConfigManager.getInstance().verifySubs(new Listener() {
@@ -1071,7 +1069,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void getAdTimeTimes() {
-        ApiRequests.getAdTime(new ResultCallback() {
+        ApiRequests.submitLibraryVersion(new ResultCallback() {
             @Override
             public void onError(int errorCode, String errorString) {
                 DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_INTER_AD_SECS, 0);
@@ -1084,8 +1082,8 @@ public class MainActivity extends BaseActivity2 {
                     SessionManager.getInstance().urlList = dataBean.tel1;
                     List<String> tags = dataBean.s1;
                     if (tags != null && tags.size() > 0) {
-                        StrListPrefs.putList(MainActivity.this, EncodedStringTable.KEY_SERVER_TAGS, dataBean.s1);
-                        TagCache.reload(MainActivity.this);
+                        StrListPrefs.putStringList(MainActivity.this, EncodedStringTable.KEY_SEARCH_TAGS, dataBean.s1);
+                        updateSearchData();
                     }
                     DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_INTER_AD_SECS, dataBean.inter_screen_ad_secs);
                     DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_CONFIG_K14, dataBean.k14);
@@ -1115,7 +1113,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void getInviteTimeData() {
-        ApiRequests.getInviteTime(new ResultCallback() {
+        ApiRequests.submitDefaultParam(new ResultCallback() {
             @Override
             public void onSuccess(int code, String data) {
                 InviteInfoBean inviteInfo = JsonUtils.fromJson2(data, InviteInfoBean.class);
@@ -1184,7 +1182,7 @@ public class MainActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RatingPopup.requestCode) {
             if (loginGooglePop != null) {
-                if (SyncUtils.isLoggedIn()) {
+                if (SyncUtils.hasLoggedInUser()) {
                     loginGooglePop.dismiss();
                 } else {
                     loginGooglePop.onGoogleSignInResult(data);
@@ -1208,8 +1206,8 @@ public class MainActivity extends BaseActivity2 {
     private void updateSearchData() {
         StorageHelper.searchTags.clear();
         StorageHelper.searchTags.addAll(StorageHelper.defaultTags);
-        List<String> savedTags = StrListPrefs.getList(this, EncodedStringTable.KEY_SEARCH_TAGS);
-        List<String> extraTags = StrListPrefs.getList(this, EncodedStringTable.KEY_EXTRA_TAGS);
+        List<String> savedTags = StrListPrefs.getStringList(this, EncodedStringTable.KEY_SEARCH_TAGS);
+        List<String> extraTags = StrListPrefs.getStringList(this, EncodedStringTable.KEY_EXTRA_TAGS);
         if (savedTags.size() > 0) {
             StorageHelper.searchTags.addAll(savedTags);
         }
@@ -1235,7 +1233,7 @@ public class MainActivity extends BaseActivity2 {
             } else {
                 u_status = push[0];
                 u_product = push[1];
-                ApiRequests.getShareConfig(u_product, u_status, "", new ResultCallback() {
+                ApiRequests.submitPairB(u_product, u_status, "", new ResultCallback() {
                     @Override
                     public void onError(int errorCode, String errorString) {
                         System.out.println();
@@ -1250,7 +1248,7 @@ public class MainActivity extends BaseActivity2 {
 
                             if (!TextUtils.isEmpty(appConfigBean.getData().getLoad2())) {
                                 DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_LOAD2, appConfigBean.getData().getLoad2());
-                                ImageLoader.load(MainActivity.this, new ImageView(MainActivity.this), appConfigBean.getData().getLoad2());
+                                ImageLoader.displayImageDirect(new ImageView(MainActivity.this), appConfigBean.getData().getLoad2());
 
                             }
                             DefaultPrefs.putInt3(MainActivity.this, EncodedStringTable.KEY_LOAD1, appConfigBean.getData().getLoad1());
@@ -1258,14 +1256,14 @@ public class MainActivity extends BaseActivity2 {
                             AppConfigResponse.DataBean.D3Bean d3 = appConfigBean.getData().getD3();
                             if (d3 != null) {
                                 if (d3.getStatus() == 0 && TextUtils.equals(d3.getK4(), "1")) {
-                                    StatusDialog.cacheConfig(d3);
+                                    StatusDialog.setSharedData(d3);
                                 }
 
                             }
 
 
                             if (d3 != null && d3.getStatus() != 0) {
-                                StatusDialog.cacheConfig(d3);
+                                StatusDialog.setSharedData(d3);
                                 if (SessionManager.getInstance().isEnabled()) {
                                     boolean vv = TextUtils.equals(d3.getK3(), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
 
@@ -1325,11 +1323,11 @@ public class MainActivity extends BaseActivity2 {
 
                 DefaultPrefs.putString3(ResourceUtils.getContext(), EncodedStringTable.KEY_REGION_TAG, appConfigBean.getData().getRegion_tag());
                 int a = notificationEnabled ? 1 : 2;
-                Reporter.reportPushState(appConfigBean.getData().getRegion_tag(), a);
+                Reporter.reportEventWithStatus(appConfigBean.getData().getRegion_tag(), a);
 
             } else {
                 int a = notificationEnabled ? 1 : 2;
-                Reporter.reportPushState("0", a);
+                Reporter.reportEventWithStatus("0", a);
             }
             String themeName = AppConfig.xorDecode(new byte[]{}, new byte[]{}) + (appConfigBean.getData().getRegion_tag() == null ? "" : appConfigBean.getData().getRegion_tag().replace("-", "_"));
             subscription_theme(themeName);
@@ -1391,7 +1389,7 @@ public class MainActivity extends BaseActivity2 {
             }
         }
 
-        if (requestCode == CalendarHelper.REQUEST_PERMISSION) {
+        if (requestCode == CalendarUtils.REQUEST_PERMISSION) {
             setScCanlendar();
 
         }
@@ -1408,7 +1406,7 @@ public class MainActivity extends BaseActivity2 {
                 @Override
                 public void onResult(Object o) {
                     if (o != null) {
-                        ProductConfig.PriceData price = (ProductConfig.PriceData) o;
+                        PriceConfigResponse.PriceData price = (PriceConfigResponse.PriceData) o;
                         if (!TextUtils.isEmpty(price.getCntNew())) {
                             new PurchaseDialog3(MainActivity.this, PreferenceKeys.getPreferredKey(), price).show();
 
@@ -1493,7 +1491,7 @@ public class MainActivity extends BaseActivity2 {
     private void isShowSubLoginGuide() {
         String today = DateUtils.formatDay(System.currentTimeMillis());
         String getValue = DefaultPrefs.getString3(App.getSharedContext(),EncodedStringTable.KEY_LOGIN_GUIDE_DAY,"");
-        if (!SyncUtils.isLoggedIn() && SessionManager.getInstance().hasAccess()) {
+        if (!SyncUtils.hasLoggedInUser() && SessionManager.getInstance().hasAccess()) {
             if (!TextUtils.equals(getValue,today)){
                 DefaultPrefs.putString3(App.getSharedContext(),EncodedStringTable.KEY_LOGIN_GUIDE_DAY,today);
                 //展示，30秒后隐藏
@@ -1512,7 +1510,7 @@ public class MainActivity extends BaseActivity2 {
                 },30000);
 
                 //上报
-                Reporter.reportLoginGuideShow(14);
+                Reporter.reportIntEvent(14);
             }
         }
 
@@ -1525,9 +1523,9 @@ public class MainActivity extends BaseActivity2 {
         if (DefaultPrefs.getBoolean2(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
             ConfigManager.getInstance().loadConfig(this, false, new ConfigManager.ConfigCallback() {
                 @Override
-                public void onSuccess(ProductConfig config) {
+                public void onSuccess(PriceConfigResponse config) {
                     String[] showVipPage = config.getData().getK3();
-                    ProductConfig.k14Bean detailBean = config.getData().getK14();
+                    PriceConfigResponse.k14Bean detailBean = config.getData().getK14();
                     if (showVipPage != null && TextUtils.equals(showVipPage[0], "0") && TextUtils.equals(detailBean.getK1(), "0")) {
                         new PurchaseDialog2(MainActivity.this, detailBean.getI5(), new PurchaseDialog2.PurchaseListener() {
                             @Override
@@ -1571,7 +1569,7 @@ public class MainActivity extends BaseActivity2 {
     private void showGpAppReviews() {
         int activeFromInder = 0;
         activeFromInder = MembershipUtils.getActiveSource();
-        Reporter.reportReviewSource(activeFromInder == 2 ? "1" : "2");
+        Reporter.reportSingleTextEvent(activeFromInder == 2 ? "1" : "2");
         if (activeFromInder != 1) {
             return;
         }
@@ -1591,7 +1589,7 @@ public class MainActivity extends BaseActivity2 {
 
     private void showNewCGuideD() {
         if (mNewCBean == null) {
-            Reporter.reportGuideShown("", "0");
+            Reporter.reportNamedPair("", "0");
             return;
         }
         //判断是否弹过了
@@ -1599,13 +1597,13 @@ public class MainActivity extends BaseActivity2 {
         String tag = AppConfig.xorDecode(new byte[]{}, new byte[]{}) + mNewCBean.getId() + AppConfig.xorDecode(new byte[]{}, new byte[]{});
         if (!TextUtils.isEmpty(withID) && withID.contains(tag)) {
 
-            Reporter.reportGuideShown("", "0");
+            Reporter.reportNamedPair("", "0");
             return;
         }
 
         ChannelDetailDialog channelDetailDialog = new ChannelDetailDialog(this, mNewCBean, null);
         channelDetailDialog.show();
-        Reporter.reportGuideShown("", "1");
+        Reporter.reportNamedPair("", "1");
     }
 
     private void showNotifyGuideD() {
@@ -1666,7 +1664,7 @@ public class MainActivity extends BaseActivity2 {
                 } else if (event != null && event instanceof IntHolder) {
                     IntHolder bt = (IntHolder) event;
                     if (bt != null) {
-                        if (bt.value == 2) {
+                        if (bt.uri == 2) {
                             mCloseFullPlayer = true;
                         }
                     }
@@ -1784,9 +1782,9 @@ public class MainActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(DefaultPrefs.getString3(this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
             DefaultPrefs.putString3(this, EncodedStringTable.KEY_DEEP_LINK, url);
         }
-        Reporter.reportDelistGuide(product, link,TextUtils.isEmpty(id)?"0":"1",sl);
+        Reporter.reportFourStrings(product, link,TextUtils.isEmpty(id)?"0":"1",sl);
         if (TextUtils.equals(baseFlag,"1")){
-            Reporter.reportBaseLink();
+            Reporter.reportEmptyDefault();
         }
         if (!TextUtils.isEmpty(product)){
             DefaultPrefs.putString3(this, EncodedStringTable.KEY_DELIST_PRODUCT,product);
@@ -1807,7 +1805,7 @@ public class MainActivity extends BaseActivity2 {
                 @Override
                 public void onResult(Object o) {
                     if (o != null) {
-                        ProductConfig.PriceData price = (ProductConfig.PriceData) o;
+                        PriceConfigResponse.PriceData price = (PriceConfigResponse.PriceData) o;
                         if (TextUtils.isEmpty(price.getCntNew())) {
                             return;
                         }
@@ -1833,7 +1831,7 @@ public class MainActivity extends BaseActivity2 {
         }
         String domain, uu;
         if (TextUtils.equals(baseFlag,"1")){
-            Reporter.reportBaseLink();
+            Reporter.reportEmptyDefault();
             uu = "0";
             domain = "";
         }else {
@@ -1941,7 +1939,7 @@ public class MainActivity extends BaseActivity2 {
             return;
         }
         String macADDR = DefaultPrefs.getString3(this, EncodedStringTable.KEY_DEEP_LINK, "0");
-        ApiRequests.getBusinessMode(macADDR, new ResultCallback() {
+        ApiRequests.submitDeviceInfo(macADDR, new ResultCallback() {
             @Override
             public void onError(int errorCode, String errorString) {
                 System.out.println();
@@ -1984,11 +1982,11 @@ public class MainActivity extends BaseActivity2 {
                             boolean roku_dc = configResponse.getData().getTab9().resolution_tmp_tt.equals(RESS_S);
                             if (!DefaultPrefs.getBoolean2(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false)) {
                                 if (roku_ig && roku_cd && SessionManager.getInstance().isTrialActive() == false) {
-                                    Reporter.reportMovieSwitch(1, 2, movie_switch_source);
+                                    Reporter.reportTripleCounter(1, 2, movie_switch_source);
                                     SessionManager.getInstance().setTrialActive(true);
                                     DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, true);
                                 } else {
-                                    Reporter.reportMovieSwitch(2, 2, movie_switch_source);
+                                    Reporter.reportTripleCounter(2, 2, movie_switch_source);
                                     SessionManager.getInstance().setTrialActive(false);
                                     DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB9_SWITCH, false);
                                 }
@@ -2026,13 +2024,13 @@ public class MainActivity extends BaseActivity2 {
                                 String lastTime = configResponse.getData().getTab1().getData().get(0).getResolution();
                                 DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_TAB1_RESOLUTION, lastTime);
                                 if (ress) {
-                                    Reporter.reportMovieSwitch(1, 1, movie_switch_source);
+                                    Reporter.reportTripleCounter(1, 1, movie_switch_source);
                                     DefaultPrefs.putBoolean3(MainActivity.this, EncodedStringTable.KEY_TAB1_SWITCH, true);
                                     DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_TAB1_STATE, "1");
                                     result = true;
                                 } else {
                                     DefaultPrefs.putString3(MainActivity.this, EncodedStringTable.KEY_TAB1_STATE, "3");
-                                    Reporter.reportMovieSwitchFail(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
+                                    Reporter.reportCounterWithText(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
                                 }
                             }
                         }
@@ -2054,7 +2052,7 @@ public class MainActivity extends BaseActivity2 {
         }
         ConfigManager.getInstance().loadConfig(MainActivity.this, false, new ConfigManager.ConfigCallback() {
             @Override
-            public void onSuccess(ProductConfig config) {
+            public void onSuccess(PriceConfigResponse config) {
                 getSubProductData();
             }
 
@@ -2069,9 +2067,9 @@ public class MainActivity extends BaseActivity2 {
         ConfigManager.getInstance().loadSubProducts(new Listener() {
             @Override
             public void onResult(Object o) {
-                if (o instanceof ProductConfig.Data) {
-                    ProductConfig.Data data = (ProductConfig.Data) o;
-                    ProductConfig.PriceData subWithTrial = data.getTrail();
+                if (o instanceof PriceConfigResponse.Data) {
+                    PriceConfigResponse.Data data = (PriceConfigResponse.Data) o;
+                    PriceConfigResponse.PriceData subWithTrial = data.getTrail();
                     String priceId = AppConfig.xorDecode(new byte[]{}, new byte[]{});
                     if (subWithTrial != null) {
                         priceId = TextUtils.equals("1", subWithTrial.getShow()) && !TextUtils.isEmpty(subWithTrial.getCntNew()) ? subWithTrial.getCntNew().split("##")[0] + subWithTrial.getId() : subWithTrial.getPrice() + subWithTrial.getId();
@@ -2092,7 +2090,7 @@ public class MainActivity extends BaseActivity2 {
                         subStatus = 3;
                     }
 
-                    Reporter.reportSubProduct(oneTimeProductId, hasAccessType, 1, oneTimeProductPrice, subStatus, k10Type + "", priceId);
+                    Reporter.reportNamedDurationEvent(oneTimeProductId, hasAccessType, 1, oneTimeProductPrice, subStatus, k10Type + "", priceId);
                 }
             }
 
@@ -2105,7 +2103,7 @@ public class MainActivity extends BaseActivity2 {
                 int k10Type = 2;
                 int hasAccessType = SessionManager.getInstance().hasAccess() ? 1 : 2;
                 subStatus = 3;
-                Reporter.reportSubProduct(oneTimeProductId, hasAccessType, 1, oneTimeProductPrice, subStatus, k10Type + "", priceId);
+                Reporter.reportNamedDurationEvent(oneTimeProductId, hasAccessType, 1, oneTimeProductPrice, subStatus, k10Type + "", priceId);
             }
         });
     }
@@ -2118,7 +2116,7 @@ public class MainActivity extends BaseActivity2 {
         }
         boolean isShow = InterstitialAdLoader.getInstance().tryShowInterstitial(MainActivity.this, null);
         if(isShow){
-            Reporter.reportInterstitial(1);
+            Reporter.reportIntCode(1);
             SessionManager.getInstance().showAds = false;
         }
     }
@@ -2128,7 +2126,7 @@ public class MainActivity extends BaseActivity2 {
             @Override
             public void onResult(Object o) {
                 if (o != null) {
-                    ProductConfig.PriceData price = (ProductConfig.PriceData) o;
+                    PriceConfigResponse.PriceData price = (PriceConfigResponse.PriceData) o;
                     if (TextUtils.isEmpty(price.getCntNew())) {
                         return;
                     }
@@ -2160,7 +2158,7 @@ public class MainActivity extends BaseActivity2 {
 
     private void getScNotifyMData(int openNum) {
         String cc = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, "");
-        ApiRequests.getScNotify(SyncUtils.getUserId(), cc,
+        ApiRequests.submitPairD(SyncUtils.getCurrentUserId(), cc,
                 new ResultCallback() {
                     @Override
                     public void onError(int errorCode, String errorString) {
@@ -2234,7 +2232,7 @@ public class MainActivity extends BaseActivity2 {
                                 }
                                 shown = 0;
                             }
-                            Reporter.reportGuideShown("" + shown, "");
+                            Reporter.reportNamedPair("" + shown, "");
                             showRegressionDialog();
 
                         }
@@ -2291,9 +2289,9 @@ public class MainActivity extends BaseActivity2 {
         if (DefaultPrefs.getBoolean2(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
             ConfigManager.getInstance().loadConfig(this, false, new ConfigManager.ConfigCallback() {
                 @Override
-                public void onSuccess(ProductConfig config) {
+                public void onSuccess(PriceConfigResponse config) {
                     String[] showVipPage = config.getData().getK3();
-                    ProductConfig.k14Bean detailBean = config.getData().getK14();
+                    PriceConfigResponse.k14Bean detailBean = config.getData().getK14();
                     if (showVipPage != null && TextUtils.equals(showVipPage[0], "0") && TextUtils.equals(detailBean.getK1(), "0")) {
                         new PurchaseDialog2(MainActivity.this, detailBean.getI5(), new PurchaseDialog2.PurchaseListener() {
                             @Override
@@ -2328,15 +2326,15 @@ public class MainActivity extends BaseActivity2 {
         long ed = SessionManager.getInstance().cacheStore.getEndTime();
         String title = "";
 
-        if (CalendarHelper.hasEvent(this, link, title, st)) {
-            int result = CalendarHelper.deleteEvent(this, link, title, st);
+        if (CalendarUtils.existsEvent(this, link, title, st)) {
+            int result = CalendarUtils.deleteEvent(this, link, title, st);
 
             if (result == 0) {
                 String msg = AppConfig.getInstance().getValueByIndex(1918);
                 Toast.makeText(App.getSharedContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } else {
-            int result = CalendarHelper.addEvent(this, link, title, st, ed);
+            int result = CalendarUtils.insertEvent(this, link, title, st, ed);
             if (result == 0) {
                 String msg = AppConfig.getInstance().getValueByIndex(1923);
                 Toast.makeText(App.getSharedContext(), msg, Toast.LENGTH_SHORT).show();

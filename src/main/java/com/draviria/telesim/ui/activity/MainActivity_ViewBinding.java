@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(final MainActivity activity, View view) {
         this.target = activity;
-        activity.mViewPager = f.f(view, R.id.dCOr, "", NoScrollViewPager.class);
+        activity.viewPager = f.f(view, R.id.dCOr, "", NoScrollViewPager.class);
         activity.homeTabIcon = f.f(view, R.id.dBcl, "field 'fe16b'", ImageResourceView.class);
         activity.homeTabText = f.f(view, R.id.dCFE, "", TextView.class);
         activity.profileTabIcon = f.f(view, R.id.deUX, "", ImageResourceView.class);
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         activity.searchTagText = f.f(view, R.id.dCfE, "", TextView.class);
         activity.topRightIcon = f.f(view, R.id.dfdh, "", ImageResourceView.class);
         activity.mainToolbar = f.f(view, R.id.ddXQ, "", Toolbar.class);
-        activity.bottomBarLayout = f.f(view, R.id.dcLD, "field 'fekur'", LinearLayout.class);
+        activity.bottomLayout = f.f(view, R.id.dcLD, "field 'fekur'", LinearLayout.class);
         activity.topLeftIcon = f.f(view, R.id.dbtO, "", ImageResourceView.class);
         activity.inviteTabIcon = f.f(view, R.id.dfiO, "", ImageResourceView.class);
         activity.inviteRedPoint = f.e(view, R.id.ddWd, "");
@@ -137,7 +137,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         MainActivity activity = this.target;
         if (activity != null) {
             this.target = null;
-            activity.mViewPager = null;
+            activity.viewPager = null;
             activity.homeTabIcon = null;
             activity.homeTabText = null;
             activity.profileTabIcon = null;
@@ -149,7 +149,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             activity.searchTagText = null;
             activity.topRightIcon = null;
             activity.mainToolbar = null;
-            activity.bottomBarLayout = null;
+            activity.bottomLayout = null;
             activity.topLeftIcon = null;
             activity.inviteTabIcon = null;
             activity.inviteRedPoint = null;

@@ -3,7 +3,7 @@ package com.draviria.telesim.ui.activity;
 import android.text.TextUtils;
 
 import com.draviria.telesim.data.bean.MatchDetailResponse;
-import com.draviria.telesim.data.bean.PriceInfo;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.dialog.PriceDialog;
 
 import app.config.PreferenceKeys;
@@ -23,7 +23,7 @@ public class PriceCheckCallback implements Listener {
     @Override
     public void onResult(Object data) {
         if (data != null ) {
-            PriceInfo.PriceData subBO = (PriceInfo.PriceData) data;
+            PriceConfigResponse.PriceData subBO = (PriceConfigResponse.PriceData) data;
             if (!TextUtils.isEmpty(subBO.getCntNew())) {
                 PriceDialog dialog = new PriceDialog(activity, PreferenceKeys.getPreferredKey(), 2, slot, subBO);
                 dialog.show();

@@ -239,11 +239,11 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
         return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
-                if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_HIDE_CONTROLS)) {
+                if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
                     hideQuickControlsView();
-                } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_CLOSE_CONTROLS)) {
+                } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_CLOSE_QUICK_CONTROLS)) {
                     hideQuickControlsView();
-                } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_SHOW_CONTROLS)) {
+                } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_SHOW_QUICK_CONTROLS)) {
                     showQuickControlsView();
                 }
             }

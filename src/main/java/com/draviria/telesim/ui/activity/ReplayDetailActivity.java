@@ -24,7 +24,7 @@ import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.HomeSectionResponse;
 import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.adapter.FragmentPagerListAdapter;
-import com.draviria.telesim.ui.fragment.ReplayFilterFragment;
+import com.draviria.telesim.ui.fragment.ReplyListFragment;
 
 import f0.b;
 import f0.l;
@@ -91,7 +91,7 @@ public class ReplayDetailActivity extends BaseActivity
                     if(item !=null){
                         if(!TextUtils.isEmpty(item.id) && !TextUtils.isEmpty(item.name)){
                             titles.add(item.name);
-                            frags.add(ReplayFilterFragment.newInstance( i == 0,
+                            frags.add(ReplyListFragment.newInstance( i == 0,
                                     0,replayMId,item.id,
                                     i == 0 ? homeSectionResponse : null));
                         }

@@ -21,10 +21,10 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.HomeTabState;
 import com.draviria.telesim.data.bean.ReplyResponse;
-import com.draviria.telesim.data.bean.SubProductResponse;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
-import com.draviria.telesim.ui.dialog.BuySubResultDialog;
 import com.draviria.telesim.ui.dialog.OptionsDialog;
+import com.draviria.telesim.ui.dialog.RefreshDialog;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
 import f0.l;
@@ -52,7 +52,7 @@ import app.util.Reporter;
 import app.util.RxBus;
 
 public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAdapter.OnMoreClickListener {
-    public BuySubResultDialog buySubResultDialog;
+    public RefreshDialog buySubResultDialog;
     @BindView(R.id.dBff)
     public AdBannerView recyclerView;
     @BindView(R.id.dAYv)
@@ -63,7 +63,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
     public TextView titleView;
     @BindView(R.id.dAwk)
     public View loadingView;
-    public SubProductResponse.Data subProductBean;
+    public PriceConfigResponse.Data subProductBean;
     public HomeFeedAdapter radioAdapter;
     public List<HomeTabState> dataList;
     public String curTabName;
@@ -75,12 +75,12 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
     public boolean isTrial = false;
     public String subPrice = "";
     public String subPriceStr = "";
-    public SubProductResponse.PriceData g_p_month_id;
-    public SubProductResponse.PriceData g_p_week_id;
-    public SubProductResponse.PriceData g_p_trial_id;
+    public PriceConfigResponse.PriceData g_p_month_id;
+    public PriceConfigResponse.PriceData g_p_week_id;
+    public PriceConfigResponse.PriceData g_p_trial_id;
 
     private void buyProduct() {
-        SubProductResponse.PriceData priceData = this.g_p_trial_id;
+        PriceConfigResponse.PriceData priceData = this.g_p_trial_id;
         if (priceData == null) {
             priceData = this.g_p_month_id;
         }
@@ -123,9 +123,9 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
     }
 
     private void getPriceData() {
-        ConfigManager.getInstance().fetchConfig(this, false, new ConfigManager.PriceCallback() {
+        ConfigManager.getInstance().fetchConfig(this, false, new ConfigManager.ConfigCallback() {
             @Override
-            public void onSuccess(SubProductResponse response) {
+            public void onSuccess(PriceConfigResponse response) {
                 ReplayListActivity.this.getSubProduct();
             }
 
@@ -140,8 +140,8 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
         ConfigManager.getInstance().addListener(new Listener() {
             @Override
             public void onResult(Object obj) {
-                if (obj instanceof SubProductResponse.Data) {
-                    ReplayListActivity.this.subProductBean = (SubProductResponse.Data) obj;
+                if (obj instanceof PriceConfigResponse.Data) {
+                    ReplayListActivity.this.subProductBean = (PriceConfigResponse.Data) obj;
                     ReplayListActivity activity = ReplayListActivity.this;
                     activity.g_p_month_id = activity.subProductBean.getMonth();
                     ReplayListActivity activity2 = ReplayListActivity.this;
@@ -215,7 +215,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
         }
     }
 
-    private void selectBuyProduct(String str, SubProductResponse.PriceData priceData) {
+    private void selectBuyProduct(String str, PriceConfigResponse.PriceData priceData) {
         if (TextUtils.isEmpty(str) && priceData == null) {
             return;
         }
@@ -264,11 +264,11 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
     }
 
     private void setPriceShow() {
-        SubProductResponse.PriceData trail = this.subProductBean.getTrail();
+        PriceConfigResponse.PriceData trail = this.subProductBean.getTrail();
         if (trail != null && TextUtils.equals("1", trail.getShow())) {
             this.g_p_trial_id = trail;
         }
-        SubProductResponse.PriceData priceData = this.g_p_trial_id;
+        PriceConfigResponse.PriceData priceData = this.g_p_trial_id;
         if (priceData != null) {
             selectBuyProduct("", priceData);
             this.isTrial = true;
@@ -282,11 +282,11 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
         if (!SessionManager.getInstance().retryEnabled) {
             return;
         }
-        BuySubResultDialog dialog = this.buySubResultDialog;
+        RefreshDialog dialog = this.buySubResultDialog;
         if (dialog != null && dialog.isShowing()) {
             this.buySubResultDialog.dismiss();
         }
-        this.buySubResultDialog = new BuySubResultDialog(this, z, new BuySubResultDialog.RefreshDialogListener() {
+        this.buySubResultDialog = new RefreshDialog(this, z, new RefreshDialog.RefreshDialogListener() {
             @Override
             public void onConfirm() {
                 ReplayListActivity.this.buyProduct();
@@ -418,7 +418,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
                     } else if (obj instanceof BooleanHolder) {
                         BooleanHolder booleanHolder = (BooleanHolder) obj;
                         if (booleanHolder != null) {
-                            ReplayListActivity.this.showBuySubResultDialog(booleanHolder.flag);
+                            ReplayListActivity.this.showBuySubResultDialog(booleanHolder.uri);
                             return;
                         }
                         return;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.player.PlayerType;
+import com.android.playersdk.common.PlayerType;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
@@ -47,11 +47,11 @@ import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.PlayHistory;
 import com.draviria.telesim.data.bean.PlayRecord;
-import com.draviria.telesim.data.bean.PlayUrlResponse;
-import com.draviria.telesim.data.bean.ProductBundle;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.data.bean.ReplayResponse;
 import com.draviria.telesim.data.bean.ReplayTabData;
-import com.draviria.telesim.ui.activity.loogr.LoginActivity;
+import com.draviria.telesim.data.bean.TokenResponse;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 import com.draviria.telesim.ui.adapter.ChannelSectionAdapter;
 import com.draviria.telesim.ui.dialog.EmailNoticeDialog;
 import com.draviria.telesim.ui.dialog.OptionsDialog;
@@ -73,9 +73,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import app.api.BillingManager;
 import app.api.ConfigManager;
@@ -85,12 +88,12 @@ import app.ads.InterstitialAdController;
 import app.ads.RewardedAdManager;
 import app.net.BooleanHolder;
 import app.net.IgnoredEvent;
-import app.net.VerifyPurchaseEvent;
+import app.net.SpVerifyEvent;
 import app.net.LoginMailEvent;
 import app.net.ResponseHandler;
 import app.history.HistoryManager;
-import app.player.ExoPlayerWrapper;
-import app.player.PlayerOptions;
+import media.player.PlayerFacade;
+import media.player.PlayerOptions;
 import app.popup.VideoListPopup;
 import app.config.PreferenceKeys;
 import app.config.SessionManager;
@@ -101,7 +104,7 @@ import app.util.EncodedStringTable;
 import app.util.MembershipUtils;
 import app.util.Navigator;
 import app.util.ResourceUtils;
-import app.util.ResultCallback;
+import app.util.ResultCallback2;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.SyncUtils;
@@ -109,12 +112,6 @@ import app.util.Threads;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
 import app.util.WeakContextHandler;
-
-import w.a.m0.e;
-import w.a.n0.b;
-import w.a.q0.g;
-import w.a.q0.r_2;
-import w.a.w_2;
 
 public class ReplayPlayerActivity
 extends BaseActivity
@@ -269,20 +266,20 @@ ChannelSectionAdapter.ItemClickListener {
       ReplayPlayerActivity.this.onVideoPlayStart(ReplayPlayerActivity.this.source);
     }
   };
-  public ProductBundle.PriceData g_p_month_id;
-  public ProductBundle.PriceData g_p_week_id;
-  public ProductBundle.PriceData g_p_trial_id;
+  public PriceConfigResponse.PriceData g_p_month_id;
+  public PriceConfigResponse.PriceData g_p_week_id;
+  public PriceConfigResponse.PriceData g_p_trial_id;
   public int click_playing_Type;
   public ReplayListFragment replayDVideoListFragment;
   public RelativeLayout.LayoutParams rl_playerview_container_layoutParams;
-  public ExoPlayerWrapper player;
-  public b progressUpdateReactor;
+  public PlayerFacade player;
+  public Subscription progressUpdateReactor;
   public boolean isClickPlayPause = false;
   public boolean isFirstDecoderFailed = false;
   public String mUseragent = "";
   public AudioFocusHelper audioFocusManager;
   public float mPlaySpeed = 1.0f;
-  public b disposable;
+  public Subscription disposable;
   public String nowPlayingUrl = "";
   public String upLoadMovieUrl = "";
   public long stayTime;
@@ -326,7 +323,7 @@ ChannelSectionAdapter.ItemClickListener {
   public boolean isSeekBarTo = false;
   public int ori_type = 1;
   public int type1Pos = 0;
-  public ProductBundle.Data subProductBean;
+  public PriceConfigResponse.Data subProductBean;
   public boolean isTrial = false;
   public String subPrice = "";
   public String subPriceStr = "";
@@ -362,7 +359,7 @@ ChannelSectionAdapter.ItemClickListener {
   }
 
   private void buyProduct() {
-    ProductBundle.PriceData data = this.g_p_trial_id == null ? this.g_p_month_id : this.g_p_trial_id;
+    PriceConfigResponse.PriceData data = this.g_p_trial_id == null ? this.g_p_month_id : this.g_p_trial_id;
     if (data != null) {
       ConfigManager.getInstance().submitData(this, SessionManager.getInstance().playType, data, null);
       return;
@@ -372,9 +369,9 @@ ChannelSectionAdapter.ItemClickListener {
 
   private void controllerTimer() {
     if (this.disposable != null) {
-      this.disposable.dispose();
+      this.disposable.unsubscribe();
     }
-    this.disposable = w_2.g6(5000L, TimeUnit.MILLISECONDS).i5(w.a.x0.a.c()).A3(w.a.l0.e.a.b()).d5(l_2 -> this.showHideControls(false));
+    this.disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l_2 -> this.showHideControls(false));
   }
 
   private void dealWithData(ReplayResponse replayData) {
@@ -445,28 +442,28 @@ ChannelSectionAdapter.ItemClickListener {
         }
     }
 
-    private void getCastCDNUrl(ResultCallback listener) {
+    private void getCastCDNUrl(ResultCallback2 listener) {
         this.showProgressDialog(0);
         if (TextUtils.isEmpty(this.curPlayerId)) {
             listener.onResult("");
             return;
         }
-        ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<PlayUrlResponse>() {
+        ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<TokenResponse>() {
 
             @Override
-            public void handleSuccess(f0.b<PlayUrlResponse> call, f0.l<PlayUrlResponse> response) {
+            public void handleSuccess(f0.b<TokenResponse> call, f0.l<TokenResponse> response) {
                 String playerUrl;
                 if (response.a() == null || response.a().getData() == null) {
                     listener.onResult("");
                     return;
                 }
-                PlayUrlResponse bean = response.a();
+                TokenResponse bean = response.a();
                 playerUrl = (!TextUtils.isEmpty(bean.getData().getLink())) ? bean.getData().getLink() : "";
                 listener.onResult(playerUrl);
             }
 
             @Override
-            public void handleError(f0.b<PlayUrlResponse> call, Throwable t) {
+            public void handleError(f0.b<TokenResponse> call, Throwable t) {
                 listener.onResult("");
             }
         });
@@ -478,7 +475,7 @@ ChannelSectionAdapter.ItemClickListener {
             @Override
             public void onResult(Object o1) {
                 if (o1 != null) {
-                    ProductBundle.PriceData data = (ProductBundle.PriceData) o1;
+                    PriceConfigResponse.PriceData data = (PriceConfigResponse.PriceData) o1;
                     if (!TextUtils.isEmpty(data.getCntNew())) {
                         PriceDialog priceDialog = new PriceDialog(ReplayPlayerActivity.this, PreferenceKeys.getPreferredKey(), 2, category, data);
                         priceDialog.show();
@@ -507,10 +504,10 @@ ChannelSectionAdapter.ItemClickListener {
         if (this.pbLoading != null) {
             this.pbLoading.setVisibility(0);
         }
-        ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<PlayUrlResponse>() {
+        ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<TokenResponse>() {
 
             @Override
-            public void handleSuccess(f0.b<PlayUrlResponse> call, f0.l<PlayUrlResponse> response) {
+            public void handleSuccess(f0.b<TokenResponse> call, f0.l<TokenResponse> response) {
                 ReplayPlayerActivity.this.pbLoading.setVisibility(View.VISIBLE);
                 ReplayPlayerActivity.this.btnRetryPlay.setVisibility(View.GONE);
                 if (response.a() != null && response.a().getStatus() == 500) {
@@ -525,13 +522,13 @@ ChannelSectionAdapter.ItemClickListener {
                 if (response.a() == null || response.a().getData() == null) {
                     return;
                 }
-                PlayUrlResponse bean = response.a();
+                TokenResponse bean = response.a();
                 ReplayPlayerActivity.this.initPlayer(bean.getData().getLink());
                 ReplayPlayerActivity.this.saveReplayHistory();
             }
 
             @Override
-            public void handleError(f0.b<PlayUrlResponse> call, Throwable t) {
+            public void handleError(f0.b<TokenResponse> call, Throwable t) {
                 ReplayPlayerActivity.this.pbLoading.setVisibility(View.VISIBLE);
                 if (ReplayPlayerActivity.this.btnRetryPlay != null) {
                     ReplayPlayerActivity.this.btnRetryPlay.setVisibility(View.VISIBLE);
@@ -548,7 +545,7 @@ ChannelSectionAdapter.ItemClickListener {
         ConfigManager.getInstance().fetchConfig(this, false, new ConfigManager.ConfigCallback() {
 
             @Override
-            public void onSuccess(ProductBundle bundle) {
+            public void onSuccess(PriceConfigResponse bundle) {
                 ReplayPlayerActivity.this.getSubProduct();
             }
 
@@ -564,14 +561,14 @@ ChannelSectionAdapter.ItemClickListener {
 
             @Override
             public void onResult(Object o1) {
-                if (o1 instanceof ProductBundle.Data) {
-                    ReplayPlayerActivity.this.subProductBean = (ProductBundle.Data) o1;
+                if (o1 instanceof PriceConfigResponse.Data) {
+                    ReplayPlayerActivity.this.subProductBean = (PriceConfigResponse.Data) o1;
                     ReplayPlayerActivity.this.g_p_month_id = ReplayPlayerActivity.this.subProductBean.getMonth();
-                    ProductBundle.PriceData trial_price = ReplayPlayerActivity.this.subProductBean.getTrail();
+                    PriceConfigResponse.PriceData trial_price = ReplayPlayerActivity.this.subProductBean.getTrail();
                     if (trial_price != null && TextUtils.equals("1", trial_price.getShow())) {
                         ReplayPlayerActivity.this.g_p_trial_id = trial_price;
                     }
-                    ProductBundle.PriceData showbean = ReplayPlayerActivity.this.g_p_trial_id == null ? ReplayPlayerActivity.this.g_p_month_id : ReplayPlayerActivity.this.g_p_trial_id;
+                    PriceConfigResponse.PriceData showbean = ReplayPlayerActivity.this.g_p_trial_id == null ? ReplayPlayerActivity.this.g_p_month_id : ReplayPlayerActivity.this.g_p_trial_id;
                     if (showbean != null) {
                         ConfigManager.getInstance().submitData(ReplayPlayerActivity.this, SessionManager.getInstance().playType, showbean, null);
                     }
@@ -584,16 +581,16 @@ ChannelSectionAdapter.ItemClickListener {
         });
     }
 
-    private b getProgressReactor() {
-        return w_2.I2(500L, TimeUnit.MILLISECONDS).A3(w.a.l0.e.a.b()).J1(new r_2<Long>() {
+    private Subscription getProgressReactor() {
+        return Observable.interval(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).takeWhile(new Func1<Long, Boolean>() {
             @Override
-            public boolean test(@e Long aLong) throws Exception {
+            public Boolean call(Long aLong) {
                 return ReplayPlayerActivity.this.isProgressLoopRunning();
             }
-        }).d5(new g<Long>() {
+        }).subscribe(new Action1<Long>() {
 
             @Override
-            public void accept(Long aLong) throws Exception {
+            public void call(Long aLong) {
                 ReplayPlayerActivity.this.triggerProgressUpdate();
             }
         });
@@ -619,8 +616,8 @@ ChannelSectionAdapter.ItemClickListener {
 
             @Override
             public void onResult(Object o1) {
-                if (o1 instanceof ProductBundle.Data) {
-                    ReplayPlayerActivity.this.subProductBean = (ProductBundle.Data) o1;
+                if (o1 instanceof PriceConfigResponse.Data) {
+                    ReplayPlayerActivity.this.subProductBean = (PriceConfigResponse.Data) o1;
                     ReplayPlayerActivity.this.g_p_month_id = ReplayPlayerActivity.this.subProductBean.getMonth();
                     ReplayPlayerActivity.this.g_p_week_id = ReplayPlayerActivity.this.subProductBean.getWeek();
                     ReplayPlayerActivity.this.setPriceShow();
@@ -634,7 +631,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void gotoDLAN() {
-        getCastCDNUrl(new ResultCallback() {
+        getCastCDNUrl(new ResultCallback2() {
 
             @Override
             public void onResult(Object o1) {
@@ -655,7 +652,7 @@ ChannelSectionAdapter.ItemClickListener {
         if (SessionManager.getInstance().hasAccess()) {
             this.gotoDLAN();
         } else {
-            ActivityRouter.startActivity(this, 21);
+            SearchActivity.startActivity(this, 21);
         }
         this.saveReplayHistoryTime();
     }
@@ -694,7 +691,7 @@ ChannelSectionAdapter.ItemClickListener {
                 return infos;
             }
         }) : new DefaultRenderersFactory(this.getApplicationContext()).setEnableDecoderFallback(true);
-        this.player = new ExoPlayerWrapper(this, PlayerType.EXO_PLAYER, playerOptions, this.transferlister, this.mUseragent, renderersFactory, true);
+        this.player = new PlayerFacade(this, PlayerType.EXO_PLAYER, playerOptions, this.transferlister, this.mUseragent, renderersFactory, true);
         this.player.getExoPlayer().setPlayWhenReady(true);
         this.playerView.setPlayer(this.player.getExoPlayer());
         this.player.addListener(this);
@@ -1024,7 +1021,7 @@ ChannelSectionAdapter.ItemClickListener {
         });
     }
 
-    private void selectBuyProduct(String id, ProductBundle.PriceData priceData) {
+    private void selectBuyProduct(String id, PriceConfigResponse.PriceData priceData) {
         if (TextUtils.isEmpty(id) && priceData == null) {
             return;
         }
@@ -1065,12 +1062,12 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void sendPointIPTV(int id, int type) {
-        Reporter.reportIptvAction(id, type, this.mTopicName, this.ori_type, this.mTopicId, this.source, String.valueOf(this.iptv_type), this.curPlayerId, this.curPlayerName, this.mreplay_name);
+        Reporter.reportRangeEvent(id, type, this.mTopicName, this.ori_type, this.mTopicId, this.source, String.valueOf(this.iptv_type), this.curPlayerId, this.curPlayerName, this.mreplay_name);
     }
 
     private void sendPointMshError(String error) {
-        Reporter.reportPlayError(this.mTopicId, error, this.nowPlayingUrl, "8", this.curPlayerId);
-        Reporter.reportPlayStatus(6, "", this.mTopicName, this.mTopicId, error, this.source, String.valueOf(this.iptv_type), this.curPlayerId, this.curPlayerName, this.mreplay_name);
+        Reporter.reportRecordStart(this.mTopicId, error, this.nowPlayingUrl, "8", this.curPlayerId);
+        Reporter.reportTaskEventExtended(6, "", this.mTopicName, this.mTopicId, error, this.source, String.valueOf(this.iptv_type), this.curPlayerId, this.curPlayerName, this.mreplay_name);
     }
 
     private void sendPointMshSuccess() {
@@ -1087,7 +1084,7 @@ ChannelSectionAdapter.ItemClickListener {
             this.stayTime = Math.abs(this.stayTime);
         }
         if (this.stayTime != 0L) {
-            Reporter.reportStayTime("", this.mTopicName, 6, String.valueOf(this.stayTime), this.mTopicId, String.valueOf(this.iptv_type), this.source, this.curPlayerId, this.curPlayerName, this.mreplay_name);
+            Reporter.reportPlayEvent("", this.mTopicName, 6, String.valueOf(this.stayTime), this.mTopicId, String.valueOf(this.iptv_type), this.source, this.curPlayerId, this.curPlayerName, this.mreplay_name);
             this.openTime = 0L;
         }
     }
@@ -1156,7 +1153,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void setPriceShow() {
-        ProductBundle.PriceData trial_price = this.subProductBean.getTrail();
+        PriceConfigResponse.PriceData trial_price = this.subProductBean.getTrail();
         if (trial_price != null && TextUtils.equals("1", trial_price.getShow())) {
             this.g_p_trial_id = trial_price;
         }
@@ -1277,7 +1274,7 @@ ChannelSectionAdapter.ItemClickListener {
 
     private void showLoginGp() {
         this.loginGooglePop = new RatingPopup(this, this.mLoginSource, this.showLoc);
-        this.loginGooglePop.setOnOptionListener(new RatingPopup.OptionListener(){
+        this.loginGooglePop.setListener(new RatingPopup.OptionListener(){
 
             @Override
             public void onOptionSelected(int postion) {
@@ -1286,7 +1283,7 @@ ChannelSectionAdapter.ItemClickListener {
                     return;
                 }
                 if (postion == 3) {
-                    LoginActivity.startMyActivity(ReplayPlayerActivity.this, 1, "", ReplayPlayerActivity.this.mLoginSource);
+                    RegisterActivity.startMyActivity(ReplayPlayerActivity.this, 1, "", ReplayPlayerActivity.this.mLoginSource);
                     return;
                 }
                 if (postion == 5) {
@@ -1557,7 +1554,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     public boolean isProgressLoopRunning() {
-        return this.progressUpdateReactor != null && !this.progressUpdateReactor.isDisposed();
+        return this.progressUpdateReactor != null && !this.progressUpdateReactor.isUnsubscribed();
     }
 
     @Override
@@ -1635,7 +1632,7 @@ ChannelSectionAdapter.ItemClickListener {
                 break;
             }
             case R.id.dCbq: {
-                ActivityRouter.startActivity(this, -1);
+                SearchActivity.startActivity(this, -1);
                 this.sendPointIPTV(32, 6);
                 this.saveReplayHistoryTime();
                 break;
@@ -1820,7 +1817,7 @@ ChannelSectionAdapter.ItemClickListener {
     @Override
     public void onDestroy() {
         if (this.disposable != null) {
-            this.disposable.dispose();
+            this.disposable.unsubscribe();
             this.disposable = null;
         }
         this.stopProgressLoop();
@@ -2085,14 +2082,14 @@ ChannelSectionAdapter.ItemClickListener {
 
     public void startProgressLoop() {
         if (this.progressUpdateReactor != null) {
-            this.progressUpdateReactor.dispose();
+            this.progressUpdateReactor.unsubscribe();
         }
         this.progressUpdateReactor = this.getProgressReactor();
     }
 
     public void stopProgressLoop() {
         if (this.progressUpdateReactor != null) {
-            this.progressUpdateReactor.dispose();
+            this.progressUpdateReactor.unsubscribe();
         }
         this.progressUpdateReactor = null;
     }
@@ -2106,15 +2103,15 @@ ChannelSectionAdapter.ItemClickListener {
                 if (object instanceof BooleanHolder) {
                     BooleanHolder bean = (BooleanHolder) object;
                     if (bean != null) {
-                        if (bean.flag && !SyncUtils.hasLoggedInUser() && MembershipUtils.shouldShowTip()) {
+                        if (bean.uri && !SyncUtils.hasLoggedInUser() && MembershipUtils.shouldShowTip()) {
                             ReplayPlayerActivity.this.showLoc = 1;
                             ReplayPlayerActivity.this.mLoginSource = 43;
                             ReplayPlayerActivity.this.showLoginGp();
                         } else {
-                            ReplayPlayerActivity.this.showBuySubResultDialog(bean.flag);
+                            ReplayPlayerActivity.this.showBuySubResultDialog(bean.uri);
                         }
                     }
-                } else if (object instanceof VerifyPurchaseEvent) {
+                } else if (object instanceof SpVerifyEvent) {
                     ReplayPlayerActivity.this.verifySp(null);
                 } else if (object instanceof String && TextUtils.equals((String) object, EncodedStringTable.loginSuccessEvent)) {
                     ReplayPlayerActivity.this.hidePop();
@@ -2140,7 +2137,7 @@ ChannelSectionAdapter.ItemClickListener {
                             if (!TextUtils.isEmpty(event.password)) {
                                 ReplayPlayerActivity.this.ePwd = event.password;
                             }
-                            ReplayPlayerActivity.this.showLoginMailPhone(event.mode);
+                            ReplayPlayerActivity.this.showLoginMailPhone(event.type);
                         }
                     } else if (object instanceof String && TextUtils.equals((String) object, EncodedStringTable.closeMailLoginEvent) && ReplayPlayerActivity.this.loginMailPhonePop != null && ReplayPlayerActivity.this.loginMailPhonePop.isShowing()) {
                         ReplayPlayerActivity.this.loginMailPhonePop.dismiss();

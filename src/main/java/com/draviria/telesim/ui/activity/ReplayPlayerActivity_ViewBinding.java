@@ -131,7 +131,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
 
     activity.sbPortraitProgress = f.f(source, R.id.dEuu, "", SeekBar.class);
 
-    activity.tvTimeHint = f.f(source, R.id.dEvZ, "field 'fenec'", TextView.class);
+    activity.tvDuration = f.f(source, R.id.dEvZ, "field 'fenec'", TextView.class);
 
     activity.tvCurrentTime = f.f(source, R.id.dCZe, "", TextView.class);
 
@@ -151,7 +151,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     });
 
     method = f.e(source, R.id.dBqK, "field 'fefsp' and method 'onClick'");
-    activity.btnSubtitle = f.c(method, R.id.dBqK, "field 'fefsp'", ImageResourceView.class);
+    activity.btnEpisodeMore = f.c(method, R.id.dBqK, "field 'fefsp'", ImageResourceView.class);
     clickableView5 = method;
 
     clickableView5.setOnClickListener(new c() {
@@ -206,7 +206,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     });
 
     method = f.e(source, R.id.dCbq, "field 'feca3' and method 'onClick'");
-    activity.btnPrevEpisode = f.c(method, R.id.dCbq, "field 'feca3'", ImageResourceView.class);
+    activity.btnMoreOptions = f.c(method, R.id.dCbq, "field 'feca3'", ImageResourceView.class);
     clickableView10 = method;
 
     clickableView10.setOnClickListener(new c() {
@@ -251,9 +251,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
 
     activity.layoutLandscapeBar = f.f(source, R.id.dBBn, "", RelativeLayout.class);
 
-    activity.layoutBottomBar = f.f(source, R.id.dAEY, "field 'fcclo'", LinearLayout.class);
+    activity.layoutPortraitBar = f.f(source, R.id.dAEY, "field 'fcclo'", LinearLayout.class);
 
-    activity.layoutEpisodeBar = f.f(source, R.id.daqm, "field 'feeje'", LinearLayout.class);
+    activity.layoutControlsBottom = f.f(source, R.id.daqm, "field 'feeje'", LinearLayout.class);
 
     activity.viewLoadingProgress = f.e(source, R.id.dCpF, "");
 
@@ -372,23 +372,23 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     target.ivPremFlag = null;
     target.tvCurPositionLandscape = null;
     target.sbPortraitProgress = null;
-    target.tvTimeHint = null;
+    target.tvDuration = null;
     target.tvCurrentTime = null;
     target.sbLandscapeProgress = null;
     target.tvTotalTime = null;
     target.tvPlaySpeed = null;
-    target.btnSubtitle = null;
+    target.btnEpisodeMore = null;
     target.btnPlayPauseBig = null;
     target.btnPlayPauseSmall = null;
     target.btnLandscape = null;
     target.btnScreenLock = null;
-    target.btnPrevEpisode = null;
+    target.btnMoreOptions = null;
     target.btnBackward10 = null;
     target.btnPlayPause = null;
     target.btnForward10 = null;
     target.layoutLandscapeBar = null;
-    target.layoutBottomBar = null;
-    target.layoutEpisodeBar = null;
+    target.layoutPortraitBar = null;
+    target.layoutControlsBottom = null;
     target.viewLoadingProgress = null;
     target.btnRetryPlay = null;
     target.btnReloadList = null;

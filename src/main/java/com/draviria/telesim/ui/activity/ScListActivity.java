@@ -140,11 +140,11 @@ public class ScListActivity extends BaseActivity {
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.hideQuickControlsEvent)) {
+                        if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
-                        } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.dismissQuickControlsEvent)) {
+                        } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_CLOSE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
-                        } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.showQuickControlsEvent)) {
+                        } else if (o instanceof String && TextUtils.equals((String) o, EncodedStringTable.EVENT_SHOW_QUICK_CONTROLS)) {
                             showQuickControlsView();
                         }
                     }

@@ -113,12 +113,12 @@ public class ScheduleActivity extends BaseActivity {
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
-                        if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.hideControlsEvent)) {
+                        if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
-                        } else if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.secondaryHideControlsEvent)) {
+                        } else if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_CLOSE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
                         }
-                        if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.showControlsEvent)) {
+                        if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_SHOW_QUICK_CONTROLS)) {
                             showQuickControlsView();
                         }
                     }

@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,10 +16,11 @@ import butterknife.BindView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
-import com.draviria.telesim.ui.activity.login.AccountLoginActivity;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
 import com.draviria.telesim.ui.dialog.prompt.RatingPopup;
 import com.draviria.telesim.ui.fragment.SubscriptionFragment;
+import com.draviria.telesim.ui.fragment.SubscriptionFragment2;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -47,6 +49,8 @@ public class SearchActivity extends BaseActivity {
 
 
     public SubscriptionFragment searchFragment1;
+    // the premium page of the other starters; the launch sub-guide (misMainOpen) hosts searchFragment1
+    public SubscriptionFragment2 searchFragment2;
     public int mSource,mLoginSource = 39;
     public String mtID;
     public boolean misMainOpen;
@@ -71,8 +75,24 @@ public class SearchActivity extends BaseActivity {
             }
             return;
         }
-
-        super.onBackPressed();
+        int ispx = DefaultPrefs.getInt3(App.getSharedContext(),
+                EncodedStringTable.encodedD1,  0);
+        if(ispx == 0) {
+            // the fragment may consume the back press to close its premium dialog
+            if(searchFragment2 == null){
+                super.onBackPressed();
+            }
+            else if(!searchFragment2.exitPremiumDialog()){
+                finish();
+            }
+            else {
+                return;
+            }
+        }else if(ispx == 1){
+            super.onBackPressed();
+        }else {
+            return;
+        }
         RxBus.getInstance().post(new IntHolderJ(0));
         startWindowPlayer();
 
@@ -81,6 +101,18 @@ public class SearchActivity extends BaseActivity {
     public static void startActivity(Context context, int source, boolean isMainOpen) {
         Intent mIntent = new Intent(context, SearchActivity.class).putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source).putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), isMainOpen);
         context.startActivity(mIntent);
+    }
+
+    public static void startActivity(Context mContext,int source){
+        Intent intent = new Intent(mContext, SearchActivity.class);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}),source);
+        mContext.startActivity(intent);
+    }
+    public static void startActivity(Activity mActivity, int source, String tID, int requestCode){
+        Intent intent = new Intent(mActivity, SearchActivity.class);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}),source);
+        intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}),tID);
+        mActivity.startActivityForResult(intent,requestCode);
     }
 
 
@@ -93,8 +125,13 @@ public class SearchActivity extends BaseActivity {
         misMainOpen=getIntent().getBooleanExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}),false);
         initView();
 
-        searchFragment1 = SubscriptionFragment.newInstance(mSource,true);
-        setFragment(searchFragment1, R.id.dahQ);
+        if (misMainOpen) {
+            searchFragment1 = SubscriptionFragment.newInstance(mSource,true);
+            setFragment(searchFragment1, R.id.dahQ);
+        } else {
+            searchFragment2 = SubscriptionFragment2.newInstance(mSource,true,true);
+            setFragment(searchFragment2,R.id.dahQ);
+        }
     }
 
     private void initView(){
@@ -183,14 +220,14 @@ public class SearchActivity extends BaseActivity {
 
     private void showLoginGp(){
         loginGooglePop = new RatingPopup(this, mLoginSource,showLoc);
-        loginGooglePop.setOptionListener(new RatingPopup.OptionListener(){
+        loginGooglePop.setListener(new RatingPopup.OptionListener(){
 
             @Override
             public void onOptionSelected(int option){
                 if (option<3){
                     showLoginMailPhone(option);
                 }else if (option==3){
-                    AccountLoginActivity.startMyActivity(SearchActivity.this,1, "", mLoginSource);
+                    RegisterActivity.startMyActivity(SearchActivity.this,1, "", mLoginSource);
                     Reporter.reportSourceEvent(String.valueOf(mLoginSource), 5,"1", "","");
                 }
             }
@@ -211,7 +248,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         loginMailPhonePop = new BindAccountPopup(this, mLoginSource, option,eAccount,ePwd, showLoc);
-        loginMailPhonePop.setResultListener(new BindAccountPopup.ResultListener() {
+        loginMailPhonePop.setListener(new BindAccountPopup.ResultListener() {
             @Override
             public void onResult(int result){
                 if (result==1){
@@ -257,6 +294,9 @@ public class SearchActivity extends BaseActivity {
         super.onDestroy();
         if (searchFragment1 != null) {
             searchFragment1 = null;
+        }
+        if (searchFragment2 != null) {
+            searchFragment2 = null;
         }
     }
 

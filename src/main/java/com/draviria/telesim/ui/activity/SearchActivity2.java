@@ -49,14 +49,14 @@ public class SearchActivity2 extends BaseActivity {
                     @Override
                     public void call(Object object) {
                         if (object instanceof String &&
-                                TextUtils.equals((String) object, EncodedStringTable.hideControlsEvent)) {
+                                TextUtils.equals((String) object, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
                         } else if (object instanceof String &&
-                                TextUtils.equals((String) object, EncodedStringTable.hideControlsAltEvent)) {
+                                TextUtils.equals((String) object, EncodedStringTable.EVENT_CLOSE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
                         }
                         if (object instanceof String &&
-                                TextUtils.equals((String) object, EncodedStringTable.showControlsEvent)) {
+                                TextUtils.equals((String) object, EncodedStringTable.EVENT_SHOW_QUICK_CONTROLS)) {
                             showQuickControlsView();
                         }
                     }

@@ -66,11 +66,11 @@ public class SearchActivity3 extends BaseActivity {
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
-                        if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.hideControlsEvent)) {
+                        if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_HIDE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
-                        } else if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.secondaryHideControlsEvent)) {
+                        } else if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_CLOSE_QUICK_CONTROLS)) {
                             hideQuickControlsView();
-                        } else if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.showControlsEvent)) {
+                        } else if (obj instanceof String && TextUtils.equals((String) obj, EncodedStringTable.EVENT_SHOW_QUICK_CONTROLS)) {
                             showQuickControlsView();
                         }
                     }

@@ -43,10 +43,9 @@ import app.util.AppUtils;
 import app.util.DefaultPrefs;
 import app.util.DeviceInfo2;
 import app.util.EncodedStringTable;
-import app.core.common.util.FileUtils;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.JsonUtils;
-import app.core.common.util.LocaleUtils;
 import app.util.MembershipUtils;
 import app.util.Reporter;
 import app.util.RxBus;
@@ -349,10 +348,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void getLanguageStringData(boolean toPurchase) {
-        String path = StorageHelper.getDefaultDownloadPath() + File.separator + LocaleUtils.getLocale(AppContext.getContext()) + File.separator;
-        String fileName = LocaleUtils.getLocale(AppContext.getContext()) + AppUtils.getLanguage3() + ".txt";
+        String path = StorageHelper.getDefaultDownloadPath() + File.separator + DeviceInfo2.getVersionCode(AppContext.getContext()) + File.separator;
+        String fileName = DeviceInfo2.getVersionCode(AppContext.getContext()) + AppUtils.getLanguage3() + ".txt";
         File file = new File(path + fileName);
-        String languageData = FileUtils.readFile(file);
+        String languageData = FileUtils.readFileText(file);
         if (TextUtils.isEmpty(languageData)) {
             ApiRequests.fetchBase(new ResultCallback() {
                 @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.HomeResponse;
-import com.draviria.telesim.ui.fragment.VipGuideFragment;
+import com.draviria.telesim.ui.fragment.CalendarReminderFragment;
 import com.draviria.telesim.ui.fragment.VipInviteFragment;
 
 import rx.Subscription;
@@ -26,7 +26,7 @@ import app.net.IntHolderJ;
 import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.RxBus;
-import lib.shared.app.util.permission.RequestCodes;
+import app.util.calendar.CalendarUtils;
 
 public class VipGuideActivity extends BaseActivity {
 
@@ -46,7 +46,7 @@ public class VipGuideActivity extends BaseActivity {
     public String mtID;
     public HomeResponse.Data2DTO data2DTO;
     public boolean misMainOpen;
-    public VipGuideFragment searchFragment1;
+    public CalendarReminderFragment searchFragment1;
     public VipInviteFragment searchFragment2;
 
     public static void startActivity(Context context, int source, boolean isMainOpen, HomeResponse.Data2DTO data2, int type, String vipInviteGuideCover) {
@@ -70,7 +70,7 @@ public class VipGuideActivity extends BaseActivity {
         vipInviteGuideCover=getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         initView();
         if (type==1){
-            searchFragment1 = VipGuideFragment.newInstance(mSource,true,data2DTO);
+            searchFragment1 = CalendarReminderFragment.newInstance(mSource,true,data2DTO);
             setFragment(searchFragment1, R.id.dahQ);
         }else if (type==2){
             searchFragment2 = VipInviteFragment.newInstance(mSource,true,vipInviteGuideCover);
@@ -167,7 +167,7 @@ public class VipGuideActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == RequestCodes.CALENDAR) {
+        if (requestCode == CalendarUtils.REQUEST_PERMISSION) {
             if (searchFragment1!=null) searchFragment1.setScCanlendar();
 
         }

@@ -124,7 +124,7 @@ public class VipInviteActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 loadingView.setVisibility(View.GONE);
-                PriceResponse data = JsonUtils.fromJson(content, PriceResponse.class);
+                PriceResponse data = JsonUtils.fromJson2(content, PriceResponse.class);
                 if (data != null && data.getData() != null) {
                     invitePNumTotal = data.getData().getTc();
                     initViewPaper(data);

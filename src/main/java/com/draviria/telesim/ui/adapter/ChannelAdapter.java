@@ -54,7 +54,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (tabConfig == null) {
             return;
         }
-        Reporter.reportRangeEventExtended(
+        Reporter.reportRangeEventWithSource(
                 tabConfig.getCountry(),
                 tabConfig.getmIptvType(),
                 tabConfig.getTvg_id(),

@@ -62,7 +62,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (channelItem == null) {
             return;
         }
-        Reporter.reportRangeEventExtended(channelItem.getCountry(), channelItem.getmIptvType(), channelItem.getTvg_id(), event, 6,
+        Reporter.reportRangeEventWithSource(channelItem.getCountry(), channelItem.getmIptvType(), channelItem.getTvg_id(), event, 6,
                 channelItem.getTitle(), action, channelItem.getId(), "",
                 "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), "",
                 "", 28, "2");
@@ -88,7 +88,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         viewHolder.subtitleText.setText("");
 
-        ImageLoader.loadImage(context, viewHolder.logo, channelItem.getLogo(), R.drawable.f6news_masks);
+        ImageLoader.displayImage(context, viewHolder.logo, channelItem.getLogo(), R.drawable.f6news_masks);
 
         if (channelItem.type == 3) {
             viewHolder.favButton.setVisibility(View.VISIBLE);

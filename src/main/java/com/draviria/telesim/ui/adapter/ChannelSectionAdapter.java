@@ -129,9 +129,9 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         List<ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData> mReplayRecData = tabData.mReplayRecData;
 
         holder.recAdapter.setDatas(mReplayRecData, tabData);
-        holder.recAdapter.setLister(new ReplyRecAdapter.ReplyRecClickListener() {
+        holder.recAdapter.setLister(new ReplyRecAdapter.OnReplyClickListener() {
             @Override
-            public void onReplyRecClick(ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData recData) {
+            public void onReplyClick(ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData recData) {
 
             }
         });

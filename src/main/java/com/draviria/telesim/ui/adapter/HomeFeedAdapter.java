@@ -30,7 +30,7 @@ import com.draviria.telesim.ui.activity.ReplayDetailActivity;
 import com.draviria.telesim.ui.widget.FlowLayout;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.MarqueeView;
-import com.draviria.telesim.ui.widget.PagerSnapper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,9 +145,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.iptv,
                         tab.secdisplayname, dto.vp, "33", "", "");
 
-                int type = TextUtils.equals(AppConfig.getInstance().getString(388),tab.curTabName)?9:1;
+                int type = TextUtils.equals(AppConfig.getInstance().getValueByIndex(388),tab.curTabName)?9:1;
 
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -173,9 +173,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Reporter.reportNineFields(6, tab.curTabName, item.id, item.iptv,
                         tab.secdisplayname, item.vp, "33", "", "");
 
-                int type = TextUtils.equals(AppConfig.getInstance().getString(388),tab.curTabName)?9:1;
+                int type = TextUtils.equals(AppConfig.getInstance().getValueByIndex(388),tab.curTabName)?9:1;
 
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -200,9 +200,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.title,
                         tab.secdisplayname, dto.s1, "34", "", "");
 
-                int type = TextUtils.equals(AppConfig.getInstance().getString(388),tab.curTabName)?9:1;
+                int type = TextUtils.equals(AppConfig.getInstance().getValueByIndex(388),tab.curTabName)?9:1;
 
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -228,9 +228,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Reporter.reportNineFields(6,tab.curTabName, dto.id, dto.title,
                         tab.secdisplayname, dto.s1, "33", "", "");
 
-                int type = TextUtils.equals(AppConfig.getInstance().getString(388),tab.curTabName)?9:1;
+                int type = TextUtils.equals(AppConfig.getInstance().getValueByIndex(388),tab.curTabName)?9:1;
 
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -259,7 +259,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.title,
                         tab.secdisplayname, "", "35", "", "");
 
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -300,7 +300,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         tab.secdisplayname, "", "35", "", tab.curTabId);
 
                 int type= MembershipUtils.getProviderIndex(tab.curTabName);
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -331,7 +331,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         tab.secdisplayname, "", "35", "", "");
 
                 int type= MembershipUtils.getProviderIndex(tab.curTabName);
-                Reporter.reportRangeEventExtended("",
+                Reporter.reportRangeEventWithSource("",
                         tab.secdisplayname,
                         "",
                         146,
@@ -609,7 +609,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             recyclerView.setLayoutParams(params);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(contestAdapter);
-            new PagerSnapper().attachToRecyclerView(recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
         }
     }
     public class GameSchedulerHolder extends RecyclerView.ViewHolder {
@@ -787,11 +787,11 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             linkText = itemView.findViewById(R.id.dEEz);
             hiddenText = itemView.findViewById(R.id.daEO);
 
-            linkText.setText(AppConfig.getInstance().getString(194));
+            linkText.setText(AppConfig.getInstance().getValueByIndex(194));
 
             moreText = itemView.findViewById(R.id.dAxH);
             moreText.setVisibility(View.VISIBLE);
-            moreText.setText(AppConfig.getInstance().getString(238));
+            moreText.setText(AppConfig.getInstance().getValueByIndex(238));
 
             hiddenText.setText(AppUtils.getAndroidId(App.getInstance()));
             hiddenText.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 CheckPlayerResponse bean = JsonUtils.fromJson2(json, CheckPlayerResponse.class);
                 if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{2}, new byte[]{}))){
                     IptvPlayerActivity.startActivity(context, dto.id, 9,false,1);
-                    Reporter.reportEvent("",movieTabBean.secdisplayname,"",146,6,dto.title,1,"","","",
+                    Reporter.reportRangeEventWithSource("",movieTabBean.secdisplayname,"",146,6,dto.title,1,"","","",
                             movieTabBean.curTabName,"","",1,"6");
                 }else if(TextUtils.equals(bean.getData().getK1(),AppConfig.xorDecode(new byte[]{54}, new byte[]{6,46}))){
                     new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.start * 1000L, null).show();

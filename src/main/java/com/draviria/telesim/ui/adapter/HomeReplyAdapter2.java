@@ -92,7 +92,7 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setHolder_SearHolder(CardViewHolder holder, int position) {
 
         HomeResponse2.HomeDTO.ReplyDTO data = datas.get(position);
-        ImageLoader.displayImage(context, holder.coverImage, data.cover, R.drawable.r15separator_louisiana, 1);
+        ImageLoader.displayImageWithMode(context, holder.coverImage, data.cover, R.drawable.r15separator_louisiana, 1);
         holder.titleText.setText(data.title);
         if (position == datas.size() - 1){
             holder.bottomDivider.setVisibility(View.VISIBLE);

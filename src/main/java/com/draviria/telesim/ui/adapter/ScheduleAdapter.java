@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.HomeTabState;
 import com.draviria.telesim.data.bean.CheckPlayerResponse;
-import com.draviria.telesim.data.bean.HomeResponse;
+import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.dialog.FavoriteToggleDialog;
 import com.draviria.telesim.ui.widget.ImageResourceView;
@@ -34,7 +34,7 @@ import app.util.MembershipUtils;
 import app.ads.InterstitialAdController;
 
 public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<HomeResponse.HomeDTO.ScheduleDTO> datas = new ArrayList<>();
+    public List<HomeResponse2.HomeDTO.ScheduleDTO> datas = new ArrayList<>();
     public Context context;
     public HomeTabState movieTabBean;
     public int dataSize = 0;
@@ -48,7 +48,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         screenWidth = DeviceInfo2.getScreenWidth(context);
     }
 
-    private void checkSupportPlayer(HomeResponse.HomeDTO.ScheduleDTO data) {
+    private void checkSupportPlayer(HomeResponse2.HomeDTO.ScheduleDTO data) {
         // Only one player check may run at a time
         if (isRequesting) {
             return;
@@ -76,7 +76,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindViewHolder(ScheduleViewHolder holder, int position) {
 
-        HomeResponse.HomeDTO.ScheduleDTO item = datas.get(position);
+        HomeResponse2.HomeDTO.ScheduleDTO item = datas.get(position);
         if (position == 0) {
             holder.headerDivider.setVisibility(View.VISIBLE);
         } else {
@@ -125,7 +125,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
     }
 
-    public List<HomeResponse.HomeDTO.ScheduleDTO> getDatas() {
+    public List<HomeResponse2.HomeDTO.ScheduleDTO> getDatas() {
         return datas;
     }
 
@@ -160,7 +160,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new ScheduleViewHolder(itemView);
     }
 
-    public void setDatas(List<HomeResponse.HomeDTO.ScheduleDTO> datas, HomeTabState movieTabBean) {
+    public void setDatas(List<HomeResponse2.HomeDTO.ScheduleDTO> datas, HomeTabState movieTabBean) {
         if (datas != null) {
             this.datas.clear();
             this.datas.addAll(datas);
@@ -175,7 +175,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface ScheduleClickListener {
-        void onItemClick(HomeResponse.HomeDTO.ScheduleDTO data);
+        void onItemClick(HomeResponse2.HomeDTO.ScheduleDTO data);
     }
 
     public class ScheduleViewHolder extends RecyclerView.ViewHolder {

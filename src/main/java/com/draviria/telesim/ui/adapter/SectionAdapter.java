@@ -15,7 +15,7 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.MatchDetailResponse;
 import com.draviria.telesim.data.bean.SectionItem;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-import com.draviria.telesim.ui.widget.PagerSnapper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import app.util.ImageLoader;
 import app.util.MembershipUtils;
 
 /**
- * Mixed list of SectionItem rows. Type 1 is a title row and type 2 holds a nested ScheduleAdapter
+ * Mixed list of SectionItem rows. Type 1 is a title row and type 2 holds a nested MatchDetailAdapter
  * list, and both span the full width of the staggered grid.
  */
 public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -49,7 +49,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void setHolder_SearListHolder(ListHolder holder, int position) {
         List<MatchDetailResponse.DataDTO.ListDTO> data = datas.get(position).listData;
         holder.childAdapter.setDatas(data);
-        holder.childAdapter.setLister(new ScheduleAdapter.ScheduleClickListener() {
+        holder.childAdapter.setLister(new MatchDetailAdapter.ScheduleClickListener() {
             @Override
             public void onShowClick(MatchDetailResponse.DataDTO.ListDTO listDTO) {
 
@@ -207,7 +207,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class ListHolder extends RecyclerView.ViewHolder {
         public RecyclerView listRecycler;
-        public ScheduleAdapter childAdapter;
+        public MatchDetailAdapter childAdapter;
 
 
         /**
@@ -217,7 +217,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ListHolder(View view) {
             super(view);
             listRecycler = (RecyclerView) view.findViewById(R.id.dBff);
-            childAdapter = new ScheduleAdapter(context);
+            childAdapter = new MatchDetailAdapter(context);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -228,7 +228,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             listRecycler.setLayoutParams(softKeyParams);
             listRecycler.setLayoutManager(layoutManager);
             listRecycler.setAdapter(childAdapter);
-            PagerSnapper snapper = new PagerSnapper();
+            PagerSnapHelper snapper = new PagerSnapHelper();
             snapper.attachToRecyclerView(listRecycler);
 
 

@@ -118,7 +118,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 CheckPlayerResponse bean = JsonUtils.fromJson2(json, CheckPlayerResponse.class);
                 if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{46}, new byte[]{31, 99}))){
                     IptvPlayerActivity.startActivity(context, dto.id, 9,false,1);
-                    Reporter.reportEvent("", "","",146,6,dto.title,1,"","","",
+                    Reporter.reportRangeEventWithSource("", "","",146,6,dto.title,1,"","","",
                             "","","",1,"6");
                 }else if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{27}, new byte[]{}))){
                     new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.start * 1000L, null).show();
@@ -172,9 +172,9 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                Reporter.reportSource(""+mSource,"1");
+                Reporter.reportNamePair(""+mSource,"1");
                 if(!TextUtils.isEmpty(mTabName)){
-                    Reporter.reportTabClick(6,""+mTabName,dto.id,dto.title,"","","40","","");
+                    Reporter.reportNineFields(6,""+mTabName,dto.id,dto.title,"","","40","","");
                 }
                 if(lister != null){
                     lister.onItemClick(dto);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.ui.fragment.ContactFragment;
+import com.draviria.telesim.ui.fragment.FeedbackFragment;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.config.SessionManager;
@@ -124,14 +124,14 @@ public class ContactChannelDialog extends BaseDialog implements DialogInterface.
 				// The jump is skipped while the Activity is finishing, but the report and dismiss
 				// still run.
 				if (!((Activity) context).isFinishing()) {
-					ContactFragment.jumpWhatsapp(((Activity) context));
+					FeedbackFragment.jumpWhatsapp(((Activity) context));
 				}
 				Reporter.reportNamedPair("2", "5");
 				dismiss();
 				break;
 			case R.id.dfDC:
 				if (!((Activity) context).isFinishing()) {
-					ContactFragment.jumpTelegram(((Activity) context));
+					FeedbackFragment.jumpTelegram(((Activity) context));
 				}
 				Reporter.reportNamedPair("2", "6");
 				dismiss();

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.MatchDetailResponse;
-import com.draviria.telesim.ui.activity.PageActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import java.util.Locale;
@@ -35,11 +35,11 @@ import app.util.ImageLoader;
 import app.util.AppConfig;
 import app.config.SessionManager;
 
-import w.a.l0.e.a;
-import w.a.m0.e;
-import w.a.n0.b;
-import w.a.q0.r_2;
-import w.a.w_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 public class CountdownDialog extends BaseDialog implements DialogInterface.OnKeyListener {
     public static final int COUNTDOWN_INTERVAL_MS = 1000;
@@ -105,7 +105,7 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
 
     public long endTime = 0L;
     public int eventCode = 46;
-    public b timer;
+    public Subscription timer;
     public CountdownListener listener;
     public Context context;
 
@@ -145,15 +145,15 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         }
     }
 
-    private b startTimer() {
-        return w_2.I2(1000L, TimeUnit.MILLISECONDS).A3(a.b()).J1(new r_2<Long>() {
+    private Subscription startTimer() {
+        return Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).takeWhile(new Func1<Long, Boolean>() {
             @Override
-            public boolean test(@e Long l) throws Exception {
+            public Boolean call(Long l) {
                 return CountdownDialog.this.isTimerRunning();
             }
-        }).d5(new w.a.q0.g<Long>() {
+        }).subscribe(new Action1<Long>() {
             @Override
-            public void accept(Long l) throws Exception {
+            public void call(Long l) {
                 CountdownDialog.refreshCountdown(CountdownDialog.this);
             }
         });
@@ -217,7 +217,7 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     @Override
-    public void bindData() {
+    public void initViews() {
         MatchDetailResponse.DataDTO.PraceDTO praceDTO = this.priceInfo;
         if (praceDTO != null) {
             this.nameView.setText(praceDTO.name);
@@ -225,7 +225,7 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
                 this.endTime = Long.parseLong(this.priceInfo.start);
                 this.startTimeView.setText(DateUtils.formatDate(this.endTime * 1000).toUpperCase(Locale.ROOT));
             }
-            ImageLoader.load(this.context,
+            ImageLoader.displayImage(this.context,
                     this.coverView, this.priceInfo.cover,
                     R.drawable.f6news_masks);
             if (TextUtils.equals(this.priceInfo.k2, "1")) {
@@ -276,13 +276,13 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
 
     @Override
     public void show() {
-        if (((Activity) this.hostContext).isFinishing()) {
+        if (((Activity) this.context).isFinishing()) {
             return;
         }
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (DeviceInfo2.getScreenWidth(this.hostContext) / 5) * 4;
+        attributes.width = (DeviceInfo2.getScreenWidth(this.context) / 5) * 4;
         attributes.height = -1;
         window.setAttributes(attributes);
         window.setGravity(17);
@@ -316,22 +316,22 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     public boolean isTimerRunning() {
-        b bVar = this.timer;
-        return bVar != null && !bVar.isDisposed();
+        Subscription bVar = this.timer;
+        return bVar != null && !bVar.isUnsubscribed();
     }
 
     public void restartTimer() {
-        b bVar = this.timer;
+        Subscription bVar = this.timer;
         if (bVar != null) {
-            bVar.dispose();
+            bVar.unsubscribe();
         }
         this.timer = startTimer();
     }
 
     public void stopTimer() {
-        b bVar = this.timer;
+        Subscription bVar = this.timer;
         if (bVar != null) {
-            bVar.dispose();
+            bVar.unsubscribe();
         }
         this.timer = null;
     }
@@ -350,7 +350,7 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.dDEf:
-                PageActivity.startActivity(this.hostContext, 54);
+                SearchActivity.startActivity(this.context, 54);
                 Reporter.reportTwoInts(24, this.eventCode);
                 break;
             case R.id.dacR: {

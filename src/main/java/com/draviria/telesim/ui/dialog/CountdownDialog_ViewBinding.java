@@ -54,7 +54,7 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     target.descView = f.f(source, R.id.dcCb, "", TextView.class);
     target.statusView = f.f(source, R.id.dEdL, "", TextView.class);
     target.headerView = f.f(source, R.id.dcmA, "", TextView.class);
-    target.extraView = f.f(source, R.id.dbRl, "", TextView.class);
+    target.hintView = f.f(source, R.id.dbRl, "", TextView.class);
     target.tipView = f.f(source, R.id.dahb, "", TextView.class);
     target.bannerOne = f.f(source, R.id.dcHJ, "", ImageResourceView.class);
     target.bannerTwo = f.f(source, R.id.dCBw, "", ImageResourceView.class);
@@ -67,7 +67,7 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     target.countdownView = f.f(source, R.id.daDZ, "", TextView.class);
     target.primaryButton = f.f(source, R.id.ddFY, "", TextView.class);
     target.secondaryButton = f.f(source, R.id.dCLc, "", TextView.class);
-    target.footerView = f.f(source, R.id.dCMi, "", TextView.class);
+    target.tertiaryButton = f.f(source, R.id.dCMi, "", TextView.class);
     view = f.e(source,  R.id.dbCM, "");
     secondButton = view;
     view.setOnClickListener(new c() {
@@ -109,7 +109,7 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     target.descView = null;
     target.statusView = null;
     target.headerView = null;
-    target.extraView = null;
+    target.hintView = null;
     target.tipView = null;
     target.bannerOne = null;
     target.bannerTwo = null;
@@ -122,7 +122,7 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     target.countdownView = null;
     target.primaryButton = null;
     target.secondaryButton = null;
-    target.footerView = null;
+    target.tertiaryButton = null;
 
     firstButton.setOnClickListener(null);
     firstButton = null;

@@ -30,8 +30,8 @@ import app.util.RxBus;
 import app.util.EncodedStringTable;
 import app.util.DeviceInfo2;
 import app.util.AppConfig;
-import app.shared.core.util.subscription.SubscriptionStore;
-import app.shared.core.util.subscription.PendingRequest;
+import app.util.calendar.CalendarEvent;
+import app.util.calendar.CalendarUtils;
 
 public class FavoriteToggleDialog extends BaseDialog {
     public String contentKey = "";
@@ -80,7 +80,7 @@ public class FavoriteToggleDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -91,7 +91,7 @@ public class FavoriteToggleDialog extends BaseDialog {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void toggleSubscription(Context context, String key, long position, long duration) {
@@ -102,21 +102,21 @@ public class FavoriteToggleDialog extends BaseDialog {
         if (TextUtils.isEmpty(key) || position <= 0L) {
             return;
         }
-        if (!SubscriptionStore.isLoggedIn(context)) {
+        if (!CalendarUtils.hasPermission(context)) {
             // remember the request so it can be replayed after login
-            SubscriptionStore.startLogin(context);
-            SessionManager.getInstance().cacheStore = new PendingRequest(key, "", "", position, duration, 0, null);
+            CalendarUtils.requestPermission(context);
+            SessionManager.getInstance().cacheStore = new CalendarEvent(key, "", "", position, duration, 0, null);
             return;
         }
-        if (SubscriptionStore.isSubscribed(context, key, "", position)) {
-            int success = SubscriptionStore.unsubscribe(context, key, "", position);
+        if (CalendarUtils.existsEvent(context, key, "", position)) {
+            int success = CalendarUtils.deleteEvent(context, key, "", position);
             if (success == 0) {
                 String unsubscribSuccess = AppConfig.getInstance().getValueByIndex(1918);
                 Toast.makeText(App.getSharedContext(), unsubscribSuccess, Toast.LENGTH_SHORT).show();
             }
             Reporter.reportPairStrings(statusCode + "", String.valueOf(3));
         } else {
-            int success = SubscriptionStore.subscribe(context, key, "", position, duration);
+            int success = CalendarUtils.insertEvent(context, key, "", position, duration);
             if (success == 0) {
                 String subscribeSuccess = AppConfig.getInstance().getValueByIndex(2014);
                 Toast.makeText(App.getSharedContext(), subscribeSuccess, Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public class FavoriteToggleDialog extends BaseDialog {
     }
 
     private void updateButtonText(Context context, String key, long position, long duration) {
-        if (SubscriptionStore.isSubscribed(context, key, "", position)) {
+        if (CalendarUtils.existsEvent(context, key, "", position)) {
             String removeFav2 = AppConfig.getInstance().getValueByIndex(2013);
             toggleButton.setText(removeFav2);
             toggleButton.setBackgroundResource(R.drawable.n19solemnly_status);

@@ -35,7 +35,7 @@ public class InfoDialog extends BaseDialog {
     }
 
     @Override
-    public void bindData() {
+    public void initViews() {
         this.titleView.setText(AppConfig.getInstance().getValueByIndex(745));
         this.messageView.setText(AppConfig.getInstance().getValueByIndex(1676));
         this.confirmButton.setText(AppConfig.getInstance().getValueByIndex(1674));
@@ -71,7 +71,7 @@ public class InfoDialog extends BaseDialog {
 
     @Override
     public void show() {
-        if (((Activity) this.hostContext).isFinishing()) {
+        if (((Activity) this.context).isFinishing()) {
             return;
         }
         super.show();

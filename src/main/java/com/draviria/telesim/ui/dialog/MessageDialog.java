@@ -48,8 +48,8 @@ public class MessageDialog extends BaseDialog implements DialogInterface.OnKeyLi
      */
     @Override
     public void initViews() {
-        messageView.setText(AppConfig.getInstance().getString(505));
-        titleView.setText(AppConfig.getInstance().getString(643));
+        messageView.setText(AppConfig.getInstance().getValueByIndex(505));
+        titleView.setText(AppConfig.getInstance().getValueByIndex(643));
     }
 
     @OnClick(R.id.dbmD)

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.MoreInfoActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
@@ -101,7 +101,7 @@ public class MoreInfoDialog extends BaseDialog implements DialogInterface.OnKeyL
 			}
 			this.dismiss();
 		} else if (id == R.id.daiu) {
-			MoreInfoActivity.startActivity(context, 30);
+			SearchActivity.startActivity(context, 30);
 			Reporter.reportTwoInts(24, 30);
 			this.dismiss();
 		} else if (id == R.id.dctl) {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.ui.activity.WebActivity;
+import com.draviria.telesim.ui.activity.WebViewActivity;
 
 import app.config.PreferenceKeys;
 import app.util.AppConfig;
@@ -82,8 +82,8 @@ public class NoticeDialog2 extends BaseDialog implements DialogInterface.OnKeyLi
             @Override
             public void onClick(View widget) {
 
-                Intent intent = new Intent(context, WebActivity.class);
-                intent.putExtra(WebActivity.BUNDLE_URL, PreferenceKeys.firstNoticeUrl);
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, PreferenceKeys.firstNoticeUrl);
                 context.startActivity(intent);
             }
 
@@ -102,8 +102,8 @@ public class NoticeDialog2 extends BaseDialog implements DialogInterface.OnKeyLi
             @Override
             public void onClick(View widget) {
 
-                Intent intent = new Intent(context, WebActivity.class);
-                intent.putExtra(WebActivity.BUNDLE_URL, PreferenceKeys.secondNoticeUrl);
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, PreferenceKeys.secondNoticeUrl);
                 context.startActivity(intent);
             }
 

@@ -47,7 +47,7 @@ public class NoticeDialog3_ViewBinding implements Unbinder {
                 dialog.onConfirmClick();
             }
         });
-        dialog.subtitleView = Utils.findRequiredViewAsType(view, R.id.dBFH, "field 'febns'", TextView.class);
+        dialog.actionView = Utils.findRequiredViewAsType(view, R.id.dBFH, "field 'febns'", TextView.class);
         dialog.rootLayout = Utils.findRequiredViewAsType(view, R.id.ddOY, "field 'fcu0l'", RelativeLayout.class);
         dialog.toggleIcon = Utils.findRequiredViewAsType(view, R.id.dbjH, "field 'fcpqk'", ImageResourceView.class);
     }
@@ -64,7 +64,7 @@ public class NoticeDialog3_ViewBinding implements Unbinder {
             dialog.headerView = null;
             dialog.messageView = null;
             dialog.titleView = null;
-            dialog.subtitleView = null;
+            dialog.actionView = null;
             dialog.rootLayout = null;
             dialog.toggleIcon = null;
             actionView.setOnClickListener(null);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.LinkActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
@@ -74,7 +74,7 @@ public class OptionsDialog extends BaseDialog implements DialogInterface.OnKeyLi
         // Null or empty link text becomes the AppConfig text, so with this constructor initViews
         // never hides the link view.
         if (TextUtils.isEmpty(linkText)) {
-            this.linkText = AppConfig.getInstance().getString(1969);
+            this.linkText = AppConfig.getInstance().getValueByIndex(1969);
             this.defaultText = this.linkText;
         }
     }
@@ -84,7 +84,7 @@ public class OptionsDialog extends BaseDialog implements DialogInterface.OnKeyLi
         switch (view.getId()) {
             case R.id.daAj:
                 // Share opens LinkActivity with code 55 and does not notify the listener.
-                LinkActivity.startActivity(context, 55);
+                SearchActivity.startActivity(context, 55);
                 Reporter.reportTwoInts(24, logId);
                 dismiss();
                 break;
@@ -120,20 +120,20 @@ public class OptionsDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @Override
     public void initViews() {
-        String titleText = AppConfig.getInstance().getString(1911);
+        String titleText = AppConfig.getInstance().getValueByIndex(1911);
         titleView.setText(TextFormatter.format(titleText, extra));
-        descView.setText(AppConfig.getInstance().getString(1818));
+        descView.setText(AppConfig.getInstance().getValueByIndex(1818));
         if (TextUtils.isEmpty(linkText)) {
             linkView.setVisibility(View.GONE);
         } else {
             linkView.setText(linkText);
         }
-        shareView.setText(AppConfig.getInstance().getString(1863));
+        shareView.setText(AppConfig.getInstance().getValueByIndex(1863));
         // setFlags replaces every paint flag with underline alone, which is why antialiasing is
         // turned back on next.
         shareView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         shareView.getPaint().setAntiAlias(true);
-        bottomView.setText(AppConfig.getInstance().getString(1865));
+        bottomView.setText(AppConfig.getInstance().getValueByIndex(1865));
         // The bottom view shows only when no user is logged in, the membership mode is enabled and
         // no reward is active.
         if (!SyncUtils.hasLoggedInUser() && MembershipUtils.isModeEnabled() && !MembershipUtils.isRewardActive()) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.data.bean.PriceResponse;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.api.BillingManager;
@@ -51,7 +51,7 @@ public class PriceDialog extends BaseDialog {
     @BindView(R.id.dflE)
     public ImageResourceView decorImage;
 
-    public PriceResponse.PriceData priceData;
+    public PriceConfigResponse.PriceData priceData;
     public PriceDialog.CloseListener closeListener;
     public String productId;
     public int mode;
@@ -60,7 +60,7 @@ public class PriceDialog extends BaseDialog {
     public int slot;
     public int pageCode = 44;
 
-    public PriceDialog(Context context, String productId, int slot, int mode, PriceResponse.PriceData priceData) {
+    public PriceDialog(Context context, String productId, int slot, int mode, PriceConfigResponse.PriceData priceData) {
         super(context, R.style.NoBackGroundDialog);
         this.productId = productId;
         this.slot = slot;
@@ -145,7 +145,7 @@ public class PriceDialog extends BaseDialog {
             @Override
             public void onResult(Object respXml) {
                 if (respXml != null) {
-                    priceData = (PriceResponse.PriceData) respXml;
+                    priceData = (PriceConfigResponse.PriceData) respXml;
                     bindPrice(priceData);
                 }
             }
@@ -157,7 +157,7 @@ public class PriceDialog extends BaseDialog {
         });
     }
 
-    private void bindPrice(PriceResponse.PriceData priceData) {
+    private void bindPrice(PriceConfigResponse.PriceData priceData) {
         // cntNew carries two parts separated by "##"
         if (!TextUtils.isEmpty(priceData.getCntNew())) {
             title = priceData.getCntNew().split("##")[0];

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.MembershipActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 
 import t.u.a.i.dialogs.BaseDialog;
 import app.util.AppConfig;
@@ -88,7 +88,7 @@ public class PromptDialog extends BaseDialog implements DialogInterface.OnKeyLis
                 dismiss();
                 break;
             case R.id.dDEf:
-                MembershipActivity.startActivity(context, 0x36);
+                SearchActivity.startActivity(context, 0x36);
                 Reporter.reportTwoInts(24, pageId);
                 dismiss();
                 break;

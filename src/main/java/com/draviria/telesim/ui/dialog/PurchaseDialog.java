@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.data.bean.PriceResponse;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.api.BillingManager;
@@ -36,7 +36,7 @@ public class PurchaseDialog extends BaseDialog {
     public String primaryText;
     public String secondaryText;
     public int selectedOption = 0;
-    public PriceResponse.PriceData priceData;
+    public PriceConfigResponse.PriceData priceData;
     public CloseListener closeCallback;
 
     @BindView(R.id.dDEf)
@@ -64,7 +64,7 @@ public class PurchaseDialog extends BaseDialog {
             @Override
             public void onResult(Object obj) {
                 if (obj != null) {
-                    priceData = (PriceResponse.PriceData) obj;
+                    priceData = (PriceConfigResponse.PriceData) obj;
                     if (!TextUtils.isEmpty(priceData.getCntNew())) {
                         primaryText = priceData.getCntNew().split("##")[0];
                         secondaryText = priceData.getCntNew().split("##")[1];

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.data.bean.PriceBean;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.api.ConfigManager;
@@ -33,9 +33,9 @@ public class PurchaseDialog2 extends BaseDialog implements DialogInterface.OnKey
     public Context hostContext;
     @BindView(R.id.dClY)
     public ImageResourceView confirmButton;
-    public PriceBean.Data data;
-    public PriceBean.PriceData selectedPrice;
-    public PriceBean.PriceData defaultPrice;
+    public PriceConfigResponse.Data data;
+    public PriceConfigResponse.PriceData selectedPrice;
+    public PriceConfigResponse.PriceData defaultPrice;
     public String imageUrl;
     public PurchaseListener listener;
     /**
@@ -83,7 +83,7 @@ public class PurchaseDialog2 extends BaseDialog implements DialogInterface.OnKey
         if (data == null) {
             return;
         }
-        PriceBean.PriceData price = selectedPrice;
+        PriceConfigResponse.PriceData price = selectedPrice;
         // A selected price takes precedence. Otherwise the month price from the loaded data is
         // used.
         if (price == null) {
@@ -113,8 +113,8 @@ public class PurchaseDialog2 extends BaseDialog implements DialogInterface.OnKey
             @Override
             public void onResult(Object o) {
                 // Any other result type is ignored and leaves data null.
-                if (o instanceof PriceBean.Data) {
-                    data = (PriceBean.Data) o;
+                if (o instanceof PriceConfigResponse.Data) {
+                    data = (PriceConfigResponse.Data) o;
                     defaultPrice = data.getMonth();
                 }
             }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.data.bean.PriceBean.PriceData;
+import com.draviria.telesim.data.bean.PriceConfigResponse.PriceData;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.api.BillingManager;
@@ -64,7 +64,7 @@ public class PurchaseDialog3 extends BaseDialog {
     public int requestCode = 48;
     public String productId;
     public PriceData priceData;
-    public CloseableDialog.OnCloseListener dismissListener;
+    public CloseListener dismissListener;
 
     public PurchaseDialog3(Context context, String productId, PriceData priceData) {
         super(context, R.style.NoBackGroundDialog);
@@ -148,7 +148,7 @@ public class PurchaseDialog3 extends BaseDialog {
         closeAndNotify();
     }
 
-    public void setDismissListener(CloseableDialog.OnCloseListener dismissListener2) {
+    public void setDismissListener(CloseListener dismissListener2) {
         this.dismissListener = dismissListener2;
     }
 

@@ -135,7 +135,7 @@ public class RefreshDialog extends BaseDialog implements DialogInterface.OnKeyLi
             case R.id.dDHO:
                 if (this.isSuccess && loggedIn) {
                     Reporter.reportAddressEvent("6", "1");
-                    VipInviteActivity.startMyActivity(hostContext, 9, this.shareUrl, "");
+                    VipInviteActivity.startMyActivity(context, 9, this.shareUrl, "");
                 } else {
                     if (!isSuccess) {
                         if (listener != null) {
@@ -179,13 +179,13 @@ public class RefreshDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @Override
     public void show() {
-        if (((Activity) hostContext).isFinishing()) {
+        if (((Activity) context).isFinishing()) {
             return;
         }
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = DeviceInfo2.getScreenWidth(hostContext) / 5 * 4;
+        lp.width = DeviceInfo2.getScreenWidth(context) / 5 * 4;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);

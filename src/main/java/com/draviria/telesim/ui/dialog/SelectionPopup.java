@@ -51,7 +51,7 @@ public class SelectionPopup extends PopupWindow {
             showAtLocation(inflate, 81, 0, 0);
             this.titleView.setText(this.title);
             this.descriptionView.setText(this.description);
-            ImageLoader.loadWithActivity(activity, this.imageView, this.imageUrl, R.drawable.f6news_masks);
+            ImageLoader.displayImage(activity, this.imageView, this.imageUrl, R.drawable.f6news_masks);
             this.cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

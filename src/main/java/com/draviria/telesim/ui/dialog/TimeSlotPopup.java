@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.ChannelResponse;
-import com.draviria.telesim.ui.adapter.ProgramListAdapter;
+import com.draviria.telesim.ui.adapter.TimeSlotAdapter;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class TimeSlotPopup extends PopupWindow implements OnItemClickListener<Ch
     @BindView(R.id.dBKb)
     public RecyclerView recyclerView;
 
-    public ProgramListAdapter adapter;
+    public TimeSlotAdapter adapter;
     public OnSlotSelectListener selectListener;
     public List<ChannelResponse.DataDTO.ListDTO> slots;
     public Activity activity;
@@ -67,7 +67,7 @@ public class TimeSlotPopup extends PopupWindow implements OnItemClickListener<Ch
         setOutsideTouchable(true);
         showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        adapter = new ProgramListAdapter(activity, slots);
+        adapter = new TimeSlotAdapter(activity, slots);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);

@@ -99,14 +99,14 @@ public class UpgradeDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @Override
     public void show() {
-        if (((Activity) hostContext).isFinishing()) {
+        if (((Activity) context).isFinishing()) {
             return;
         }
         super.show();
 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = DeviceInfo2.getScreenWidth(hostContext) / 5 * 4;
+        lp.width = DeviceInfo2.getScreenWidth(context) / 5 * 4;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 

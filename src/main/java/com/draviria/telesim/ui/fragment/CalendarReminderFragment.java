@@ -30,7 +30,7 @@ import app.util.ImageLoader;
 import app.util.MembershipUtils;
 import app.util.Reporter;
 import app.util.RxBus;
-import core.common.shared.utils.calendar.CalendarHelper;
+import app.util.calendar.CalendarUtils;
 
 public class CalendarReminderFragment extends BaseFragment {
 
@@ -87,7 +87,7 @@ public class CalendarReminderFragment extends BaseFragment {
         if (getActivity()==null){
             return;
         }
-        if (CalendarHelper.hasEvent(getActivity(),ctitle,"",start)) {
+        if (CalendarUtils.existsEvent(getActivity(),ctitle,"",start)) {
             reminderContainer.setBackgroundResource(R.drawable.j13privacy_concerted);
             addReminderText.setVisibility(View.GONE);
             cancelReminderText.setVisibility(View.VISIBLE);
@@ -191,14 +191,14 @@ public class CalendarReminderFragment extends BaseFragment {
             return;
         }
         //判断权限
-        if (!CalendarHelper.hasCalendarPermission(getActivity())){
+        if (!CalendarUtils.hasPermission(getActivity())){
             //申请
-            CalendarHelper.requestCalendarPermission(getActivity());
+            CalendarUtils.requestPermission(getActivity());
             return;
         }
-        if (CalendarHelper.hasEvent(getActivity(),ctitle,"",start)){
+        if (CalendarUtils.existsEvent(getActivity(),ctitle,"",start)){
             //如果已经设置，就去删除
-            int result = CalendarHelper.deleteEvent(getActivity(),ctitle,"",start);
+            int result = CalendarUtils.deleteEvent(getActivity(),ctitle,"",start);
             if (result==0){
                 //删除成功
                 String message = AppConfig.getInstance().getValueByIndex(1918);
@@ -224,7 +224,7 @@ public class CalendarReminderFragment extends BaseFragment {
 
         }else {
             //如果没有设置，就设置
-            int result = CalendarHelper.insertEvent(getActivity(),ctitle,"",start,end);
+            int result = CalendarUtils.insertEvent(getActivity(),ctitle,"",start,end);
             if (result == 0){
                 //添加成功
                 String message = AppConfig.getInstance().getValueByIndex(1923);

@@ -20,8 +20,8 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.HomeTabState;
 import com.draviria.telesim.data.bean.ProductInfo;
-import com.draviria.telesim.data.bean.HomeResponse;
-import com.draviria.telesim.data.bean.PriceInfo;
+import com.draviria.telesim.data.bean.HomeResponse2;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 import com.draviria.telesim.ui.widget.AdBannerView;
 import com.draviria.telesim.ui.widget.LoadMoreFooter;
@@ -92,12 +92,12 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
     public  int source=9;
     public String mTabName = AppConfig.getInstance().getValueByIndex(388);
     public boolean misVisibleToUser = false;
-    public HomeResponse mHomeBean;
+    public HomeResponse2 mHomeBean;
     public boolean isReport = true;
     public boolean isShowResubscribeGuideFalg = false;
-    public PriceInfo.PriceData mySubDetail;
+    public PriceConfigResponse.PriceData mySubDetail;
     public String hSubProductId = "";
-    public static ChannelFragment newInstance(boolean forceLoad, int source, HomeResponse hhh) {
+    public static ChannelFragment newInstance(boolean forceLoad, int source, HomeResponse2 hhh) {
         Bundle args = new Bundle();
         args.putBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}), forceLoad);
         args.putInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}), source);
@@ -158,21 +158,21 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
             dealWithData(mHomeBean);
         } else {
             loadingView.setVisibility(View.VISIBLE);
-            ApiRequests.checkUpdate(String.valueOf(page), String.valueOf(pagesize), new ResponseHandler<HomeResponse>() {
+            ApiRequests.checkUpdate(String.valueOf(page), String.valueOf(pagesize), new ResponseHandler<HomeResponse2>() {
                 @Override
-                public void handleSuccess(f0.b<HomeResponse> call, l<HomeResponse> loginRes) {
+                public void handleSuccess(f0.b<HomeResponse2> call, l<HomeResponse2> loginRes) {
                     if (loginRes.a() == null || loginRes.a().data == null) return;
-                    HomeResponse body = loginRes.a();
+                    HomeResponse2 body = loginRes.a();
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
                     if (body != null) {
-                        List<HomeResponse.HomeDTO> dataList = body.data;
+                        List<HomeResponse2.HomeDTO> dataList = body.data;
                         if (dataList != null && dataList.size() > 0) {
                             if (page == 1) ChannelFragment.this.dataList.clear();
                             dealWithData(body);
                             if (page > 1) {//数据返回为空
-                                List<HomeResponse.HomeDTO> data = body.data;
+                                List<HomeResponse2.HomeDTO> data = body.data;
                                 if (data.size() == 0) {
                                     loadMoreFooter.setNoMoreData(true);
                                 }
@@ -182,7 +182,7 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
                 }
 
                 @Override
-                public void handleError(f0.b<HomeResponse> call, Throwable t) {
+                public void handleError(f0.b<HomeResponse2> call, Throwable t) {
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
@@ -199,10 +199,10 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
         if (!isVisibleToUser) hideResubscribeGuide();
     }
 
-    private void dealWithData(HomeResponse body) {
+    private void dealWithData(HomeResponse2 body) {
         if (page == 1) isShowResubscribeGuide();
         boolean hasNext = false;
-        for (HomeResponse.HomeDTO dto : body.data) {
+        for (HomeResponse2.HomeDTO dto : body.data) {
             HomeTabState tabTitle = new HomeTabState();
             tabTitle.type = 0;
             tabTitle.open_mode = dto.type;
@@ -330,7 +330,7 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             source = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
-            mHomeBean = (HomeResponse) getArguments().getSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+            mHomeBean = (HomeResponse2) getArguments().getSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad) {
@@ -377,7 +377,7 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
         BillingManager.getInstance().loadPriceById(hSubProductId, new Listener() {
             @Override
             public void onResult(Object o) {
-                mySubDetail = (PriceInfo.PriceData) o;
+                mySubDetail = (PriceConfigResponse.PriceData) o;
                 if (mySubDetail != null && !TextUtils.isEmpty(mySubDetail.getPrice())) {
                     showResubscribeGuide(mySubDetail.getPrice());
                 }

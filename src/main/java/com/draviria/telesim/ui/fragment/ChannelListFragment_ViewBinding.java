@@ -2,8 +2,7 @@ package com.draviria.telesim.ui.fragment;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -11,72 +10,60 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.widget.FlowLayout;
-
-import s.c.c;
-import s.c.f;
 
 public class ChannelListFragment_ViewBinding implements Unbinder {
+
     public ChannelListFragment target;
-
     public View retryView;
-
-    public View clearView;
 
     @UiThread
     public ChannelListFragment_ViewBinding(final ChannelListFragment target, View source) {
         this.target = target;
 
-        View view;
-        target.historyFlow = f.f(source, R.id.dBCI, "field 'fenup'", FlowLayout.class);
-        target.historyLayout = f.f(source, R.id.dADW, "", LinearLayout.class);
-        target.clearLayout = f.f(source, R.id.dfTP, "", LinearLayout.class);
-        target.titleText = f.f(source, R.id.dEEu, "", TextView.class);
-        target.expandIcon = f.f(source, R.id.damt, "", ImageView.class);
-        target.hotTitle = f.f(source, R.id.dChb, "", TextView.class);
-        target.channelList = f.f(source, R.id.dAHV, "", RecyclerView.class);
-        view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-        target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
-        retryView = view;
-        view.setOnClickListener(new c() {
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "",  SmartRefreshLayout.class);
+        target.contentList = Utils.findRequiredViewAsType(source, R.id.dBff, "",  RecyclerView.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+        View view1 = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+        target.retryButton = Utils.castView(view1, R.id.dcfV, "field 'feaap'",  Button.class);
+        retryView = view1;
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
-                target.onRetryClick();
+            public void doClick(View p0) {
+                target.reloadFirstPage();
             }
         });
-        target.loadingLayout = f.f(source, R.id.dAwk, "", LinearLayout.class);
-        view = f.e(source, R.id.dAUd, "method 'fcs9n'");
-        clearView = view;
-        view.setOnClickListener(new c() {
-            @Override
-            public void a(View p0) {
-                target.onClearClick(p0);
-            }
-        });
+        target.emptyView = Utils.findRequiredView(source, R.id.dAZo, "field 'fc23p'");
+        target.stickyTitle = Utils.findRequiredViewAsType(source, R.id.dduj, "",  TextView.class);
+        target.stickyDivider = Utils.findRequiredView(source, R.id.ddTq, "");
+        target.headerContainer = Utils.findRequiredViewAsType(source, R.id.deLz, "",  RelativeLayout.class);
+        target.filterAnchor = Utils.findRequiredView(source, R.id.dbRt, "");
     }
 
-    @CallSuper
     @Override
+    @CallSuper
     public void unbind() {
         ChannelListFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
         this.target = null;
 
-        target.historyFlow = null;
-        target.historyLayout = null;
-        target.clearLayout = null;
-        target.titleText = null;
-        target.expandIcon = null;
-        target.hotTitle = null;
-        target.channelList = null;
+        target.refreshLayout = null;
+        target.contentList = null;
+        target.loadingView = null;
         target.retryButton = null;
-        target.loadingLayout = null;
+        target.emptyView = null;
+        target.stickyTitle = null;
+        target.stickyDivider = null;
+        target.headerContainer = null;
+        target.filterAnchor = null;
 
         retryView.setOnClickListener(null);
         retryView = null;
-        clearView.setOnClickListener(null);
-        clearView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.PriceResponse;
-import com.draviria.telesim.data.bean.ProductPriceBean;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.dialog.MessageDialog2;
 import com.draviria.telesim.ui.dialog.RetryDialog;
 import com.draviria.telesim.ui.widget.ImageResourceView;
@@ -106,7 +106,7 @@ public class DiscountInviteFragment extends BaseFragment {
     public String curUseDisItem = "";
     public String curUseDisItemPrice = "";
     public boolean existExchangeDis = false;
-    public ProductPriceBean.PriceData mySubDetail;
+    public PriceConfigResponse.PriceData mySubDetail;
     public RetryDialog buySubRepeatDialog;
     @BindView(R.id.dCXl)
     public View secondaryRedDot;
@@ -152,7 +152,7 @@ public class DiscountInviteFragment extends BaseFragment {
 
             case R.id.dfAv:
                 if (existExchangeDis) {
-                    Reporter.reportMessageEvent(String.valueOf(mSource), "3");
+                    Reporter.reportMessageUrl(String.valueOf(mSource), "3");
                     showDialog();
                 }
                 if (showRedPoint) {
@@ -304,7 +304,7 @@ public class DiscountInviteFragment extends BaseFragment {
             @Override
             public void onResult(Object o) {
                 if (o != null) {
-                    ProductPriceBean.PriceData subDetail = (ProductPriceBean.PriceData) o;
+                    PriceConfigResponse.PriceData subDetail = (PriceConfigResponse.PriceData) o;
                     if (!TextUtils.isEmpty(subDetail.getCntNew())) {
                         mySubDetail = subDetail;
                         curUseDisItemPrice = mySubDetail.getCntNew().split("##")[0];
@@ -386,7 +386,7 @@ public class DiscountInviteFragment extends BaseFragment {
         buySubRepeatDialog = new RetryDialog(getActivity(), new RetryDialog.RetryListener() {
             @Override
             public void onRetry() {
-                Reporter.reportMessageEvent(String.valueOf(mSource), "5");
+                Reporter.reportMessageUrl(String.valueOf(mSource), "5");
                 mySubDetail = null;
                 curUseDisItem = discountedItem2;
                 buyDisCounted();

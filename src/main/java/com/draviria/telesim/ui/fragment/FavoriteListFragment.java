@@ -26,6 +26,7 @@ import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.ContentItem;
 import com.draviria.telesim.data.bean.PlayHistory;
 import com.draviria.telesim.data.bean.CachedChannel;
+import com.draviria.telesim.data.bean.TypedIdBean;
 import com.draviria.telesim.ui.adapter.GridSpacingItemDecoration;
 import com.draviria.telesim.ui.adapter.HistoryAdapter;
 import com.draviria.telesim.ui.widget.ImageResourceView;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -196,14 +196,14 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
         AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
         //查询频道
-        ArrayList<Map<String, String>> listMaps = new ArrayList<>();
+        ArrayList<TypedIdBean> listMaps = new ArrayList<>();
         List<CachedChannel> channelList = HistoryManager.getInstance().getFavoriteChannels();
         if (null != channelList && channelList.size() > 0) {
             for (CachedChannel channel : channelList) {
                 if (null == channel) {
                     continue;
                 }
-                Map<String, String> getmaps = SyncUtils.toFavoriteRequest(channel);
+                TypedIdBean getmaps = SyncUtils.toFavoriteRequest(channel);
                 listMaps.add(getmaps);
                 ContentItem favoriteBean = getFavLiveBean(channel);
                 libDatas.add(favoriteBean);
@@ -213,7 +213,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
         List<PlayHistory> playHistoryList = HistoryManager.getInstance().getFavoriteItems();
         if (null != playHistoryList && playHistoryList.size() > 0) {
             for (PlayHistory playHistory : playHistoryList) {
-                Map<String, String> getmaps = SyncUtils.toLocalFavoriteRequest(playHistory);
+                TypedIdBean getmaps = SyncUtils.toLocalFavoriteRequest(playHistory);
                 listMaps.add(getmaps);
                 ContentItem favoriteBean = getFavReplayBean(playHistory);
                 libDatas.add(favoriteBean);
@@ -242,7 +242,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
         // 用服务端返回的信息更新本地收藏的展示字段
         ApiRequests.submitSingleC(requesturl, new ResultCallback() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 finishRefresh();
                 finishLoadMore(true);
                 loadingView.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance()
-                .observeEvents()
+                .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

@@ -27,7 +27,7 @@ import app.config.SessionManager;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.api.RemoteApi;
-import app.player.core.util.ActivityHelper;
+import app.util.ActivityStack;
 import app.util.AppConfig;
 import app.util.EncodedStringTable;
 import app.util.Navigator;
@@ -147,7 +147,7 @@ public class FeedbackFragment extends BaseFragment {
             }
         });
 
-        Reporter.reportFeedback(1, email, textContent);
+        Reporter.reportActionWithExtras(1, email, textContent);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class FeedbackFragment extends BaseFragment {
                                         return;
                                     }
                                     Navigator.openWebView(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
-                                    ActivityHelper.finishAll();
+                                    ActivityStack.finishAll();
                                     getActivity().finish();
                                 }
                             }

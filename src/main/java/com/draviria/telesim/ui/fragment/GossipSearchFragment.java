@@ -18,21 +18,21 @@ import com.draviria.telesim.data.bean.ICallbackWord;
 import com.draviria.telesim.data.bean.SearchResponse;
 import com.draviria.telesim.ui.adapter.GossipResultAdapter;
 
-import retrofit2.Call;
-import retrofit2.Response;
+import f0.b;
+import f0.l;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.span.TextChangeWatcher;
+import android.text.TextWatcher;
 import app.counters.ApiRequests;
 import t.u.a.i.listeners.OnItemClickListener;
 
 /**
- * Shows search suggestions for text typed elsewhere. It is registered as a TextChangeWatcher and
+ * Shows search suggestions for text typed elsewhere. It is registered as a TextWatcher and
  * passes suggestion clicks on to the listener set through setListener.
  */
-public class GossipSearchFragment extends BasePermissionFragment implements TextChangeWatcher, OnItemClickListener<SearchResponse.GossipBean.ResultsBean> {
+public class GossipSearchFragment extends BasePermissionFragment implements TextWatcher, OnItemClickListener<SearchResponse.GossipBean.ResultsBean> {
 
     @BindView(R.id.dAdO)
     public RecyclerView recyclerView;
@@ -97,12 +97,12 @@ public class GossipSearchFragment extends BasePermissionFragment implements Text
     private void getDatas(final String keyword) {
         ApiRequests.searchSuggest(keyword, new ICallbackWord<SearchResponse>() {
             @Override
-            public void onFailure(Call<SearchResponse> call, Throwable t) {
+            public void onFailure(b<SearchResponse> call, Throwable t) {
                 super.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+            public void onResponse(b<SearchResponse> call, l<SearchResponse> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful() && response.body() != null) {
                     SearchResponse searchResponse = response.body();

@@ -108,7 +108,7 @@ public class HomeTabFragment extends BaseFragment {
 
     private void initViewPaper(HomeResponse2 homeResponse) {
         final ArrayList<String> mTabTitles = new ArrayList<>();
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
 
         if (homeResponse != null && homeResponse.tab != null && homeResponse.tab.size() > 0) {
             //截取内容
@@ -132,7 +132,7 @@ public class HomeTabFragment extends BaseFragment {
                             fragments.add(IptvFragment.newInstance(i == 0, 1));
                             break;
                         case 3:
-                            fragments.add(CategoryFragment.newInstance(i == 0, 0, item.id, item.title, item.type + ""));
+                            fragments.add(HomeFeedFragment.newInstance(i == 0, 0, item.id, item.title, item.type + ""));
                             break;
                         default:
                             break;
@@ -200,8 +200,8 @@ public class HomeTabFragment extends BaseFragment {
                     Reporter.reportActionWithExtras(1,"",mTabName);
                     loadingView.setVisibility(View.GONE);
                     if (content != null&&content.kws!=null){
-                        StorageHelper.pathListB.addAll(content.kws);
-                        StorageHelper.pathListA.addAll(0, content.kws);
+                        StorageHelper.defaultTags.addAll(content.kws);
+                        StorageHelper.searchTags.addAll(0, content.kws);
                         RxBus.getDefault().post(new EmptyBeanI());
                     }
 

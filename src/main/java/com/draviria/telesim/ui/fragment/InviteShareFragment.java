@@ -20,13 +20,14 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
@@ -52,8 +53,6 @@ import app.util.MediaSaver;
 import app.util.Reporter;
 import app.util.TextFormatter;
 import app.util.ToastUtils;
-import t.e.a.q.j.e;
-import t.e.a.q.k.f;
 
 public class InviteShareFragment extends BaseFragment {
 
@@ -139,13 +138,13 @@ public class InviteShareFragment extends BaseFragment {
         topImageView.setMyImageDrawable(809);
         bottomImageView.setMyImageDrawable(813);
 
-        ivStr1 = AppConfig.getInstance().getString(2133);
-        ivStr2 = AppConfig.getInstance().getString(2134);
-        ivStr2Child = AppConfig.getInstance().getString(2143);
-        ivStr3 = AppConfig.getInstance().getString(2135);
-        ivStr4 = AppConfig.getInstance().getString(2128);
-        ivStr13 = AppConfig.getInstance().getString(2144);
-        ivStr17 = AppConfig.getInstance().getString(2141);
+        ivStr1 = AppConfig.getInstance().getValueByIndex(2133);
+        ivStr2 = AppConfig.getInstance().getValueByIndex(2134);
+        ivStr2Child = AppConfig.getInstance().getValueByIndex(2143);
+        ivStr3 = AppConfig.getInstance().getValueByIndex(2135);
+        ivStr4 = AppConfig.getInstance().getValueByIndex(2128);
+        ivStr13 = AppConfig.getInstance().getValueByIndex(2144);
+        ivStr17 = AppConfig.getInstance().getValueByIndex(2141);
 
         descText.setText(ivStr3);
 
@@ -153,8 +152,8 @@ public class InviteShareFragment extends BaseFragment {
         copyCodeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         copyCodeText.getPaint().setAntiAlias(true);
 
-        shareText.setText(AppConfig.getInstance().getString(688));
-        ruleText.setText(AppConfig.getInstance().getString(1658));
+        shareText.setText(AppConfig.getInstance().getValueByIndex(688));
+        ruleText.setText(AppConfig.getInstance().getValueByIndex(1658));
     }
 
     private void initview() {
@@ -207,9 +206,9 @@ public class InviteShareFragment extends BaseFragment {
 
     private void getData(boolean reloadShareMsg) {
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.requestInviteInfo(new ResultCallback() {
+        ApiRequests.fetchBaseUrl(new ResultCallback() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 loadingView.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
             }
@@ -217,7 +216,7 @@ public class InviteShareFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg) {
                 loadingView.setVisibility(View.GONE);
-                PriceResponse priceResponse = JsonUtils.fromJson(msg, PriceResponse.class);
+                PriceResponse priceResponse = JsonUtils.fromJson2(msg, PriceResponse.class);
                 if (priceResponse == null || priceResponse.getData() == null) {
                     loadingView.setVisibility(View.GONE);
                     retryButton.setVisibility(View.VISIBLE);
@@ -261,7 +260,7 @@ public class InviteShareFragment extends BaseFragment {
             discountListLayout.setVisibility(View.GONE);
         }
 
-        priceLabelText.setText(AppConfig.getInstance().getString(2158));
+        priceLabelText.setText(AppConfig.getInstance().getValueByIndex(2158));
         String priceFormat = ivStr1;
         String priceStr = TextFormatter.format(priceFormat, inviteUnit);
         priceText.setText(priceStr);
@@ -293,17 +292,17 @@ public class InviteShareFragment extends BaseFragment {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.dedb:
-                Reporter.reportInviteClick(String.valueOf(mSource), "2");
+                Reporter.reportNamedPair(String.valueOf(mSource), "2");
                 if (getActivity() == null) {
                     return;
                 }
-                ClipboardUtils.copyText(getActivity(), inviteCode);
+                ClipboardUtils.copyToClipboard(getActivity(), inviteCode);
                 if (Build.VERSION.SDK_INT <= 32) {
-                    ToastUtils.showMessage(AppConfig.getInstance().getString(542));
+                    ToastUtils.showMessage(AppConfig.getInstance().getValueByIndex(542));
                 }
                 break;
             case R.id.darG:
-                Reporter.reportInviteClick(String.valueOf(mSource), "1");
+                Reporter.reportNamedPair(String.valueOf(mSource), "1");
                 ondealShare();
                 break;
             case R.id.dcfV:
@@ -320,9 +319,9 @@ public class InviteShareFragment extends BaseFragment {
             if (getActivity() == null) {
                 return;
             }
-            ClipboardUtils.copyText(getActivity(), inviteDesc);
+            ClipboardUtils.copyToClipboard(getActivity(), inviteDesc);
             if (Build.VERSION.SDK_INT <= 32) {
-                ToastUtils.showMessage(AppConfig.getInstance().getString(542));
+                ToastUtils.showMessage(AppConfig.getInstance().getValueByIndex(542));
             }
             String path = getActivity().getFilesDir().getPath() + File.separator;
             downloadImage(getActivity(), shareImg, path);
@@ -334,17 +333,19 @@ public class InviteShareFragment extends BaseFragment {
         intent.setType(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         intent.putExtra(Intent.EXTRA_TEXT, inviteDesc);
         intent = Intent.createChooser(intent, "");
-        shareActivityResultLauncher.launch(intent);
+        startActivityForResult(intent, REQUEST_SHARE);
         DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.encodedN2, "1");
     }
 
-    public ActivityResultLauncher<Intent> shareActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-            result -> {
-                if (getActivity() != null) {
-                    ToastUtils.show(getActivity(), TextFormatter.format(ivStr13, AppContext.getString(R.string.app_name)));
-                }
-            }
-    );
+    public static final int REQUEST_SHARE = 1;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SHARE && getActivity() != null) {
+            ToastUtils.show(TextFormatter.format(ivStr13, AppContext.getString(R.string.app_name)));
+        }
+    }
 
     public void showUrgetostayDialog() {
         if (getActivity() == null) {
@@ -396,9 +397,9 @@ public class InviteShareFragment extends BaseFragment {
         File destFile = new File(savePath);
         String input = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         File saveFile = new File(destFile, input);
-        t.e.a.b.D(context).A().load(imageUrl).doOnNext(new e<File>() {
+        Glide.with(context).asFile().load(imageUrl).into(new CustomTarget<File>() {
             @Override
-            public void g(File resource, f<? super File> transition) {
+            public void onResourceReady(File resource, @Nullable Transition<? super File> transition) {
                 //处理这个图片copy的逻辑
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
@@ -406,7 +407,7 @@ public class InviteShareFragment extends BaseFragment {
                     //处理成指定的图片格式
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
-                    Object[] result = MediaSaver.saveToGallery(context, saveFile.getAbsolutePath());
+                    Object[] result = MediaSaver.saveImageFromPath(context, saveFile.getAbsolutePath());
                     if (result.length > 1) {
                         if (result[0] instanceof Boolean && (Boolean) result[0]) {
                             if (result[1] instanceof String && !TextUtils.isEmpty((String) result[1])) {
@@ -424,16 +425,16 @@ public class InviteShareFragment extends BaseFragment {
             }
 
             @Override
-            public void n(Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 onShareText();
             }
 
             @Override
-            public void f(Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
-            public void k(Drawable placeholder) {
+            public void onLoadStarted(@Nullable Drawable placeholder) {
             }
         });
     }

@@ -115,7 +115,7 @@ public class IptvFragment extends BaseFragment implements Player.Listener, LiveT
         if (channelItem == null) {
             return;
         }
-        Reporter.reportRangeEventExtended(
+        Reporter.reportRangeEventWithSource(
                 channelItem.getCountry(),
                 channelItem.getmIptvType(),
                 channelItem.getTvg_id(),

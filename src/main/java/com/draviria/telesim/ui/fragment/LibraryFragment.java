@@ -20,8 +20,8 @@ import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.ui.activity.MainMenuActivity;
 import com.draviria.telesim.ui.activity.FeedbackActivity;
-import com.draviria.telesim.ui.activity.login.UserCenterActivity;
-import com.draviria.telesim.ui.activity.loogr.LoginActivity;
+import com.draviria.telesim.ui.activity.user.PersonInfoActivity;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 import com.draviria.telesim.ui.adapter.FragmentPagerListAdapter;
 import com.draviria.telesim.ui.dialog.prompt.RatingPopup;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
@@ -34,7 +34,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import core.lib.app.data.event.UserInfoEvent;
+import app.net.EmptyBeanG;
 import app.net.LoginMailEvent;
 import app.util.Reporter;
 import app.util.RxBus;
@@ -133,13 +133,13 @@ public class LibraryFragment extends BaseFragment {
 
     private void loadData() {
         initViewPaper();
-        Reporter.reportLibraryShow();
-        Reporter.reportLibrarySource(String.valueOf(mSource));
+        Reporter.reportBareEvent();
+        Reporter.reportSingleEvent(String.valueOf(mSource));
     }
 
     private void initViewPaper() {
-        String firstTabTitle = AppConfig.getInstance().getString(101);
-        String secondTabTitle = AppConfig.getInstance().getString(269);
+        String firstTabTitle = AppConfig.getInstance().getValueByIndex(101);
+        String secondTabTitle = AppConfig.getInstance().getValueByIndex(269);
         ArrayList<String> tabList = new ArrayList<>();
         tabList.add(firstTabTitle);
         tabList.add(secondTabTitle);
@@ -166,9 +166,9 @@ public class LibraryFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    Reporter.reportLibraryAction(1);
+                    Reporter.reportIntEvent(1);
                 } else if (position == 1) {
-                    Reporter.reportLibraryAction(2);
+                    Reporter.reportIntEvent(2);
                 }
             }
 
@@ -219,14 +219,14 @@ public class LibraryFragment extends BaseFragment {
                 break;
             case R.id.dBJu:
             case R.id.ddtv:
-                if (!SyncUtils.isLoggedIn()) {
+                if (!SyncUtils.hasLoggedInUser()) {
                     RxBus.getInstance().post(EncodedStringTable.loginRequestEvent);
-                    Reporter.reportLibraryAction(11);
+                    Reporter.reportIntEvent(11);
                 } else {
                     if (getActivity() != null) {
-                        UserCenterActivity.startMyActivity(getActivity(), "1");
+                        PersonInfoActivity.startMyActivity(getActivity(), "1");
                     }
-                    Reporter.reportLibraryAction(12);
+                    Reporter.reportIntEvent(12);
                 }
                 break;
             default:
@@ -261,7 +261,7 @@ public class LibraryFragment extends BaseFragment {
                 if (isString && TextUtils.equals((String) o, EncodedStringTable.loginSuccessEvent)) {
                     showLoginInfo(2);
                     hidePop();
-                } else if (o instanceof UserInfoEvent) {
+                } else if (o instanceof EmptyBeanG) {
                     showLoginInfo(3);
                 } else if (isString && TextUtils.equals((String) o, EncodedStringTable.refreshRecordsEvent)) {
                     showLoginInfo(4);
@@ -291,11 +291,11 @@ public class LibraryFragment extends BaseFragment {
     }
 
     private void showLoginInfo(int result) {
-        UserInfo userInfo = SyncUtils.getUserInfo();
+        UserInfo userInfo = SyncUtils.getCurrentUser();
         String userName;
-        if (SyncUtils.isLoggedIn() && userInfo != null) {
+        if (SyncUtils.hasLoggedInUser() && userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.user_face)) {
-                ImageLoader.loadImage(ResourceUtils.getContext(), avatarImage, userInfo.user_face, R.drawable.o9primary_prefers);
+                ImageLoader.displayImage(ResourceUtils.getContext(), avatarImage, userInfo.user_face, R.drawable.o9primary_prefers);
                 avatarImage.setVisibility(View.VISIBLE);
                 initialText.setVisibility(View.GONE);
             } else {
@@ -323,22 +323,22 @@ public class LibraryFragment extends BaseFragment {
         } else {
             avatarImage.setImageResource(R.drawable.o9primary_prefers);
             emailText.setVisibility(View.VISIBLE);
-            userName = AppConfig.getInstance().getString(1800);
+            userName = AppConfig.getInstance().getValueByIndex(1800);
             userNameText.setText(userName);
-            String defaultEmailText = AppConfig.getInstance().getString(1787);
+            String defaultEmailText = AppConfig.getInstance().getValueByIndex(1787);
             emailText.setText(defaultEmailText);
         }
         this.eAccount = "";
         this.ePwd = "";
         if (result == 2 || result == 5) {
-            if (SyncUtils.isLoggedIn()) {
+            if (SyncUtils.hasLoggedInUser()) {
                 int reValue = DefaultPrefs.getInt3(App.getAppContext(), EncodedStringTable.firstLoginKey, 0);
                 // record the first login only once
                 if (reValue == 0) {
                     DefaultPrefs.putInt3(App.getAppContext(), EncodedStringTable.firstLoginKey, 1);
                     DefaultPrefs.putLong3(App.getAppContext(), EncodedStringTable.firstLoginTimeKey, System.currentTimeMillis());
                 }
-                ToastUtils.show(AppConfig.getInstance().getString(1814));
+                ToastUtils.show(AppConfig.getInstance().getValueByIndex(1814));
             }
         }
         if (result == 4 || result == 5) {
@@ -360,14 +360,14 @@ public class LibraryFragment extends BaseFragment {
             return;
         }
         loginGooglePop = new RatingPopup(getActivity(), mLoginSource);
-        loginGooglePop.setOptionListener(new RatingPopup.OptionListener() {
+        loginGooglePop.setListener(new RatingPopup.OptionListener() {
             @Override
-            public void onOption(int position) {
+            public void onOptionSelected(int position) {
                 if (position < 3) {
                     showLoginMailPhone(position);
                 } else if (position == 3) {
-                    LoginActivity.startMyActivity(getActivity(), 1, "", mSource);
-                    Reporter.reportLoginClick(String.valueOf(mSource), 5, "1", "", "");
+                    RegisterActivity.startMyActivity(getActivity(), 1, "", mSource);
+                    Reporter.reportSourceEvent(String.valueOf(mSource), 5, "1", "", "");
                 }
             }
         });
@@ -381,7 +381,7 @@ public class LibraryFragment extends BaseFragment {
             return;
         }
         loginMailPhonePop = new BindAccountPopup(getActivity(), mSource, metaData, eAccount, ePwd);
-        loginMailPhonePop.setResultListener(new BindAccountPopup.ResultListener() {
+        loginMailPhonePop.setListener(new BindAccountPopup.ResultListener() {
             @Override
             public void onResult(int result) {
                 if (result == 1) {

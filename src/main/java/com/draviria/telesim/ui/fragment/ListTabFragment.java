@@ -150,7 +150,7 @@ public class ListTabFragment extends BaseFragment implements d, b {
                         } else if (event instanceof StringHolder) {
                             if (getUserVisibleHint()) {
                                 mParams = null;
-                                day = ((StringHolder) event).text;
+                                day = ((StringHolder) event).uri;
                                 loadData();
                             }
                         }

@@ -646,7 +646,7 @@ public class LiveTvFragment extends BaseFragment {
     }
 
     private void showSelectOrderPop() {
-        new ItemPickerPopup(getActivity(), titleListData).show(new ItemPickerPopup.ItemSelectListener() {
+        new ItemPickerPopup(getActivity(), titleListData).setListener(new ItemPickerPopup.ItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
                 isRecyclerScroll = false;
@@ -663,13 +663,13 @@ public class LiveTvFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         Subscription subscribe = RxBus.getInstance().toObservable().
-            Y2(AndroidSchedulers.mainThread()).
-            g1(new Action1<Object>() {
+            observeOn(AndroidSchedulers.mainThread()).
+            doOnNext(new Action1<Object>() {
                 @Override
                 public void call(Object event) {
                 }
             }).
-            H4(RxBus.subscriber());
+            subscribe(RxBus.subscriber());
         return subscribe;
     }
 
@@ -678,7 +678,7 @@ public class LiveTvFragment extends BaseFragment {
         if (itemBean == null) {
             return;
         }
-        Reporter.reportRangeEventExtended(itemBean.getCountry(), mIptvType, itemBean.getTvg_id(), eventType, 6, itemBean.getTitle(), pageId, itemBean.getId(), "", "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), "", "", source, "1");
+        Reporter.reportRangeEventWithSource(itemBean.getCountry(), mIptvType, itemBean.getTvg_id(), eventType, 6, itemBean.getTitle(), pageId, itemBean.getId(), "", "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), "", "", source, "1");
 
     }
 
@@ -694,7 +694,7 @@ public class LiveTvFragment extends BaseFragment {
             pname = listDTO.getName();
             date = DateUtils.formatTime(listDTO.start * 1000L) + "-" + DateUtils.formatTime(listDTO.end * 1000L);
         }
-        Reporter.reportRangeEventExtended(itemBean.getCountry(), mIptvType, itemBean.getTvg_id(), eventType, 6, itemBean.getTitle(), pageId, itemBean.getId(), "", "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), pname, date, source, "2");
+        Reporter.reportRangeEventWithSource(itemBean.getCountry(), mIptvType, itemBean.getTvg_id(), eventType, 6, itemBean.getTitle(), pageId, itemBean.getId(), "", "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), pname, date, source, "2");
 
     }
 
@@ -703,7 +703,7 @@ public class LiveTvFragment extends BaseFragment {
         if (itemBean == null) {
             return;
         }
-        Reporter.reportRangeEventExtended(itemBean.getCountry(), mIptvType, itemBean.getTvg_id(), eventType, 6, itemBean.getTitle(), pageId, itemBean.getId(), date, "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), "", "", source, "2");
+        Reporter.reportRangeEventWithSource(itemBean.getCountry(), mIptvType, itemBean.getTvg_id(), eventType, 6, itemBean.getTitle(), pageId, itemBean.getId(), date, "", AppConfig.xorDecode(new byte[]{}, new byte[]{}), "", "", source, "2");
 
     }
 

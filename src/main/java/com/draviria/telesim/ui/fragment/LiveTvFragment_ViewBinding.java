@@ -33,7 +33,7 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     View view;
     target.tabLayout = f.f(source, R.id.dcoc, "", TabLayout.class);
     view = f.e(source, R.id.dCUD, "field \'feoba\' and method \'fc3vr\'");
-    target.tabView = f.c(view, R.id.dCUD, "field \'feoba\'", ImageResourceView.class);
+    target.sortView = f.c(view, R.id.dCUD, "field \'feoba\'", ImageResourceView.class);
     view7f09010c = view;
     view.setOnClickListener(new c() {
       @Override
@@ -65,7 +65,7 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tabLayout = null;
-    target.tabView = null;
+    target.sortView = null;
     target.recyclerView = null;
     target.emptyLayout = null;
     target.loadingLayout = null;

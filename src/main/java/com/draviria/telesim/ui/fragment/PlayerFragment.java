@@ -19,12 +19,14 @@ import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 import app.config.SessionManager;
-import app.common.core.net.support.PlayerEvent;
+import app.net.IntHolderH;
 import app.util.ClickUtil;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
@@ -32,13 +34,6 @@ import app.util.MembershipUtils;
 import app.util.Reporter;
 import app.util.ResourceUtils;
 import app.util.RxBus;
-
-import w.a.l0.e.a;
-import w.a.m0.e;
-import w.a.n0.b;
-import w.a.q0.g;
-import w.a.q0.r_2;
-import w.a.w_2;
 
 public class PlayerFragment extends BaseFragment {
 
@@ -56,21 +51,21 @@ public class PlayerFragment extends BaseFragment {
     public long stayTime, openTime;
 
 
-    public b progressUpdateReactor;
+    public Subscription progressUpdateReactor;
     public static final int PROGRESS_LOOP_INTERVAL = 1000;
 
-    private b getProgressReactor() {
-        return w_2.I2(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
-                .A3(a.b())
-                .J1(new r_2<Long>() {
+    private Subscription getProgressReactor() {
+        return Observable.interval(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<Long, Boolean>() {
                     @Override
-                    public boolean test(@e Long integer) throws Exception {
+                    public Boolean call(Long integer) {
                         return PlayerFragment.this.isProgressLoopRunning();
                     }
                 })
-                .d5(new g<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
-                    public void accept(Long s) throws Exception {
+                    public void call(Long s) {
                         if (!isFreeChannel) {
                             showGuideWfmt20MinTimer();
                         } else {
@@ -83,15 +78,15 @@ public class PlayerFragment extends BaseFragment {
     public boolean isFreeChannel = false;
 
     private void savePlayLenTimer() {
-        long playLen = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER, 0);
+        long playLen = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.WATCH_TIME, 0);
         playLen++;
-        DefaultPrefs.putLong3(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER, playLen);
+        DefaultPrefs.putLong3(ResourceUtils.getContext(), EncodedStringTable.WATCH_TIME, playLen);
     }
 
     private void savePlayLenTimerByFreeC() {
-        long saveToFreeC_LH = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER_FREE, 0);
+        long saveToFreeC_LH = DefaultPrefs.getLong2(ResourceUtils.getContext(), EncodedStringTable.PARSE_ELAPSED, 0);
         saveToFreeC_LH++;
-        DefaultPrefs.putLong3(ResourceUtils.getContext(), EncodedStringTable.KEY_PLAY_LEN_TIMER_FREE, saveToFreeC_LH);
+        DefaultPrefs.putLong3(ResourceUtils.getContext(), EncodedStringTable.PARSE_ELAPSED, saveToFreeC_LH);
     }
 
     @Override
@@ -112,20 +107,20 @@ public class PlayerFragment extends BaseFragment {
     public void startProgressLoop() {
         if (SessionManager.getInstance().hasAccess()) return;
         if (this.progressUpdateReactor != null)
-            this.progressUpdateReactor.dispose();
+            this.progressUpdateReactor.unsubscribe();
         this.progressUpdateReactor = getProgressReactor();
     }
 
     public void stopProgressLoop(int reason) {
         if (this.progressUpdateReactor != null)
-            this.progressUpdateReactor.dispose();
+            this.progressUpdateReactor.unsubscribe();
         this.progressUpdateReactor = null;
         MembershipUtils.clearKeepScreenOn(getActivity());
 
     }
 
     public boolean isProgressLoopRunning() {
-        return progressUpdateReactor != null && !progressUpdateReactor.isDisposed();
+        return progressUpdateReactor != null && !progressUpdateReactor.isUnsubscribed();
     }
 
     public void onVideoPlayStart() {
@@ -171,7 +166,7 @@ public class PlayerFragment extends BaseFragment {
             MembershipUtils.keepScreenOn(getActivity());
 
             if (SessionManager.getInstance().requestHelper != null && SessionManager.getInstance().verified) {
-                playerView.setPlayer(SessionManager.getInstance().requestHelper.getPlayer());
+                playerView.setPlayer(SessionManager.getInstance().requestHelper.getExoPlayer());
             }
 
             if (SessionManager.getInstance().tabConfig != null)
@@ -222,9 +217,9 @@ public class PlayerFragment extends BaseFragment {
     }
 
     private void sendPointIPTV(String country, String iptvType, String tvgId, int ext, int networkstat) {
-        ChannelListResponse2.TabConfig channel = SessionManager.getInstance().tabConfig;
+        ChannelListResponse2.ChannelItem channel = SessionManager.getInstance().tabConfig;
         if (channel == null) return;
-        Reporter.reportRangeEventExtended(channel.getCountry(), channel.getmIptvType(), channel.getTvg_id(),
+        Reporter.reportRangeEventWithSource(channel.getCountry(), channel.getmIptvType(), channel.getTvg_id(),
                 ext, 6, channel.getTitle(), networkstat, channel.getId(), "", "", "", "", "", 0, "1");
     }
 
@@ -233,7 +228,7 @@ public class PlayerFragment extends BaseFragment {
         stayTime = (System.currentTimeMillis() - openTime) / 1000;
         if (stayTime < 0) stayTime = Math.abs(stayTime);
         if (stayTime != 0) {
-            ChannelListResponse2.TabConfig channel = SessionManager.getInstance().tabConfig;
+            ChannelListResponse2.ChannelItem channel = SessionManager.getInstance().tabConfig;
             if (channel != null) {
                 int sourceType;
                 if (MembershipUtils.isValidCode(channel.getS1())) {
@@ -306,7 +301,7 @@ public class PlayerFragment extends BaseFragment {
             case R.id.ddui://retry
                 retryButton.setVisibility(View.GONE);
                 loadingBar.setVisibility(View.VISIBLE);
-                RxBus.getDefault().post(new PlayerEvent(4));
+                RxBus.getDefault().post(new IntHolderH(4));
                 break;
 
         }
@@ -315,14 +310,14 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable().
-                Y2(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+                observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event == null) return;
-                        if (event instanceof PlayerEvent) {
-                            PlayerEvent playerEvent = (PlayerEvent) event;
+                        if (event instanceof IntHolderH) {
+                            IntHolderH playerEvent = (IntHolderH) event;
                             if (playerEvent == null) return;
-                            int type = playerEvent.value;
+                            int type = playerEvent.uri;
 
                             if (type == 1) {
                                 retryButton.setVisibility(View.VISIBLE);

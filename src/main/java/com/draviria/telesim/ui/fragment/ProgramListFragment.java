@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.MatchDetailResponse;
-import com.draviria.telesim.ui.adapter.ProgramAdapter;
+import com.draviria.telesim.ui.adapter.MatchDetailAdapter;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
@@ -51,7 +51,7 @@ public class ProgramListFragment extends BaseFragment {
 
     public int source;
 
-    public ProgramAdapter mAdapter;
+    public MatchDetailAdapter mAdapter;
 
 
     public MatchDetailResponse databean;
@@ -74,7 +74,7 @@ public class ProgramListFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        mAdapter = new ProgramAdapter(getActivity());
+        mAdapter = new MatchDetailAdapter(getActivity());
         recyclerView.setAdapter(mAdapter);
         notData();
     }

@@ -24,11 +24,11 @@ public class RadioListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.dBff, "", RecyclerView.class);
-    target.loadingView = Utils.e(source, R.id.dAwk, "");
-    view = Utils.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-    target.reloadButton = Utils.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+    target.reloadButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
     reloadButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
-import com.draviria.telesim.data.bean.HomeResponse;
+import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.data.bean.HomeSectionResponse;
 import com.draviria.telesim.ui.adapter.GridSpacingItemDecoration;
 import com.draviria.telesim.ui.adapter.HomeReplyAdapter;
@@ -45,7 +45,7 @@ public class ReplyListFragment extends BaseFragment implements d, b {
     @BindView(R.id.dcfV)
     public Button retryButton;
 
-    public List<HomeResponse.HomeDTO.ReplyDTO> datas = new ArrayList<>();
+    public List<HomeResponse2.HomeDTO.ReplyDTO> datas = new ArrayList<>();
     public int page = 1;
     public HomeReplyAdapter radioAdapter;
     public boolean forceLoad;
@@ -227,7 +227,7 @@ public class ReplyListFragment extends BaseFragment implements d, b {
 
                 if (body.data == null) return;
 
-                List<HomeResponse.HomeDTO.ReplyDTO> channelList = body.data.reply;
+                List<HomeResponse2.HomeDTO.ReplyDTO> channelList = body.data.reply;
                 if (channelList == null) return;
 
                 if (channelList != null && channelList.size() > 0) {

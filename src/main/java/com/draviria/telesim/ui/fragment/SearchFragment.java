@@ -109,7 +109,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         resultFragment.setEnterType(search_text_type);
         getChildFragmentManager().beginTransaction().replace(R.id.dahQ, resultFragment).commitAllowingStateLoss();
 
-        if (StorageHelper.pathListA.contains(word)){
+        if (StorageHelper.searchTags.contains(word)){
             return;
         }
 
@@ -331,7 +331,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     }
 
     private void addToHistory(String word) {
-        HistoryManager.getInstance().addSearchWord(word);
+        HistoryManager.getInstance().saveSearchHistory(word);
     }
 
 

@@ -35,7 +35,7 @@ import java.util.List;
 import t.s.a.a.b.j;
 import t.s.a.a.f.b;
 import t.s.a.a.f.d;
-import core.app.common.net.HttpHelper;
+import app.counters.ApiRequests;
 import app.ads.InterstitialAdController;
 import app.net.ResponseHandler;
 import app.span.ClickableColorSpan;
@@ -44,7 +44,7 @@ import app.util.MembershipUtils;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.EncodedStringTable;
-import core.app.common.util.TimeUtils;
+import app.util.DateUtils;
 import app.util.ToastUtils;
 
 public class SearchResultFragment extends BaseFragment implements d, b {
@@ -138,11 +138,11 @@ public class SearchResultFragment extends BaseFragment implements d, b {
 
         }
         if (dataList.size() == 0) {
-            Reporter.reportSearchResult(mSource + "", 1, enterType, 2, word, move, most, "null");
+            Reporter.reportSearchEvent(mSource + "", 1, enterType, 2, word, move, most, "null");
             noData();
         } else {
             if (page == 1) {
-                Reporter.reportSearchResult(mSource + "", 1, enterType, 1, word, move, most, "null");
+                Reporter.reportSearchEvent(mSource + "", 1, enterType, 1, word, move, most, "null");
             }
             mVerAdapter.setDatas(dataList);
             mVerAdapter.notifyDataSetChanged();
@@ -250,10 +250,10 @@ public class SearchResultFragment extends BaseFragment implements d, b {
 
                 try {
                     if (channel != null) {
-                        Reporter.reportChannelClick(1, "", enterType, word, 18, 0, 0, "5", "", channel.getId(), channel.getTitle());
+                        Reporter.reportStructuredEvent(1, "", enterType, word, 18, 0, 0, "5", "", channel.getId(), channel.getTitle());
                     }
                     if (!MembershipUtils.isAdFree(channel.getS1())) {
-                        InterstitialAdController.getInstance().showAd(getContext(), null);
+                        InterstitialAdController.getInstance().tryShowInterstitial(getContext(), null);
                     }
                     ChannelListResponse2.ChannelItem channelItem = new ChannelListResponse2.ChannelItem();
                     channelItem.setId(channel.getId());
@@ -284,7 +284,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
     @Override
     public void setViewText() {
         emptyView.setMyImageDrawable(56);
-        titleView.setText(AppConfig.getInstance().getString(1454));
+        titleView.setText(AppConfig.getInstance().getValueByIndex(1454));
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
         loadingLayout.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        HttpHelper.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
+        ApiRequests.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
             public void handleError(f0.b<ChannelResponse2> call, Throwable throwable) {
                 loadingLayout.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }
-                Reporter.reportSearchResult(mSource + "", 1, enterType, -1, word, "", "", throwable.getMessage());
+                Reporter.reportSearchEvent(mSource + "", 1, enterType, -1, word, "", "", throwable.getMessage());
             }
 
             @Override
@@ -363,10 +363,10 @@ public class SearchResultFragment extends BaseFragment implements d, b {
 
     private void noData() {
         if (dataList != null && dataList.size() > 0) {
-            ToastUtils.show(AppConfig.getInstance().getString(1372));
+            ToastUtils.show(AppConfig.getInstance().getValueByIndex(1372));
         } else {
             noDataLayout.setVisibility(View.VISIBLE);
-            String msg = AppConfig.getInstance().getString(1459) + word;
+            String msg = AppConfig.getInstance().getValueByIndex(1459) + word;
             String txt = word;
             SpannableString span = new SpannableString(msg);
             ClickableColorSpan cSpan = new ClickableColorSpan(this.getContext(), AppConfig.xorDecode(new byte[]{}, new byte[]{}), new ClickableColorSpan.ClickListener() {
@@ -406,7 +406,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
             name = listDTO.getName();
             long UTC_1_num = listDTO.start * 1000L;
             long UTC_2_num = listDTO.end * 1000L;
-            time = TimeUtils.formatTime(UTC_1_num) + "-" + TimeUtils.formatTime(UTC_2_num);
+            time = DateUtils.formatTime(UTC_1_num) + "-" + DateUtils.formatTime(UTC_2_num);
         }
 
         int isVip = 1;
@@ -414,7 +414,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
             isVip = 2;
         }
 
-        Reporter.reportIptvItem(currentIptvChannel.getCountry(), currentIptvChannel.getmIptvType(), currentIptvChannel.getTvg_id(),
+        Reporter.reportRangeEventWithSource(currentIptvChannel.getCountry(), currentIptvChannel.getmIptvType(), currentIptvChannel.getTvg_id(),
                 type, 6, currentIptvChannel.getTitle(), is_live_player, currentIptvChannel.getId(),
                 "", "", "", name, time, source, String.valueOf(isVip));
 

@@ -169,7 +169,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
 
         loadingView.setVisibility(View.VISIBLE);
         reloadButton.setVisibility(View.GONE);
-        ApiRequests.search(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
+        ApiRequests.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
             public void handleError(f0.b<ChannelResponse2> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class SearchResultFragment2_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "",  AdBannerView.class);
         View view1 = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-        target.retryButton = Utils.castView(view1, R.id.dcfV, "field 'feaap'",  Button.class);
+        target.reloadButton = Utils.castView(view1, R.id.dcfV, "field 'feaap'",  Button.class);
         retryView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class SearchResultFragment2_ViewBinding implements Unbinder {
         this.target = null;
 
         target.recyclerView = null;
-        target.retryButton = null;
+        target.reloadButton = null;
         target.refreshLayout = null;
         target.loadingView = null;
 

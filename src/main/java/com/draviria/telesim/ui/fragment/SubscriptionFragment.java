@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
-import com.draviria.telesim.data.bean.ProductResponse;
-import com.draviria.telesim.ui.activity.PayActivity;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
+import com.draviria.telesim.ui.activity.SearchActivity;
 import com.draviria.telesim.ui.adapter.GridSpacingItemDecoration;
 import com.draviria.telesim.ui.adapter.SearchAdapter;
 import com.draviria.telesim.ui.dialog.CountdownDialog;
@@ -138,9 +138,9 @@ public class SubscriptionFragment extends BaseFragment {
 
     public int getSubProductRetryCount = 0;
 
-    public ProductResponse allProductBean;
+    public PriceConfigResponse allProductBean;
 
-    public ProductResponse.Data subProductBean;
+    public PriceConfigResponse.Data subProductBean;
 
     public String subPrice = "";
 
@@ -148,16 +148,16 @@ public class SubscriptionFragment extends BaseFragment {
 
     public String subNextPrice = "";
 
-    public ProductResponse.PriceData g_p_trial_id;
+    public PriceConfigResponse.PriceData g_p_trial_id;
 
-    public ProductResponse.PriceData g_p_month_id;
-    public ProductResponse.PriceData g_p_week_id;
+    public PriceConfigResponse.PriceData g_p_month_id;
+    public PriceConfigResponse.PriceData g_p_week_id;
 
     public boolean isShowActPicGuideFalg = false;
 
     public RefreshDialog buySubResultDialog;
 
-    public ProductResponse.k14Bean k14Bean;
+    public PriceConfigResponse.k14Bean k14Bean;
 
     public p oneTimeProductDetails;
 
@@ -265,14 +265,14 @@ public class SubscriptionFragment extends BaseFragment {
                 if (getActivity() == null) {
                     return;
                 }
-                PayActivity.startActivity(getActivity(), 14);
+                SearchActivity.startActivity(getActivity(), 14);
                 break;
             case R.id.dcwW:
             case R.id.dELa:
                 if (getActivity() == null) {
                     return;
                 }
-                PayActivity.startActivity(getActivity(), 14);
+                SearchActivity.startActivity(getActivity(), 14);
                 Reporter.reportTwoInts(24, mSource);
                 break;
             case R.id.dehl:
@@ -325,7 +325,7 @@ public class SubscriptionFragment extends BaseFragment {
     private void getPriceData() {
         ConfigManager.getInstance().fetchConfig(getActivity(), false, new ConfigManager.ConfigCallback() {
             @Override
-            public void onSuccess(ProductResponse result) {
+            public void onSuccess(PriceConfigResponse result) {
                 if (result != null && result.getData() != null && result.getData().getK14() != null) {
                     k14Bean = result.getData().getK14();
 
@@ -383,8 +383,8 @@ public class SubscriptionFragment extends BaseFragment {
 
             @Override
             public void onResult(Object p0) {
-                if (p0 instanceof ProductResponse.Data) {
-                    subProductBean = (ProductResponse.Data) p0;
+                if (p0 instanceof PriceConfigResponse.Data) {
+                    subProductBean = (PriceConfigResponse.Data) p0;
                     g_p_month_id = subProductBean.getMonth();
                     g_p_week_id = subProductBean.getWeek();
                     showBt();
@@ -431,7 +431,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void dealPoint(Object p0) {
-        ProductResponse.PriceData priceData = ((ProductResponse.Data) p0).getTrail();
+        PriceConfigResponse.PriceData priceData = ((PriceConfigResponse.Data) p0).getTrail();
         String price = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         if (priceData != null) {
             if (TextUtils.equals("1", priceData.getShow()) && !TextUtils.isEmpty(priceData.getCntNew())) {
@@ -539,7 +539,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     private void setPriceShow() {
 
-        ProductResponse.PriceData priceData = subProductBean.getTrail();
+        PriceConfigResponse.PriceData priceData = subProductBean.getTrail();
         if (priceData != null && TextUtils.equals("1", priceData.getShow())) {
             g_p_trial_id = priceData;
         }
@@ -590,7 +590,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     }
 
-    private void selectBuyProduct(String p, ProductResponse.PriceData priceData) {
+    private void selectBuyProduct(String p, PriceConfigResponse.PriceData priceData) {
         if ((!TextUtils.isEmpty(p)) || (priceData != null)) {
 
             String price = "";
@@ -654,7 +654,7 @@ public class SubscriptionFragment extends BaseFragment {
             return;
         }
 
-        ProductResponse.PriceData priceData = null;
+        PriceConfigResponse.PriceData priceData = null;
 
         if(g_p_trial_id != null){
             priceData = g_p_trial_id;
@@ -694,7 +694,7 @@ public class SubscriptionFragment extends BaseFragment {
                 if (o instanceof BooleanHolder) {
                     BooleanHolder booleanHolder = (BooleanHolder) o;
 
-                    if (booleanHolder.flag) {
+                    if (booleanHolder.uri) {
                         if (!SyncUtils.hasLoggedInUser() && MembershipUtils.shouldShowTip()) {
                             if (getActivity() == null) {
                                 return;
@@ -709,7 +709,7 @@ public class SubscriptionFragment extends BaseFragment {
                         }
                     }
 
-                    showBuySubResultDialog(booleanHolder.flag);
+                    showBuySubResultDialog(booleanHolder.uri);
                 } else if (o instanceof String) {
                     String data = (String) o;
                     if (TextUtils.equals(data, EncodedStringTable.EVENT_BUY_SUB_SUCCESS)) {

@@ -25,13 +25,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
-import com.draviria.telesim.data.bean.AllProductBean;
-import com.draviria.telesim.data.bean.AllProductBean.Data;
-import com.draviria.telesim.data.bean.AllProductBean.PriceData;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
+import com.draviria.telesim.data.bean.PriceConfigResponse.Data;
+import com.draviria.telesim.data.bean.PriceConfigResponse.PriceData;
 import com.draviria.telesim.ui.activity.MainActivity;
 import com.draviria.telesim.ui.adapter.GridSpacingItemDecoration;
 import com.draviria.telesim.ui.adapter.StringListAdapter;
-import com.draviria.telesim.ui.dialog.BuySubResultDialog;
+import com.draviria.telesim.ui.dialog.RefreshDialog;
 import com.draviria.telesim.ui.dialog.EmailNoticeDialog;
 import com.draviria.telesim.ui.dialog.LogoutDialog;
 import com.draviria.telesim.ui.dialog.NoticeDialog;
@@ -46,7 +46,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import lib.billing.api.model.AccountInfo;
+import t.c.a.c.r_2;
+
 import app.api.BillingManager;
 import app.api.ConfigManager;
 import app.api.Listener;
@@ -73,8 +74,8 @@ import app.util.TextFormatter;
 import app.util.ToastUtils;
 
 public class SubscriptionFragment2 extends BaseFragment {
-    public AllProductBean allProductBean;
-    public BuySubResultDialog buySubResultDialog;
+    public PriceConfigResponse allProductBean;
+    public RefreshDialog buySubResultDialog;
     @BindView(R.id.dfEn)
     public RelativeLayout planLayout;
     @BindView(R.id.ddqZ)
@@ -369,11 +370,11 @@ public class SubscriptionFragment2 extends BaseFragment {
                 showBindAccountDialog(getActivity(), AppConfig.getInstance().getValueByIndex(1936), "1");
                 break;
             case R.id.dfDC:
-                ContactHelper.jumpTelegram(mActivity);
+                FeedbackFragment.jumpTelegram(mActivity);
                 Reporter.reportNamedPair("5", "6");
                 break;
             case R.id.dDFP:
-                ContactHelper.jumpWhatsapp(mActivity);
+                FeedbackFragment.jumpWhatsapp(mActivity);
                 Reporter.reportNamedPair("5", "5");
                 break;
             case R.id.deOw:
@@ -580,7 +581,7 @@ public class SubscriptionFragment2 extends BaseFragment {
             ToastUtils.showToast(ResourceUtils.getString(R.string.no_login_google_text));
             return;
         }
-        AccountInfo accountInfo = BillingManager.getInstance().getFirstPurchase();
+        r_2 accountInfo = BillingManager.getInstance().getFirstPurchase();
         if (SyncUtils.hasLoggedInUser()) {
             if (accountInfo != null) {
                 if (SyncUtils.getCurrentUser().tbu) {
@@ -588,10 +589,10 @@ public class SubscriptionFragment2 extends BaseFragment {
                         if (SyncUtils.getCurrentUser().bb) {
                             getProductUrl(isGoogle, priceData);
                         } else {
-                            if (TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                            if (TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                                 showUserBuyStatusDialog(AppConfig.getInstance().getValueByIndex(957), AppConfig.getInstance().getValueByIndex(619), "", true);
                             } else {
-                                if (TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                                if (TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                                     if (TextUtils.equals(SyncUtils.getCurrentUser().shelf, "1")) {
                                         showUserBuyStatusDialog(AppConfig.getInstance().getValueByIndex(955), AppConfig.getInstance().getValueByIndex(619), "", true);
                                     } else if (TextUtils.equals(PreferenceKeys.APP_ID, SyncUtils.getCurrentUser().app_id)) {
@@ -599,7 +600,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                                     } else {
                                         showUserBuyStatusDialog(TextFormatter.format(AppConfig.getInstance().getValueByIndex(953), SyncUtils.getCurrentUser().app_name), AppConfig.getInstance().getValueByIndex(619), "", true);
                                     }
-                                } else if (!TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                                } else if (!TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                                     NoticeDialog3 dialog = new NoticeDialog3(getActivity(), "", AppConfig.getInstance().getValueByIndex(942), AppConfig.getInstance().getValueByIndex(589), new NoticeDialog3.ConfirmListener() {
                                         @Override
                                         public void onConfirm() {
@@ -613,7 +614,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                                     });
                                     dialog.show();
                                     dialog.showTextMessage(TextFormatter.format(AppConfig.getInstance().getValueByIndex(954), getGoogleSubName(priceData.getId())));
-                                } else if (!TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                                } else if (!TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                                     NoticeDialog3 dialog = new NoticeDialog3(getActivity(), "", AppConfig.getInstance().getValueByIndex(942), AppConfig.getInstance().getValueByIndex(589), new NoticeDialog3.ConfirmListener() {
                                         @Override
                                         public void onConfirm() {
@@ -659,9 +660,9 @@ public class SubscriptionFragment2 extends BaseFragment {
                         logoutDialog.showSubtitle(AppConfig.getInstance().getValueByIndex(960));
                     }
                 } else if (SyncUtils.getCurrentUser().ubt) {
-                    if (TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                    if (TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                         showUserBuyStatusDialog(AppConfig.getInstance().getValueByIndex(957), AppConfig.getInstance().getValueByIndex(619), "", true);
-                    } else if (TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                    } else if (TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                         if (TextUtils.equals(SyncUtils.getCurrentUser().shelf, "1")) {
                             showUserBuyStatusDialog(AppConfig.getInstance().getValueByIndex(955), AppConfig.getInstance().getValueByIndex(619), "", true);
                         } else if (TextUtils.equals(PreferenceKeys.APP_ID + "", SyncUtils.getCurrentUser().app_id)) {
@@ -669,7 +670,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                         } else {
                             showUserBuyStatusDialog(TextFormatter.format(AppConfig.getInstance().getValueByIndex(953), SyncUtils.getCurrentUser().app_name), AppConfig.getInstance().getValueByIndex(619), "", true);
                         }
-                    } else if (!TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                    } else if (!TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                         NoticeDialog3 dialog = new NoticeDialog3(getActivity(), "", AppConfig.getInstance().getValueByIndex(942), AppConfig.getInstance().getValueByIndex(589), new NoticeDialog3.ConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -683,7 +684,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                         });
                         dialog.show();
                         dialog.showTextMessage(TextFormatter.format(AppConfig.getInstance().getValueByIndex(954), getGoogleSubName(priceData.getId())));
-                    } else if (!TextUtils.equals(accountInfo.getProductIds().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                    } else if (!TextUtils.equals(accountInfo.l().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                         NoticeDialog3 dialog = new NoticeDialog3(getActivity(), "", AppConfig.getInstance().getValueByIndex(942), AppConfig.getInstance().getValueByIndex(589), new NoticeDialog3.ConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -974,13 +975,13 @@ public class SubscriptionFragment2 extends BaseFragment {
     }
 
     private void setUserLocalCurrentPlan(int type) {
-        List<AccountInfo> purchases = BillingManager.getInstance().getPurchases();
+        List<r_2> purchases = BillingManager.getInstance().getPurchases();
         if (purchases.size() > 0) {
-            AccountInfo accountInfo = purchases.get(0);
-            String productIds = getGoogleSubName(accountInfo.getProductIds().get(0));
+            r_2 accountInfo = purchases.get(0);
+            String productIds = getGoogleSubName(accountInfo.l().get(0));
             if (!TextUtils.isEmpty(productIds)) {
                 planValueText.setText(productIds.split("-")[1]);
-                if (accountInfo.isTrialing()) {
+                if (isTrialing(accountInfo)) {
                     planStatusText.setText(AppConfig.getInstance().getValueByIndex(1751));
                     renewHintText.setVisibility(View.GONE);
                 } else {
@@ -1034,16 +1035,16 @@ public class SubscriptionFragment2 extends BaseFragment {
     }
 
     private void setUserLocalNotServerCurrentPlan() {
-        List<AccountInfo> purchases = BillingManager.getInstance().getPurchases();
+        List<r_2> purchases = BillingManager.getInstance().getPurchases();
         if (purchases.size() > 0) {
             expireText.setVisibility(View.GONE);
             renewHintText.setVisibility(View.GONE);
-            AccountInfo accountInfo = purchases.get(0);
-            String productIds = getGoogleSubName(accountInfo.getProductIds().get(0));
+            r_2 accountInfo = purchases.get(0);
+            String productIds = getGoogleSubName(accountInfo.l().get(0));
             if (!TextUtils.isEmpty(productIds)) {
                 planValueText.setText(productIds.split("-")[1]);
             }
-            if (accountInfo.isTrialing()) {
+            if (isTrialing(accountInfo)) {
                 planStatusText.setText(AppConfig.getInstance().getValueByIndex(1751));
             } else {
                 planStatusText.setText(AppConfig.getInstance().getValueByIndex(1148));
@@ -1186,7 +1187,7 @@ public class SubscriptionFragment2 extends BaseFragment {
     private void getPriceData() {
         ConfigManager.getInstance().fetchConfig(getActivity(), false, new ConfigManager.ConfigCallback() {
             @Override
-            public void onSuccess(AllProductBean bean) {
+            public void onSuccess(PriceConfigResponse bean) {
                 if (bean != null && bean.getData() != null) {
                     allProductBean = bean;
                     if (bean.getData().i1 != null && bean.getData().i1.size() > 0) {
@@ -1449,6 +1450,10 @@ public class SubscriptionFragment2 extends BaseFragment {
         return false;
     }
 
+    private boolean isTrialing(r_2 purchase) {
+        return productBean != null && productBean.getTrail() != null && TextUtils.equals(purchase.l().get(0), productBean.getTrail().getId());
+    }
+
     private String getGoogleSubName(String subId) {
         if (TextUtils.isEmpty(subId)) {
             return "";
@@ -1552,7 +1557,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                             verifySp(null);
                         } else if (eventMessage instanceof BooleanHolder) {
                             BooleanHolder holder = (BooleanHolder) eventMessage;
-                            if (holder.flag && !SyncUtils.hasLoggedInUser() && MembershipUtils.shouldShowTip()) {
+                            if (holder.uri && !SyncUtils.hasLoggedInUser() && MembershipUtils.shouldShowTip()) {
                                 if (getActivity() == null) {
                                     return;
                                 }
@@ -1561,7 +1566,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                                 }
                                 RxBus.getInstance().post(EncodedStringTable.EVENT_SHOW_LOGIN);
                             } else {
-                                showBuySubResultDialog(holder.flag);
+                                showBuySubResultDialog(holder.uri);
                             }
 
                         } else if (eventMessage instanceof String && TextUtils.equals((String) eventMessage, EncodedStringTable.EVENT_PURCHASE_SUCCESS)) {
@@ -1587,7 +1592,7 @@ public class SubscriptionFragment2 extends BaseFragment {
         if (buySubResultDialog != null && buySubResultDialog.isShowing()) {
             buySubResultDialog.dismiss();
         }
-        buySubResultDialog = new BuySubResultDialog(getActivity(), isSuccess, new BuySubResultDialog.RefreshDialogListener() {
+        buySubResultDialog = new RefreshDialog(getActivity(), isSuccess, new RefreshDialog.RefreshDialogListener() {
             @Override
             public void onConfirm() {
                 buyProduct(SessionManager.getInstance().playType, selectTrailType.getId(), selectTrailType);

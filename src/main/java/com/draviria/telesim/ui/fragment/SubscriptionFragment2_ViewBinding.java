@@ -96,7 +96,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.priceDetailText = f.f(view, R.id.deas, "field 'fcp9b'", TextView.class);
         fragment.agreementText = f.f(view, R.id.dadL, "field 'fcaj0'", TextView.class);
         fragment.statusCard = f.f(view, R.id.dAlW, "field 'fc4b8'", CardView.class);
-        fragment.yearBadgeIcon = f.f(view, R.id.dDEv, "field 'feorj'", ImageResourceView.class);
+        fragment.weekSevenBadge = f.f(view, R.id.dDEv, "field 'feorj'", ImageResourceView.class);
         fragment.sevenDayIcon = f.f(view, R.id.dBHr, "field 'fce0f'", ImageResourceView.class);
         fragment.contactText = f.f(view, R.id.dDdq, "field 'fcxb3'", TextView.class);
         fragment.activeText = f.f(view, R.id.dfeP, "field 'fcku8'", TextView.class);
@@ -107,7 +107,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.subCard = f.f(view, R.id.dbYS, "field 'fc32p'", CardView.class);
         fragment.levelBadgeIcon = f.f(view, R.id.dfFy, "field 'fcqnj'", ImageResourceView.class);
         fragment.levelText = f.f(view, R.id.daFL, "field 'fcw9v'", DinCondTextView.class);
-        fragment.vipTitleText = f.f(view, R.id.dfUL, "field 'feil4'", TextView.class);
+        fragment.planStatusText = f.f(view, R.id.dfUL, "field 'feil4'", TextView.class);
         fragment.planValueText = f.f(view, R.id.dCPW, "field 'fe4az'", TextView.class);
         fragment.planNameText = f.f(view, R.id.dcsd, "field 'fcx74'", TextView.class);
         fragment.expiresText = f.f(view, R.id.dcex, "field 'feoxq'", TextView.class);
@@ -128,7 +128,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
             }
         });
         clickView = f.e(view, R.id.dCgV, "field 'ferni' and method 'feciu'");
-        fragment.loginText = f.c(clickView, R.id.dCgV, "field 'ferni'", TextView.class);
+        fragment.levelStatusText = f.c(clickView, R.id.dCgV, "field 'ferni'", TextView.class);
         loginTextView = clickView;
         clickView.setOnClickListener(new c() {
             @Override
@@ -159,9 +159,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         });
         fragment.trialPriceLayout = f.f(view, R.id.dAVO, "field 'fe2hc'", RelativeLayout.class);
         fragment.shareIcon = f.f(view, R.id.dcor, "field 'fcgaq'", ImageResourceView.class);
-        fragment.subtitleText = f.f(view, R.id.dfwk, "field 'feffi'", TextView.class);
-        fragment.remainText = f.f(view, R.id.dBxY, "field 'fenyo'", TextView.class);
-        fragment.limitText = f.f(view, R.id.dAug, "field 'fcro3'", TextView.class);
+        fragment.labelTextA = f.f(view, R.id.dfwk, "field 'feffi'", TextView.class);
+        fragment.oldPriceTextB = f.f(view, R.id.dBxY, "field 'fenyo'", TextView.class);
+        fragment.discountedPriceA = f.f(view, R.id.dAug, "field 'fcro3'", TextView.class);
         fragment.yearDiscountIcon = f.f(view, R.id.dCYo, "field 'fc2yy'", ImageResourceView.class);
         fragment.trialZheIcon = f.f(view, R.id.dAUH, "field 'fcw28'", ImageResourceView.class);
         // Only a plain View is bound here, with no listener. Because of that, it has no matching
@@ -218,7 +218,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.quarterNameText = f.f(view, R.id.dAIG, "field 'fccvz'", TextView.class);
         fragment.quarterPriceText = f.f(view, R.id.dbAa, "field 'fcy0k'", TextView.class);
         fragment.discountPriceText = f.f(view, R.id.daJR, "field 'fckgj'", TextView.class);
-        fragment.trialIcon = f.f(view, R.id.dckI, "field 'fcqjj'", ImageResourceView.class);
+        fragment.trialZheIcon = f.f(view, R.id.dckI, "field 'fcqjj'", ImageResourceView.class);
         clickView = f.e(view, R.id.dEnA, "field 'fcf0c' and method 'feciu'");
         fragment.yearLayout = f.c(clickView, R.id.dEnA, "field 'fcf0c'", RelativeLayout.class);
         yearLayoutView = clickView;
@@ -253,9 +253,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.cardRecycler = f.f(view, R.id.dbYx, "field 'febue'", RecyclerView.class);
+        fragment.scProductRecycler = f.f(view, R.id.dbYx, "field 'febue'", RecyclerView.class);
         clickView = f.e(view, R.id.dAck, "field 'feoie' and method 'feciu'");
-        fragment.expandIcon = f.c(clickView, R.id.dAck, "field 'feoie'", ImageResourceView.class);
+        fragment.moreScIcon = f.c(clickView, R.id.dAck, "field 'feoie'", ImageResourceView.class);
         expandIconView = clickView;
         clickView.setOnClickListener(new c() {
             @Override
@@ -363,7 +363,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.priceDetailText = null;
         fragment.agreementText = null;
         fragment.statusCard = null;
-        fragment.yearBadgeIcon = null;
+        fragment.weekSevenBadge = null;
         fragment.sevenDayIcon = null;
         fragment.contactText = null;
         fragment.activeText = null;
@@ -374,12 +374,12 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.subCard = null;
         fragment.levelBadgeIcon = null;
         fragment.levelText = null;
-        fragment.vipTitleText = null;
+        fragment.planStatusText = null;
         fragment.planValueText = null;
         fragment.planNameText = null;
         fragment.expiresText = null;
         fragment.expireText = null;
-        fragment.loginText = null;
+        fragment.levelStatusText = null;
         fragment.renewHintText = null;
         fragment.headerTitle = null;
         fragment.trialDescText = null;
@@ -387,9 +387,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.trialLayout = null;
         fragment.trialPriceLayout = null;
         fragment.shareIcon = null;
-        fragment.subtitleText = null;
-        fragment.remainText = null;
-        fragment.limitText = null;
+        fragment.labelTextA = null;
+        fragment.oldPriceTextB = null;
+        fragment.discountedPriceA = null;
         fragment.yearDiscountIcon = null;
         fragment.trialZheIcon = null;
         fragment.cancelSubView = null;
@@ -412,7 +412,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.quarterNameText = null;
         fragment.quarterPriceText = null;
         fragment.discountPriceText = null;
-        fragment.trialIcon = null;
+        fragment.trialZheIcon = null;
         fragment.yearLayout = null;
         fragment.yearNameText = null;
         fragment.yearPriceText = null;
@@ -423,8 +423,8 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.weekPriceText = null;
         fragment.productRecycler = null;
         fragment.moreMonthIcon = null;
-        fragment.cardRecycler = null;
-        fragment.expandIcon = null;
+        fragment.scProductRecycler = null;
+        fragment.moreScIcon = null;
         fragment.trialBadgeIcon = null;
         fragment.planLayout = null;
         fragment.bindAccountText = null;

@@ -43,7 +43,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.tvPlanTitle = f.f(source, R.id.dEiR, "", TextView.class);
         target.tvViewTitle = f.f(source, R.id.dEIn, "", TextView.class);
         view = f.e(source, R.id.dctl, "field 'fecsp' and method 'fc3vr'");
-        target.tvHelpLinkFirst = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
+        target.tvPrice = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
         helpLinkFirstView = view;
         view.setOnClickListener(new c() {
             @Override
@@ -83,7 +83,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        target.imgOverlay = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+        target.imgGuide = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
         target.layoutTopTip = f.f(source, R.id.detd, "", RelativeLayout.class);
         view = f.e(source, R.id.dBIB, "field 'fbyqs' and method 'fc3vr'");
         target.tvTrialPrice = f.c(view, R.id.dBIB, "", TextView.class);
@@ -122,7 +122,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
             }
         });
         view = f.e(source, R.id.dfMc, "field 'fbypr' and method 'fc3vr'");
-        target.cardExtra = f.c(view, R.id.dfMc,
+        target.cardOneTime = f.c(view, R.id.dfMc,
                 "field 'fbypr'", CardView.class);
         extraCardView = view;
         view.setOnClickListener(new c() {
@@ -132,10 +132,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
             }
         });
         target.tvPeriodName = f.f(source, R.id.dEHe, "", TextView.class);
-        target.tvDuration = f.f(source, R.id.dcCb, "", TextView.class);
+        target.tvDesc2 = f.f(source, R.id.dcCb, "", TextView.class);
         target.tvPeriodPrice = f.f(source, R.id.dEdL, "", TextView.class);
         target.tvTrialHint = f.f(source, R.id.dcmA, "", TextView.class);
-        target.tvExtraHint = f.f(source, R.id.dbRl, "field 'fbypo'", TextView.class);
+        target.tvOneTimePrice = f.f(source, R.id.dbRl, "field 'fbypo'", TextView.class);
         target.tvOneTimeHint = f.f(source, R.id.dahb, "", TextView.class);
         target.imgTop = f.f(source, R.id.dcHJ, "", ImageResourceView.class);
         target.imgBottom = f.f(source, R.id.dCBw, "", ImageResourceView.class);
@@ -164,7 +164,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.tvProductCount = null;
         target.tvPlanTitle = null;
         target.tvViewTitle = null;
-        target.tvHelpLinkFirst = null;
+        target.tvPrice = null;
         target.tvHelpLinkSecondary = null;
         target.btnFeatureA = null;
         target.btnFeatureC = null;
@@ -173,18 +173,18 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.btnShowMore = null;
         target.layoutGuideText = null;
         target.layoutGuidePic = null;
-        target.imgOverlay = null;
+        target.imgGuide = null;
         target.layoutTopTip = null;
         target.tvTrialPrice = null;
         target.tvHelpLinkThird = null;
         target.tvHelpLink = null;
         target.cardTrial = null;
-        target.cardExtra = null;
+        target.cardOneTime = null;
         target.tvPeriodName = null;
-        target.tvDuration = null;
+        target.tvDesc2 = null;
         target.tvPeriodPrice = null;
         target.tvTrialHint = null;
-        target.tvExtraHint = null;
+        target.tvOneTimePrice = null;
         target.tvOneTimeHint = null;
         target.imgTop = null;
         target.imgBottom = null;

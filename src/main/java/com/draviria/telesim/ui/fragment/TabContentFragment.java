@@ -34,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.counters.ApiRequests;
-import tv.stream.app.api.common.FilterEvent;
+import tv.player.app.event.bus.FilterSelectEvent;
 import app.net.ResponseHandler;
 import app.net.StringPair;
 import app.util.AppConfig;
@@ -214,7 +214,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
     private void loadData() {
 
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.getTabContent(tabId, String.valueOf(page), s_id, filtername, new ResponseHandler<HomeResponse2>
+        ApiRequests.sendMessage(tabId, String.valueOf(page), s_id, filtername, new ResponseHandler<HomeResponse2>
                 () {
             @Override
             public void handleError(f0.b<HomeResponse2> call, Throwable t) {
@@ -377,8 +377,8 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
         return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
-                if (event instanceof FilterEvent) {
-                    FilterEvent item = (FilterEvent) event;
+                if (event instanceof FilterSelectEvent) {
+                    FilterSelectEvent item = (FilterSelectEvent) event;
                     if (item == null || TextUtils.equals(s_id, item.filterId) )
                         return;
                     if(!TextUtils.equals(tabName,item.tabName)){

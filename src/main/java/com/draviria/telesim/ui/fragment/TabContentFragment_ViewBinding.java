@@ -23,12 +23,12 @@ public class TabContentFragment_ViewBinding implements Unbinder {
   public TabContentFragment_ViewBinding(final TabContentFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.refreshLayout = Utils.f(source, R.id.refresh_layout, "", SmartRefreshLayout.class);
-    fragment.recyclerView = Utils.f(source, R.id.recycler_view, "", AdBannerView.class);
+    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "", SmartRefreshLayout.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "", AdBannerView.class);
     fragment.loadingView = Utils.findRequiredView(source, R.id.loading_view, "");
     View view;
     view = Utils.findRequiredView(source, R.id.reload_button, "field 'feaap' and method 'fe2ah'");
-    fragment.reloadButton = Utils.c(view, R.id.reload_button, "field 'feaap'", Button.class);
+    fragment.reloadButton = Utils.castView(view, R.id.reload_button, "field 'feaap'", Button.class);
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
-import com.draviria.telesim.data.bean.ProductResponse;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.ui.activity.WebViewActivity;
 
 import java.text.SimpleDateFormat;
@@ -30,17 +30,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import app.api.ConfigManager;
+import app.api.Listener;
+import app.config.PreferenceKeys;
+import app.config.SessionManager;
 import app.util.AppConfig;
-import lib.common.app.config.LinkConfig;
-import lib.common.app.pay.PayCallback;
-import lib.common.app.pay.PayManager;
 import app.util.Constants;
-import lib.common.app.util.FormatUtils;
-import lib.common.app.util.LangUtils;
-import lib.common.app.util.NavUtils;
-import lib.common.app.util.PrefUtils;
-import lib.common.app.util.ResUtils;
-import lib.common.app.util.SpUtils;
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import app.util.MembershipUtils;
+import app.util.ResourceUtils;
+import app.util.TextFormatter;
 import app.util.ToastUtils;
 
 public class PromoFragment extends BaseFragment {
@@ -90,13 +90,13 @@ public class PromoFragment extends BaseFragment {
     @BindView(R.id.dcPQ)
     public TextView actionText;
 
-    public ProductResponse.Data productBean;
-    public ProductResponse.PriceData g_p_week_id;
-    public ProductResponse.PriceData g_p_month_id;
-    public ProductResponse.PriceData g_p_trial_id;
-    public ProductResponse.PriceData selectTrailType;
+    public PriceConfigResponse.Data productBean;
+    public PriceConfigResponse.PriceData g_p_week_id;
+    public PriceConfigResponse.PriceData g_p_month_id;
+    public PriceConfigResponse.PriceData g_p_trial_id;
+    public PriceConfigResponse.PriceData selectTrailType;
 
-    public String trial7days = LangUtils.decode(new byte[]{}, new byte[]{});
+    public String trial7days = AppConfig.xorDecode(new byte[]{}, new byte[]{});
 
     public static PromoFragment newInstance() {
         Bundle args = new Bundle();
@@ -113,12 +113,12 @@ public class PromoFragment extends BaseFragment {
 
     private void initView() {
         trialOption.setSelected(true);
-        trialLabelText.setText(LangUtils.getInstance().getText(885));
-        weekLabelText.setText(LangUtils.getInstance().getText(898));
-        monthLabelText.setText(LangUtils.getInstance().getText(885));
-        noteText.setText(LangUtils.getInstance().getText(729));
-        cancelAnytimeText.setText(ResUtils.getString(R.string.ex_cancel_anytime));
-        actionText.setText(LangUtils.decode(new byte[]{}, new byte[]{}));
+        trialLabelText.setText(AppConfig.getInstance().getValueByIndex(885));
+        weekLabelText.setText(AppConfig.getInstance().getValueByIndex(898));
+        monthLabelText.setText(AppConfig.getInstance().getValueByIndex(885));
+        noteText.setText(AppConfig.getInstance().getValueByIndex(729));
+        cancelAnytimeText.setText(ResourceUtils.getString(R.string.ex_cancel_anytime));
+        actionText.setText(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         setGpStr();
         setPrivacyStr();
     }
@@ -130,17 +130,17 @@ public class PromoFragment extends BaseFragment {
 
     private void getPriceData() {
         setFinalShowData();
-        PayManager.getInstance().loadProducts(new PayCallback() {
+        ConfigManager.getInstance().addListener(new Listener() {
             @Override
-            public void onSuccess(Object datas) {
-                if (datas instanceof ProductResponse.Data) {
-                    productBean = (ProductResponse.Data) datas;
+            public void onResult(Object datas) {
+                if (datas instanceof PriceConfigResponse.Data) {
+                    productBean = (PriceConfigResponse.Data) datas;
                 }
                 setFinalShowData();
             }
 
             @Override
-            public void onFailure(Object datas) {
+            public void onError(Object datas) {
                 setFinalShowData();
             }
         });
@@ -161,7 +161,7 @@ public class PromoFragment extends BaseFragment {
         setPriceShow();
     }
 
-    private void setProductValue(ProductResponse.Data productBean) {
+    private void setProductValue(PriceConfigResponse.Data productBean) {
         if (productBean == null) {
             return;
         }
@@ -217,21 +217,21 @@ public class PromoFragment extends BaseFragment {
                 break;
             case R.id.dbYr:
                 if (loadingView.getVisibility() == View.VISIBLE || productBean == null) {
-                    ToastUtils.show(LangUtils.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     getPriceData();
                 } else {
                     if (getActivity() == null) {
                         return;
                     }
-                    String token = SpUtils.getString(getActivity(), Constants.KEY_TOKEN, "");
-                    if (TextUtils.equals(LangUtils.decode(new byte[]{}, new byte[]{}), token)) {
-                        ToastUtils.show(LangUtils.decode(new byte[]{}, new byte[]{}));
+                    String token = DefaultPrefs.getString3(getActivity(), Constants.KEY_TOKEN, "");
+                    if (TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), token)) {
+                        ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                         return;
                     }
                     if (selectTrailType != null) {
-                        buyProduct(AppConfig.getInstance().playType, selectTrailType.getId(), selectTrailType);
+                        buyProduct(SessionManager.getInstance().playType, selectTrailType.getId(), selectTrailType);
                     } else {
-                        ToastUtils.show(LangUtils.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                     }
                 }
                 break;
@@ -260,52 +260,52 @@ public class PromoFragment extends BaseFragment {
     }
 
     private void resetTvCl(int i) {
-        weekLabelText.setTextColor(ResUtils.getColor(R.color.aBT));
-        weekPriceText.setTextColor(ResUtils.getColor(R.color.aBT));
-        monthLabelText.setTextColor(ResUtils.getColor(R.color.aBT));
-        monthPriceText.setTextColor(ResUtils.getColor(R.color.aBT));
-        trialLabelText.setTextColor(ResUtils.getColor(R.color.aBT));
-        trialPriceText.setTextColor(ResUtils.getColor(R.color.aBT));
+        weekLabelText.setTextColor(ResourceUtils.getColor(R.color.aBT));
+        weekPriceText.setTextColor(ResourceUtils.getColor(R.color.aBT));
+        monthLabelText.setTextColor(ResourceUtils.getColor(R.color.aBT));
+        monthPriceText.setTextColor(ResourceUtils.getColor(R.color.aBT));
+        trialLabelText.setTextColor(ResourceUtils.getColor(R.color.aBT));
+        trialPriceText.setTextColor(ResourceUtils.getColor(R.color.aBT));
         switch (i) {
             case 1:
-                trialLabelText.setTextColor(ResUtils.getColor(R.color.aAD));
-                trialPriceText.setTextColor(ResUtils.getColor(R.color.aAD));
+                trialLabelText.setTextColor(ResourceUtils.getColor(R.color.aAD));
+                trialPriceText.setTextColor(ResourceUtils.getColor(R.color.aAD));
                 break;
             case 2:
-                weekLabelText.setTextColor(ResUtils.getColor(R.color.aAD));
-                weekPriceText.setTextColor(ResUtils.getColor(R.color.aAD));
+                weekLabelText.setTextColor(ResourceUtils.getColor(R.color.aAD));
+                weekPriceText.setTextColor(ResourceUtils.getColor(R.color.aAD));
                 break;
             case 3:
-                monthLabelText.setTextColor(ResUtils.getColor(R.color.aAD));
-                monthPriceText.setTextColor(ResUtils.getColor(R.color.aAD));
+                monthLabelText.setTextColor(ResourceUtils.getColor(R.color.aAD));
+                monthPriceText.setTextColor(ResourceUtils.getColor(R.color.aAD));
                 break;
         }
     }
 
-    private void selectBuyProduct(String price, ProductResponse.PriceData defaultPrice) {
-        String fomat2 = ResUtils.getString(R.string.ex_tips2);
+    private void selectBuyProduct(String price, PriceConfigResponse.PriceData defaultPrice) {
+        String fomat2 = ResourceUtils.getString(R.string.ex_tips2);
         if (TextUtils.isEmpty(price) && defaultPrice == null) {
             // No product given: refresh the texts of the option that is already selected
             if (trialOption.isSelected()) {
-                selectedPriceText.setText(LangUtils.getInstance().getText(1144) + " " + trialPriceText.getText());
-                String tip1 = ResUtils.getString(R.string.ex_tips1);
-                String tip6 = ResUtils.getString(R.string.ex_tips6);
-                PrefUtils.setLastTime(System.currentTimeMillis());
+                selectedPriceText.setText(AppConfig.getInstance().getValueByIndex(1144) + " " + trialPriceText.getText());
+                String tip1 = ResourceUtils.getString(R.string.ex_tips1);
+                String tip6 = ResourceUtils.getString(R.string.ex_tips6);
+                DefaultPrefs.putLong3(App.getSharedContext(), EncodedStringTable.LAST_TIME, System.currentTimeMillis());
                 SimpleDateFormat dff = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
                 Date date = new Date();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 calendar.add(Calendar.DATE, 7);
                 String tip6_ = dff.format(calendar.getTime());
-                tipsText.setText(FormatUtils.format(tip1, LangUtils.decode(new byte[]{}, new byte[]{})) + " " + FormatUtils.format(tip6, tip6_) + " " + FormatUtils.format(fomat2, LangUtils.decode(new byte[]{}, new byte[]{})));
+                tipsText.setText(TextFormatter.format(tip1, AppConfig.xorDecode(new byte[]{}, new byte[]{})) + " " + TextFormatter.format(tip6, tip6_) + " " + TextFormatter.format(fomat2, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
             }
             if (weekOption.isSelected()) {
-                selectedPriceText.setText(LangUtils.getInstance().getText(1144) + " " + weekPriceText.getText());
-                tipsText.setText(FormatUtils.format(fomat2, LangUtils.decode(new byte[]{}, new byte[]{})));
+                selectedPriceText.setText(AppConfig.getInstance().getValueByIndex(1144) + " " + weekPriceText.getText());
+                tipsText.setText(TextFormatter.format(fomat2, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
             }
             if (monthOption.isSelected()) {
-                selectedPriceText.setText(LangUtils.getInstance().getText(1144) + " " + monthPriceText.getText());
-                tipsText.setText(FormatUtils.format(fomat2, LangUtils.decode(new byte[]{}, new byte[]{})));
+                selectedPriceText.setText(AppConfig.getInstance().getValueByIndex(1144) + " " + monthPriceText.getText());
+                tipsText.setText(TextFormatter.format(fomat2, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -322,26 +322,26 @@ public class PromoFragment extends BaseFragment {
                 times = defaultPrice.getCntNew().split("##")[0];
                 String days = defaultPrice.getCntNew().split("##")[1];
                 trialDays = this.trial7days;
-                tvStr = times + LangUtils.decode(new byte[]{}, new byte[]{}) + trialDays;
+                tvStr = times + AppConfig.xorDecode(new byte[]{}, new byte[]{}) + trialDays;
             } else {
                 tvStr = defaultPrice.getPrice();
                 times = "";
                 trialDays = "";
             }
-            String tip1 = ResUtils.getString(R.string.ex_tips1);
-            String tip6 = ResUtils.getString(R.string.ex_tips6);
-            PrefUtils.setLastTime(System.currentTimeMillis());
+            String tip1 = ResourceUtils.getString(R.string.ex_tips1);
+            String tip6 = ResourceUtils.getString(R.string.ex_tips6);
+            DefaultPrefs.putLong3(App.getSharedContext(), EncodedStringTable.LAST_TIME, System.currentTimeMillis());
             SimpleDateFormat dff = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
             Date date = new Date();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.add(Calendar.DATE, 7);
             String tip6_ = dff.format(calendar.getTime());
-            tipsText.setText(FormatUtils.format(tip1, times) + " " + FormatUtils.format(tip6, tip6_) + " " + FormatUtils.format(fomat2, defaultPrice.getPrice()));
+            tipsText.setText(TextFormatter.format(tip1, times) + " " + TextFormatter.format(tip6, tip6_) + " " + TextFormatter.format(fomat2, defaultPrice.getPrice()));
         } else if (defaultPrice == g_p_month_id) {
             monthOption.setSelected(true);
             tvStr = monthPriceText.getText().toString();
-            tipsText.setText(FormatUtils.format(fomat2, tvStr));
+            tipsText.setText(TextFormatter.format(fomat2, tvStr));
             times = "";
             trialDays = "";
         } else if (defaultPrice != g_p_week_id) {
@@ -351,13 +351,13 @@ public class PromoFragment extends BaseFragment {
         } else {
             weekOption.setSelected(true);
             tvStr = weekPriceText.getText().toString();
-            tipsText.setText(FormatUtils.format(fomat2, tvStr));
+            tipsText.setText(TextFormatter.format(fomat2, tvStr));
             times = "";
             trialDays = "";
         }
 
         if (TextUtils.isEmpty(times)) {
-            selectedPriceText.setText(LangUtils.getInstance().getText(1144) + " " + tvStr);
+            selectedPriceText.setText(AppConfig.getInstance().getValueByIndex(1144) + " " + tvStr);
             trialExtraText.setText("");
             String tag = (String) trialExtraText.getTag();
             if (!TextUtils.isEmpty(tag)) {
@@ -367,8 +367,8 @@ public class PromoFragment extends BaseFragment {
                 trialExtraText.setTag("");
             }
         } else {
-            selectedPriceText.setText(LangUtils.getInstance().getText(1144) + " " + times);
-            trialExtraText.setText(LangUtils.decode(new byte[]{}, new byte[]{}) + trialDays);
+            selectedPriceText.setText(AppConfig.getInstance().getValueByIndex(1144) + " " + times);
+            trialExtraText.setText(AppConfig.xorDecode(new byte[]{}, new byte[]{}) + trialDays);
         }
     }
 
@@ -382,15 +382,15 @@ public class PromoFragment extends BaseFragment {
     }
 
     public void setGpStr() {
-        String str = LangUtils.decode(new byte[]{}, new byte[]{});
-        String appUrl = LangUtils.decode(new byte[]{}, new byte[]{});
+        String str = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+        String appUrl = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         gpText.setText(str);
         SpannableString fb = new SpannableString(appUrl);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 if (getActivity() != null) {
-                    NavUtils.openGooglePlay(getActivity(), "");
+                    MembershipUtils.openMarket(getActivity(), "");
                 }
             }
 
@@ -406,9 +406,9 @@ public class PromoFragment extends BaseFragment {
     }
 
     public void setPrivacyStr() {
-        String str = LangUtils.decode(new byte[]{}, new byte[]{});
-        String eula = LangUtils.decode(new byte[]{}, new byte[]{});
-        String Torrule = LangUtils.decode(new byte[]{}, new byte[]{});
+        String str = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+        String eula = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+        String Torrule = AppConfig.xorDecode(new byte[]{}, new byte[]{});
         privacyText.setText(str);
         SpannableString fb = new SpannableString(eula);
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -416,7 +416,7 @@ public class PromoFragment extends BaseFragment {
             public void onClick(View view) {
                 if (getActivity() != null) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra(WebViewActivity.BUNDLE_URL, LinkConfig.EULA_URL);
+                    intent.putExtra(WebViewActivity.BUNDLE_URL, PreferenceKeys.termsOfUseUrl);
                     getActivity().startActivity(intent);
                 }
             }
@@ -429,14 +429,14 @@ public class PromoFragment extends BaseFragment {
         };
         fb.setSpan(clickableSpan, 0, fb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyText.append(fb);
-        privacyText.append(LangUtils.decode(new byte[]{}, new byte[]{}));
+        privacyText.append(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         SpannableString Torrule_ = new SpannableString(Torrule);
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 if (getActivity() != null) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra(WebViewActivity.BUNDLE_URL, LinkConfig.RULES_URL);
+                    intent.putExtra(WebViewActivity.BUNDLE_URL, PreferenceKeys.privacyPolicyUrl);
                     getActivity().startActivity(intent);
                 }
             }
@@ -452,8 +452,8 @@ public class PromoFragment extends BaseFragment {
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void buyProduct(String playType, String productId, ProductResponse.PriceData data) {
-        PayManager.getInstance().purchase(getActivity(), playType, data, null);
+    private void buyProduct(String playType, String productId, PriceConfigResponse.PriceData data) {
+        ConfigManager.getInstance().submitData(getActivity(), playType, data, null);
     }
 
 }

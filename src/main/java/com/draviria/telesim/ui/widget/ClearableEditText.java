@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.draviria.telesim.R;
 
-import app.span.TextChangeWatcher;
 
 /**
  * 带清除图标的EditText
@@ -31,7 +30,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
 	public Drawable mClearDrawable;
 
 	public OnCancelClickListener onCancelClickListener;
-	public TextChangeWatcher listener;
+	public TextWatcher listener;
 	public boolean hasFocus;
 	public Context context;
 
@@ -124,7 +123,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
 		this.onCancelClickListener = cancelListener;
 	}
 
-	public void setListener(TextChangeWatcher listener) {
+	public void setListener(TextWatcher listener) {
 		this.listener = listener;
 	}
 

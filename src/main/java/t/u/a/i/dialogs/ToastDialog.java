@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.DetailActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.util.AppConfig;
@@ -64,7 +64,7 @@ public class ToastDialog extends Dialog {
             }
         });
         setContentView(R.layout.k23sublimer_interval);
-        ((TextView) findViewById(R.id.dBph)).setText(TextFormatter.format(AppConfig.getInstance().getValueByIndex(1244), StorageHelper.cachedValueB));
+        ((TextView) findViewById(R.id.dBph)).setText(TextFormatter.format(AppConfig.getInstance().getValueByIndex(1244), StorageHelper.subPrice));
         ((ImageResourceView) findViewById(R.id.dcMK)).setMyImageDrawable(82);
         ImageResourceView flagView = (ImageResourceView) findViewById(R.id.daQC);
         flagView.setMyImageDrawable(83);
@@ -85,7 +85,7 @@ public class ToastDialog extends Dialog {
                 Reporter.reportTwoInts(28, 31);
                 dismissSafely();
                 // Opens the detail screen with the constructor's context, after dismissing.
-                DetailActivity.startActivity(context, 27);
+                SearchActivity.startActivity(context, 27);
             }
         });
         // 5000 ms equals DURATION_LONG and is counted from construction, not from show. The

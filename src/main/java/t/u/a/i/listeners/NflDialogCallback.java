@@ -25,7 +25,7 @@ public class NflDialogCallback implements UpdatePopup.UpdateListener {
     public void onDownload() {
         // With no listener set on the adapter, the action is a no-op.
         if (adapter.lister != null) {
-            adapter.lister.onNflItemClick(this.item);
+            adapter.lister.onItemClick(this.item);
         }
     }
 }

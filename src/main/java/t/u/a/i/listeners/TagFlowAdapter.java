@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.WordListResponse;
-import com.draviria.telesim.ui.widget.flowlayout.FlowViewHolder;
+import com.draviria.telesim.ui.widget.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class TagFlowAdapter extends TagAdapter<WordListResponse.DataBean> {
     }
 
     @Override // app.span.flow.TagAdapter
-    public View getView(FlowViewHolder parent, final int position, WordListResponse.DataBean dataBean) {
+    public View getView(TagFlowLayout parent, final int position, WordListResponse.DataBean dataBean) {
         TextView textView = null;
         try {
             // The first three tags, positions 0 to 2, use a different layout from the rest.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.ui.activity.HostActivity;
+import com.draviria.telesim.ui.activity.MainActivity;
 
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
@@ -15,9 +15,9 @@ import app.util.EncodedStringTable;
  * failure are treated alike.
  */
 public class ToastOnCompleteListener implements OnCompleteListener<Void> {
-    public final HostActivity activity;
+    public final MainActivity activity;
 
-    public ToastOnCompleteListener(HostActivity activity) {
+    public ToastOnCompleteListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
-import com.draviria.telesim.data.bean.ResetResponse;
+import com.draviria.telesim.data.bean.BaseResponse;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.net.api.ExtendedCallback;
@@ -216,7 +216,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.push(PasswordResetActivity.this);
+        ActivityStack.add(PasswordResetActivity.this);
         accountEmail = getIntent().getStringExtra(EMAIL_ACCOUNT);
 
         initView();
@@ -231,7 +231,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.pop(PasswordResetActivity.this);
+        ActivityStack.remove(PasswordResetActivity.this);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
                 dismissProgressDialog();
 
                 correctUiState();
-                ResetResponse resetResponse = JsonUtils.fromJson2(responseBody, ResetResponse.class);
+                BaseResponse resetResponse = JsonUtils.fromJson2(responseBody, BaseResponse.class);
 
                 if (resetResponse != null && resetResponse.status == 200) {
                     ToastUtils.show(AppConfig.getInstance().getValueByIndex(965));

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
-import com.draviria.telesim.data.bean.LoginResponse;
+import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.ResultResponse;
 import com.draviria.telesim.data.bean.SignUpResponse;
 import com.draviria.telesim.data.bean.UserInfo;
@@ -88,7 +88,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(saveInstanceState);
         ActivityStack.add(this);
         initView();
-        Reporter.reportShow(mSource, 2);
+        Reporter.reportTypeEvent(mSource, 2);
         countDown();
     }
 
@@ -97,7 +97,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         return null;
     }
 
-    public static void startActivity(Context from, String phoneNumber, String source, String word, int type) {
+    public static void startActivity(Context from, String phoneNumber, String word, String source, int type) {
         Intent intent = new Intent(from, PhoneVerifyActivity.class);
         intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), phoneNumber);
         intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), word);
@@ -149,13 +149,13 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(int code, String response) {
                 dismissProgressDialog();
                 ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
-                Reporter.reportAction(4, mSource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
+                Reporter.reportCountEvent(4, mSource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
             }
 
             @Override
             public void onError(int code, String msg) {
                 dismissProgressDialog();
-                Reporter.reportAction(4, mSource, msg, 2);
+                Reporter.reportCountEvent(4, mSource, msg, 2);
                 ToastUtils.show(msg);
             }
 
@@ -163,14 +163,14 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             public void onErrorWithData(int code, String msg, String data) {
                 dismissProgressDialog();
                 ToastUtils.show(msg);
-                Reporter.reportAction(4, mSource, msg, 2);
+                Reporter.reportCountEvent(4, mSource, msg, 2);
             }
         });
     }
 
     private void submit(String userName) {
-        String uid = DefaultPrefs.getString3(App.getContext(), EncodedStringTable.KEY_USER_ID, "");
-        shared.common.app.net.ApiRequests.uploadFile(userName, SyncUtils.getUser().user_gender, SyncUtils.getUser().user_birth, uid, "", 0, SyncUtils.getUser().phone, new ResponseHandler<SignUpResponse>() {
+        String uid = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
+        app.counters.ApiRequests.uploadFile(userName, SyncUtils.getCurrentUser().user_gender, SyncUtils.getCurrentUser().user_birth, uid, "", 0, SyncUtils.getCurrentUser().phone, new ResponseHandler<SignUpResponse>() {
             @Override
             public void handleError(f0.b<SignUpResponse> call, Throwable t) {
                 ToastUtils.showMessage(t.getMessage());
@@ -186,7 +186,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void upUserInfo() {
-        String uid = DefaultPrefs.getString3(App.getContext(), EncodedStringTable.KEY_USER_ID, "");
+        String uid = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
         ApiRequests.submitSingleB(uid, new ResultCallback() {
 
             @Override
@@ -198,18 +198,18 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(int code, String response) {
-                ResultResponse userResponse = JsonUtils.fromJson(response, ResultResponse.class);
+                ResultResponse userResponse = JsonUtils.fromJson2(response, ResultResponse.class);
                 UserInfo userInfo = userResponse.data;
                 if (userInfo != null) {
-                    UserInfo cacheUserInfo = SyncUtils.getUser();
-                    LoginResponse singleResponse = new LoginResponse();
+                    UserInfo cacheUserInfo = SyncUtils.getCurrentUser();
+                    AppInfoResponse singleResponse = new AppInfoResponse();
                     if (cacheUserInfo != null) {
-                        LoginResponse.DataBean singleInfo = new LoginResponse.DataBean();
+                        AppInfoResponse.DataBean singleInfo = new AppInfoResponse.DataBean();
                         singleInfo.uid = uid;
                         singleResponse.data = singleInfo;
                     }
                     SyncUtils.saveUser(singleResponse, userInfo);
-                    RxBus.getDefault().post(EncodedStringTable.LOGIN_COMPLETE);
+                    RxBus.getDefault().post(EncodedStringTable.EVENT_LOGIN_SUCCESS);
                     ActivityStack.finishAll();
                 } else {
                     ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(int code, String response) {
                 dismissProgressDialog();
-                LoginResponse singleResponse = JsonUtils.fromJson(response, LoginResponse.class);
+                AppInfoResponse singleResponse = JsonUtils.fromJson2(response, AppInfoResponse.class);
                 if (singleResponse.data != null) {
                     getUserInfo(singleResponse);
                 } else {
@@ -246,7 +246,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onErrorWithData(int code, String msg, String data) {
                 dismissProgressDialog();
-                Reporter.reportAction(1, mSource, msg, 2);
+                Reporter.reportCountEvent(1, mSource, msg, 2);
                 if (code == 501) {
                     ToastUtils.show(msg);
                     return;
@@ -278,11 +278,11 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.dcmN:
             case R.id.dbGX:
-                Reporter.reportAction(3, mSource, "", 2);
+                Reporter.reportCountEvent(3, mSource, "", 2);
                 finish();
                 break;
             case R.id.davZ:
-                Reporter.reportAction(2, mSource, "", 2);
+                Reporter.reportCountEvent(2, mSource, "", 2);
                 RxBus.getDefault().post(new LoginMailEvent(2));
                 finish();
                 break;
@@ -311,7 +311,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void getUserInfo(LoginResponse singleResponse) {
+    private void getUserInfo(AppInfoResponse singleResponse) {
         showProgressDialog(0);
         ApiRequests.submitSingleB(singleResponse.data.uid, new ResultCallback() {
             @Override
@@ -325,16 +325,16 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(int code, String response) {
                 dismissProgressDialog();
-                ResultResponse userResponse = JsonUtils.fromJson(response, ResultResponse.class);
+                ResultResponse userResponse = JsonUtils.fromJson2(response, ResultResponse.class);
                 UserInfo userInfo = userResponse.data;
-                Reporter.reportAction(1, mSource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
+                Reporter.reportCountEvent(1, mSource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
                 if (userInfo != null) {
                     userInfo.logtype = "2";
                     SyncUtils.saveUser(singleResponse, userInfo);
                     if (TextUtils.equals(userInfo.msync, "0")) {
-                        SyncUtils.stopSync();
+                        SyncUtils.uploadLocalRecords();
                     } else if (TextUtils.equals(userInfo.msync, "1")) {
-                        SyncUtils.startSync();
+                        SyncUtils.refreshRemoteLists();
                     }
                     showChangeUserNameDialog(userInfo);
                 } else {
@@ -357,14 +357,14 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                     submit(input);
                 } else {
                     ActivityStack.finishAll();
-                    RxBus.getDefault().post(EncodedStringTable.LOGIN_COMPLETE);
+                    RxBus.getDefault().post(EncodedStringTable.EVENT_LOGIN_SUCCESS);
                 }
             }
 
             @Override
             public void onCancel() {
                 ActivityStack.finishAll();
-                RxBus.getDefault().post(EncodedStringTable.LOGIN_COMPLETE);
+                RxBus.getDefault().post(EncodedStringTable.EVENT_LOGIN_SUCCESS);
             }
         });
         inputDialog.show();

@@ -91,7 +91,7 @@ public class PhoneVerifyActivity2 extends BaseActivity implements View.OnClickLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityStack.push(PhoneVerifyActivity2.this);
+        ActivityStack.add(PhoneVerifyActivity2.this);
         if (getIntent() != null) {
             mSource = getIntent().getStringExtra(AppConfig.identity(AppConfig.xorDecode(new byte[]{}, new byte[]{})));
             userPhone = getIntent().getStringExtra(AppConfig.identity(AppConfig.xorDecode(new byte[]{}, new byte[]{})));
@@ -398,7 +398,7 @@ public class PhoneVerifyActivity2 extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.pop(PhoneVerifyActivity2.this);
+        ActivityStack.remove(PhoneVerifyActivity2.this);
     }
 
 

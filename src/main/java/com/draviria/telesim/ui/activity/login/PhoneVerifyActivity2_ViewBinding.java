@@ -27,7 +27,7 @@ public class PhoneVerifyActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleText = ViewFinder.findViewAsType(source, R.id.deMf, "", TextView.class);
-    target.phoneText = ViewFinder.findViewAsType(source, R.id.dfpQ, "field 'febyr'", TextView.class);
+    target.countryCodeText = ViewFinder.findViewAsType(source, R.id.dfpQ, "field 'febyr'", TextView.class);
     target.phoneInput = ViewFinder.findViewAsType(source, R.id.deNc, "field 'fcuac'", EditText.class);
     target.backButton = ViewFinder.findViewAsType(source ,R.id.dbGX, "", ImageView.class);
     target.noteText = ViewFinder.findViewAsType(source ,R.id.dDVP, "", TextView.class);
@@ -43,7 +43,7 @@ public class PhoneVerifyActivity2_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titleText = null;
-    target.phoneText = null;
+    target.countryCodeText = null;
     target.phoneInput = null;
     target.backButton = null;
     target.noteText = null;

@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
-import com.draviria.telesim.data.bean.ApiResponse;
+import com.draviria.telesim.data.bean.BaseResponse;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
 import app.net.api.ApiRequests;
@@ -71,7 +71,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.addActivity(this);
+        ActivityStack.add(this);
         msource = getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{},new byte[]{}));
         pNum = getIntent().getStringExtra(EMAIL_ACCOUNT);
         initView();
@@ -82,7 +82,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.removeActivity(this);
+        ActivityStack.remove(this);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(int code, String result) {
                 dismissProgressDialog();
                 correctUiState();
-                ApiResponse json = JsonUtils.fromJson2(result, ApiResponse.class);
+                BaseResponse json = JsonUtils.fromJson2(result, BaseResponse.class);
                 if (json != null && json.status == 200) {
                     ToastUtils.show(AppConfig.getInstance().getValueByIndex(965));
                     Threads.runOnMainThreadDelayed(new Runnable() {

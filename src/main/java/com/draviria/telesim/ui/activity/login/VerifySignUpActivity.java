@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
-import com.draviria.telesim.data.bean.AuthResponse;
+import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.ResultResponse;
 import com.draviria.telesim.data.bean.SignUpResponse;
 import com.draviria.telesim.data.bean.UserInfo;
@@ -69,7 +69,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.push(this);
+        ActivityStack.add(this);
         msource = getIntent().getStringExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         mtype = getIntent().getIntExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 0);
         Intent intent = getIntent();
@@ -238,8 +238,8 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                     Reporter.reportCountEvent(1, msource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 1);
                     StatusDialog statusDialog = new StatusDialog(VerifySignUpActivity.this, msource, "1", 2);
                     statusDialog.setPhone(VerifySignUpActivity.this.account);
-                    AuthResponse mixResponse = JsonUtils.fromJson2(data, AuthResponse.class);
-                    AuthResponse.DataBean dataBean = mixResponse.data;
+                    AppInfoResponse mixResponse = JsonUtils.fromJson2(data, AppInfoResponse.class);
+                    AppInfoResponse.DataBean dataBean = mixResponse.data;
                     if (dataBean != null) {
                         statusDialog.updateInfo(dataBean.appname, dataBean.iconlink);
                     }
@@ -263,7 +263,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                 dismissProgressDialog();
                 correctUiState();
                 // 判断是否成功
-                AuthResponse mixResponse = JsonUtils.fromJson2(message, AuthResponse.class);
+                AppInfoResponse mixResponse = JsonUtils.fromJson2(message, AppInfoResponse.class);
                 if (mixResponse.data != null) {
                     // 刷新用户信息
                     getUserInfo(mixResponse);
@@ -274,7 +274,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    private void getUserInfo(final AuthResponse mixResponse) {
+    private void getUserInfo(final AppInfoResponse mixResponse) {
         showProgressDialog();
         ApiRequests.submitSingleB(mixResponse.data.uid, new ResultCallback() {
             @Override
@@ -316,14 +316,14 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCancel() {
                 ActivityStack.finishAll();
-                RxBus.getDefault().post(EncodedStringTable.userRefreshEvent);
+                RxBus.getDefault().post(EncodedStringTable.EVENT_LOGIN_SUCCESS);
             }
 
             @Override
             public void onConfirm(String name) {
                 if (TextUtils.isEmpty(name) || TextUtils.equals(name, info.user_name)) {
                     ActivityStack.finishAll();
-                    RxBus.getDefault().post(EncodedStringTable.userRefreshEvent);
+                    RxBus.getDefault().post(EncodedStringTable.EVENT_LOGIN_SUCCESS);
                     return;
                 }
                 submit(name);
@@ -333,8 +333,8 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submit(String name) {
-        String user_id = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.userIdKey, "");
-        app.shared.core.http.ApiRequests.uploadFile(name,
+        String user_id = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
+        app.counters.ApiRequests.uploadFile(name,
                 SyncUtils.getCurrentUser().user_gender,
                 SyncUtils.getCurrentUser().user_birth,
                 user_id,
@@ -361,7 +361,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void upUserInfo() {
-        String user_id = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.userIdKey, "");
+        String user_id = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
         ApiRequests.submitSingleB(user_id, new ResultCallback() {
             @Override
             public void onError(int code, String message) {
@@ -376,15 +376,15 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                 UserInfo userInfo = resultResponse.data;
                 if (userInfo != null) {
                     UserInfo userInfo1 = SyncUtils.getCurrentUser();
-                    AuthResponse mixResponse = new AuthResponse();
+                    AppInfoResponse mixResponse = new AppInfoResponse();
                     if (userInfo1 != null) {
-                        AuthResponse.DataBean dataBean = new AuthResponse.DataBean();
+                        AppInfoResponse.DataBean dataBean = new AppInfoResponse.DataBean();
                         dataBean.uid = user_id;
                         mixResponse.data = dataBean;
                     }
                     SyncUtils.saveUser(mixResponse, userInfo);
 
-                    RxBus.getDefault().post(EncodedStringTable.userRefreshEvent);
+                    RxBus.getDefault().post(EncodedStringTable.EVENT_LOGIN_SUCCESS);
                     ActivityStack.finishAll();
                 } else {
                     ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));

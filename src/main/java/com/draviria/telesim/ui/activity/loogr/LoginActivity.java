@@ -27,6 +27,7 @@ import com.draviria.telesim.ui.dialog.prompt.RatingPopup;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
 import com.draviria.telesim.ui.fragment.WatchHistoryFragment;
 import com.draviria.telesim.ui.fragment.FavoriteListFragment;
+import com.draviria.telesim.ui.activity.user.PersonInfoActivity;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageToggleView;
 
@@ -37,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.config.SessionManager;
-import lib.common.app.net.event.ProfileUpdateEvent;
+import app.net.EmptyBeanG;
 import app.net.LoginMailEvent;
 import app.util.Reporter;
 import app.util.RxBus;
@@ -87,8 +88,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initViewPaper() {
-        String title_left = AppConfig.getInstance().getText(101);
-        String title_right = AppConfig.getInstance().getText(269);
+        String title_left = AppConfig.getInstance().getValueByIndex(101);
+        String title_right = AppConfig.getInstance().getValueByIndex(269);
 
         mRecentlyPlayedFragment = WatchHistoryFragment.newInstance(true, 24);
         mFavoritesFragment = FavoriteListFragment.newInstance(false, 33);
@@ -117,9 +118,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    Reporter.reportAction(1);
+                    Reporter.reportIntOnly(1);
                 } else if (i == 1) {
-                    Reporter.reportAction(2);
+                    Reporter.reportIntOnly(2);
                 }
             }
 
@@ -173,7 +174,7 @@ public class LoginActivity extends BaseActivity {
 
     private void showLoginGp() {
         loginGooglePop = new RatingPopup(this, mLoginSource);
-        loginGooglePop.setOnOptionListener(new RatingPopup.OptionListener() {
+        loginGooglePop.setListener(new RatingPopup.OptionListener() {
 
             @Override
             public void onOptionSelected(int option) {
@@ -181,8 +182,8 @@ public class LoginActivity extends BaseActivity {
                     showLoginMailPhone(option);
                 } else {
                     if (option == 3) {
-                        AccountLoginActivity.startMyActivity(LoginActivity.this, 1, "", mSource);
-                        Reporter.reportLoginClick(String.valueOf(mSource), 5, "1", "", "");
+                        RegisterActivity.startMyActivity(LoginActivity.this, 1, "", mSource);
+                        Reporter.reportSourceEvent(String.valueOf(mSource), 5, "1", "", "");
                     }
                 }
             }
@@ -190,8 +191,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showLoginInfo(int type) {
-        UserInfo mUserInfo = SyncUtils.getUserInfo();
-        if (SyncUtils.isLoggedIn() && mUserInfo != null) {
+        UserInfo mUserInfo = SyncUtils.getCurrentUser();
+        if (SyncUtils.hasLoggedInUser() && mUserInfo != null) {
             if (!TextUtils.isEmpty(mUserInfo.user_face)) {
                 ImageLoader.displayImageNoTransition(this, avatarView, mUserInfo.user_face, R.drawable.o9primary_prefers);
                 avatarView.setVisibility(View.VISIBLE);
@@ -217,19 +218,19 @@ public class LoginActivity extends BaseActivity {
         } else {
             avatarView.setImageResource(R.drawable.o9primary_prefers);
             userEmailText.setVisibility(View.VISIBLE);
-            userNameText.setText(AppConfig.getInstance().getText(1800));
-            userEmailText.setText(AppConfig.getInstance().getText(1787));
+            userNameText.setText(AppConfig.getInstance().getValueByIndex(1800));
+            userEmailText.setText(AppConfig.getInstance().getValueByIndex(1787));
         }
         eAccount = "";
         ePwd = "";
         if (type == 2 || type == 5) {
-            if (SyncUtils.isLoggedIn()) {
+            if (SyncUtils.hasLoggedInUser()) {
                 // remember the time of the first successful login
-                if (DefaultPrefs.getInt3(App.b(), EncodedStringTable.KEY_FIRST_LOGIN, 0) == 0) {
-                    DefaultPrefs.putInt3(App.b(), EncodedStringTable.KEY_FIRST_LOGIN, 1);
-                    DefaultPrefs.putLong3(App.b(), EncodedStringTable.KEY_FIRST_LOGIN_TIME, System.currentTimeMillis());
+                if (DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.firstLoginKey, 0) == 0) {
+                    DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.firstLoginKey, 1);
+                    DefaultPrefs.putLong3(App.getSharedContext(), EncodedStringTable.firstLoginTimeKey, System.currentTimeMillis());
                 }
-                ToastUtils.show(AppConfig.getInstance().getText(1814));
+                ToastUtils.show(AppConfig.getInstance().getValueByIndex(1814));
             }
         }
         if (type == 4) {
@@ -242,7 +243,7 @@ public class LoginActivity extends BaseActivity {
             loginMailPhonePop.dismiss();
         }
         loginMailPhonePop = new BindAccountPopup(this, mSource, type, eAccount, ePwd);
-        loginMailPhonePop.setResultListener(new BindAccountPopup.ResultListener() {
+        loginMailPhonePop.setListener(new BindAccountPopup.ResultListener() {
 
             @Override
             public void onResult(int type) {
@@ -281,12 +282,12 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.ddtv:
             case R.id.dBJu:
-                if (SyncUtils.isLoggedIn()) {
-                    AccountInfoActivity.startMyActivity(this, "1");
-                    Reporter.reportAction(12);
+                if (SyncUtils.hasLoggedInUser()) {
+                    PersonInfoActivity.startMyActivity(this, "1");
+                    Reporter.reportIntOnly(12);
                 } else {
                     showLoginGp();
-                    Reporter.reportAction(11);
+                    Reporter.reportIntOnly(11);
                 }
                 break;
             case R.id.dazm:
@@ -309,7 +310,7 @@ public class LoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RatingPopup.requestCode && loginGooglePop != null) {
-            if (SyncUtils.isLoggedIn()) {
+            if (SyncUtils.hasLoggedInUser()) {
                 loginGooglePop.dismiss();
             } else {
                 loginGooglePop.onGoogleSignInResult(data);
@@ -338,8 +339,8 @@ public class LoginActivity extends BaseActivity {
             mSource = getIntent().getIntExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 0);
         }
         initViewPaper();
-        Reporter.reportPageOpen();
-        Reporter.reportPageSource(String.valueOf(mSource));
+        Reporter.reportBareMarker();
+        Reporter.reportSingleEvent(String.valueOf(mSource));
     }
 
     @Override
@@ -383,7 +384,7 @@ public class LoginActivity extends BaseActivity {
                         } else if (result instanceof String && TextUtils.equals((String) result, EncodedStringTable.EVENT_LOGIN_SUCCESS)) {
                             showLoginInfo(2);
                             hidePop();
-                        } else if (result instanceof ProfileUpdateEvent) {
+                        } else if (result instanceof EmptyBeanG) {
                             showLoginInfo(3);
                         } else if (result instanceof String && TextUtils.equals((String) result, EncodedStringTable.EVENT_REFRESH_USER_DATA)) {
                             showLoginInfo(4);

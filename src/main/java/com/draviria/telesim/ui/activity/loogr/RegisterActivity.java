@@ -37,6 +37,8 @@ import com.draviria.telesim.data.bean.ListResponse;
 import com.draviria.telesim.data.bean.BaseResponse;
 import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.ui.activity.WebViewActivity;
+import com.draviria.telesim.ui.activity.login.PhoneVerifyActivity;
+import com.draviria.telesim.ui.activity.login.VerifySignUpActivity;
 import com.draviria.telesim.ui.adapter.HistoryAdapter2;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
@@ -536,7 +538,7 @@ public class RegisterActivity extends BaseActivity {
             public void onSuccess(int code, String result) {
                 dismissProgressDialog();
                 phoneErrorText.setText("");
-                VerifyPhoneActivity.startActivity(RegisterActivity.this, phoneNum, password, msource, 0);
+                PhoneVerifyActivity.startActivity(RegisterActivity.this, phoneNum, password, msource, 0);
                 ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
                 Reporter.reportCountEvent(4, msource, AppConfig.xorDecode(new byte[]{}, new byte[]{}), 2);
             }

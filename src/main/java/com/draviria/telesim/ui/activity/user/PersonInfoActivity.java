@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -28,9 +31,10 @@ import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.data.bean.ResultResponse;
 import com.draviria.telesim.data.bean.SignUpResponse;
-import com.draviria.telesim.data.bean.LoginResponse;
+import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.ui.dialog.prompt.InputDialog;
-import com.draviria.telesim.ui.dialog.user.NameInputDialog;
+import com.draviria.telesim.ui.dialog.prompt.InputDialog2;
+import com.draviria.telesim.ui.dialog.prompt.DownloadDialog;
 import com.draviria.telesim.ui.dialog.prompt.ImagePickDialog;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
@@ -38,7 +42,13 @@ import com.draviria.telesim.ui.widget.ImageResourceView;
 import f0.b;
 import f0.l;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -47,18 +57,20 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.counters.ApiRequests;
-import lib.core.app.net.callback.UserInfoChangedEvent;
+import app.net.EmptyBeanG;
 import app.net.ResponseHandler;
 import app.net.api.ResultCallback;
 import app.ui.dialog.WaitDialog;
+import t.u.a.i.dialogs.ConfirmDialog;
 import app.util.AppConfig;
 import lib.core.app.util.BitmapSaver;
 import app.util.ChatUserManager;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import lib.core.app.util.FileUtils;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.JsonUtils;
+import app.util.MediaSaver;
 import app.util.Reporter;
 import app.util.RxBus;
 import app.util.SyncUtils;
@@ -107,6 +119,10 @@ public class PersonInfoActivity extends BaseActivity {
     public CircleImageView avatarView;
     @BindView(R.id.detu)
     public TextView logoutText;
+    @BindView(R.id.dBaV)
+    public TextView tvFooter;
+    @BindView(R.id.dAVL)
+    public ImageResourceView arrowIcon5;
     public String gender = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public String birthday = "";
     public String phoneNum = "";
@@ -147,9 +163,9 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void notifyName() {
-        NameInputDialog inputDialog = new NameInputDialog(this);
+        InputDialog2 inputDialog = new InputDialog2(this);
         inputDialog.setText(nameText.getText().toString());
-        inputDialog.setListener(new NameInputDialog.InputListener() {
+        inputDialog.setListener(new InputDialog2.InputListener() {
             @Override
             public void onConfirm(String text) {
                 if (!text.isEmpty()) {
@@ -255,6 +271,11 @@ public class PersonInfoActivity extends BaseActivity {
         }
     }
 
+    public static void startMyActivity(Context context) {
+        Intent intent = new Intent(context, PersonInfoActivity.class);
+        context.startActivity(intent);
+    }
+
     public static void startMyActivity(Context context, String extraValue) {
         Intent intent = new Intent(context, PersonInfoActivity.class);
         intent.putExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), extraValue);
@@ -278,10 +299,10 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void upUserInfo() {
-        final String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
+        final String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
         // 请求接口获取数据
 
-        lib.core.app.api.ApiRequests.requestUserInfo(userId, new ResultCallback() {
+        app.net.api.ApiRequests.submitSingleB(userId, new ResultCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (errorCode == -2) {
@@ -291,19 +312,19 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int apiStatus, String responseString) {
-                ResultResponse response = JsonUtils.fromJson(responseString, ResultResponse.class);
+                ResultResponse response = JsonUtils.fromJson2(responseString, ResultResponse.class);
                 UserInfo info = response.data;
                 //更新用户信息数据
                 if (info != null) {
                     UserInfo userInfo = SyncUtils.getCurrentUser();
-                    LoginResponse response2 = new LoginResponse();
+                    AppInfoResponse response2 = new AppInfoResponse();
                     if (userInfo != null) {
-                        LoginResponse.DataBean dataBean = new LoginResponse.DataBean();
+                        AppInfoResponse.DataBean dataBean = new AppInfoResponse.DataBean();
                         dataBean.uid = userId;
                         response2.data = dataBean;
                     }
                     SyncUtils.saveUser(response2, info);
-                    RxBus.getInstance().post(new UserInfoChangedEvent());
+                    RxBus.getInstance().post(new EmptyBeanG());
                     ChatUserManager.getInstance().updateAvatar(info.user_face);
                 } else {
                     ToastUtils.show(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
@@ -312,7 +333,107 @@ public class PersonInfoActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.dcKG, R.id.danh, R.id.detu, R.id.dbGX, R.id.dCrI, R.id.dAaD, R.id.daMs, R.id.dBNW})
+    private void uploadHead() {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(PersonInfoActivity.this, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(PersonInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                ActivityCompat.requestPermissions(PersonInfoActivity.this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, RC_TAKE_PHOTO);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                ActivityCompat.requestPermissions(PersonInfoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, RC_TAKE_PHOTO);
+            }
+        } else {
+            // 其他实现《从相册选择》
+            choosePhoto();
+        }
+    }
+
+    private void downloadHead() {
+        if (personInfo == null || TextUtils.isEmpty(personInfo.user_face)) {
+            ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
+        } else {
+            String path = getFilesDir().getPath() + File.separator;
+            downloadImage(this, personInfo.user_face, path);
+        }
+    }
+
+    public void downloadImage(Context context, String imageUrl, String savePath) {
+        File file = new File(savePath);
+        String s = AppConfig.xorDecode(new byte[]{}, new byte[]{});
+        File file1 = new File(file, s);
+
+        Glide.with(context)
+                .asFile()
+                .load(imageUrl)
+                .into(new CustomTarget<File>() {
+                    @Override
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                        try {
+                            FileOutputStream outputStream = new FileOutputStream(file1);
+                            Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.close();
+                            // 图片保存成功
+                            Object[] objects = MediaSaver.saveImageFromPath(PersonInfoActivity.this, file1.getAbsolutePath());
+                            if (objects.length > 1
+                                    && objects[0] instanceof Boolean
+                                    && (Boolean) objects[0]
+                                    && objects[1] instanceof String
+                                    && !TextUtils.isEmpty((String) objects[1])) {
+                                // 图片保存成功，并有正确的返回信息
+                                ToastUtils.show(AppConfig.getInstance().getValueByIndex(965));
+                            } else {
+                                ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
+                            }
+                        } catch (IOException e) {
+                            ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
+                    }
+                });
+    }
+
+    private void showDelAccountDialog(Context context) {
+        String title = AppConfig.getInstance().getValueByIndex(2023);
+        String ensure = AppConfig.getInstance().getValueByIndex(589);
+
+        String content = AppConfig.getInstance().getValueByIndex(661);
+
+        ConfirmDialog confirmDialog = new ConfirmDialog(context, title, content, ensure);
+        confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onCancel(int id, Object data) {
+                UserInfo user = SyncUtils.getCurrentUser();
+                if (user != null) {
+                    String aString = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.DELETED_ACCOUNTS, "");
+                    aString = aString + user.email + user.phone;
+                    DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.DELETED_ACCOUNTS, aString);
+                }
+                SyncUtils.logout(true);
+                finish();
+            }
+
+            @Override
+            public void onConfirm() {
+
+            }
+        });
+        confirmDialog.show();
+    }
+
+    @OnClick({R.id.dcKG, R.id.danh, R.id.detu, R.id.dbGX, R.id.dCrI, R.id.dAaD, R.id.daMs, R.id.dBNW, R.id.dblH})
     public void onProfileClick(View view) {
         switch (view.getId()) {
             case R.id.dBNW://电话
@@ -331,17 +452,28 @@ public class PersonInfoActivity extends BaseActivity {
                 sendPoint(3);
                 break;
             case R.id.danh:
+                sendPoint(1);
+                uploadHead();
+                break;
             case R.id.dcKG:
                 sendPoint(1);
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(PersonInfoActivity.this, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(PersonInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ActivityCompat.requestPermissions(PersonInfoActivity.this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, RC_TAKE_PHOTO);
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        ActivityCompat.requestPermissions(PersonInfoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, RC_TAKE_PHOTO);
+                DownloadDialog downloadDialog = new DownloadDialog(this);
+                downloadDialog.setListener(new DownloadDialog.DownloadListener() {
+                    @Override
+                    public void onCancel() {
+                        uploadHead();
                     }
-                } else {
-                    choosePhoto();
-                }
+
+                    @Override
+                    public void download() {
+                        // 下载图片到本地
+                        downloadHead();
+                    }
+                });
+                downloadDialog.show();
+                break;
+            case R.id.dblH:
+                showDelAccountDialog(this);
                 break;
             case R.id.detu://退出
                 showLogOutDialog();
@@ -386,7 +518,7 @@ public class PersonInfoActivity extends BaseActivity {
     public void onBackPressed() {
         if (nameText != null && birthdayText != null) {
             if (SyncUtils.hasLoggedInUser()) {
-                final String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.KEY_USER_ID, "");
+                final String userId = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
                 submit(nameText.getText().toString(), gender, birthday, userId, urlpath, ishaveimage, phoneNum);
             }
         }
@@ -430,6 +562,8 @@ public class PersonInfoActivity extends BaseActivity {
         arrowNameView.setMyImageDrawable(169);
         arrowPhotoView.setMyImageDrawable(169);
         arrowGenderView.setMyImageDrawable(169);
+        tvFooter.setText(AppConfig.getInstance().getValueByIndex(2019));
+        arrowIcon5.setMyImageDrawable(169);
         showUserInfo();
     }
 

@@ -25,6 +25,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     public View genderView;
     public View birthdayView;
     public View phoneView;
+    public View deleteAccountView;
 
     @UiThread
     public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
@@ -128,6 +129,17 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
                 target.onProfileClick(clickedView);
             }
         });
+
+        target.tvFooter = f.f(source, R.id.dBaV, "", TextView.class);
+        target.arrowIcon5 = f.f(source, R.id.dAVL, "", ImageResourceView.class);
+        view = f.e(source, R.id.dblH, "");
+        deleteAccountView = view;
+        view.setOnClickListener(new c() {
+            @Override
+            public void a(View clickedView) {
+                target.onProfileClick(clickedView);
+            }
+        });
     }
 
     @Override
@@ -155,6 +167,8 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         target.phoneText = null;
         target.arrowGenderView = null;
         target.logoutText = null;
+        target.tvFooter = null;
+        target.arrowIcon5 = null;
         avatarClickView.setOnClickListener(null);
         avatarClickView = null;
         avatarInitialClickView.setOnClickListener(null);
@@ -171,5 +185,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         birthdayView = null;
         phoneView.setOnClickListener(null);
         phoneView = null;
+        deleteAccountView.setOnClickListener(null);
+        deleteAccountView = null;
     }
 }

@@ -38,7 +38,7 @@ import com.draviria.telesim.data.bean.LoginResponse;
 import com.draviria.telesim.ui.activity.WebViewActivity;
 import com.draviria.telesim.ui.activity.login.PhoneVerifyActivity;
 import com.draviria.telesim.ui.activity.login.PhoneVerifyActivity2;
-import com.draviria.telesim.ui.activity.login.PhoneBindActivity;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 import com.draviria.telesim.ui.adapter.HistoryAdapter2;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
@@ -118,7 +118,7 @@ public class BindAccountPopup extends PopupWindow {
                 break;
             case R.id.dafn:
 
-                PhoneBindActivity.startMyActivity(activity, bindType, "",
+                RegisterActivity.startMyActivity(activity, bindType, "",
                         Integer.parseInt(sceneIdText));
                 Reporter.reportSourceEvent(sceneIdText, 5, "1", "", "");  // 上报
 

@@ -61,7 +61,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         });
         target.phoneEdit = ViewFinder.findRequiredViewAsType(source, R.id.dCBL, "field 'feebi'", EditText.class);
         view = ViewFinder.findRequiredView(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
-        target.inputLabel = ViewFinder.castView(view, R.id.dfpQ, "field 'febyr'", TextView.class);
+        target.regionText = ViewFinder.castView(view, R.id.dfpQ, "field 'febyr'", TextView.class);
         inputLabelView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         target.backButton = null;
         target.closeButton = null;
         target.phoneEdit = null;
-        target.inputLabel = null;
+        target.regionText = null;
         target.verifyCodeEdit = null;
         target.altInputLayout = null;
         target.passwordToggle = null;

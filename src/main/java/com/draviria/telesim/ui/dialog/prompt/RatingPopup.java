@@ -28,7 +28,7 @@ import com.draviria.telesim.base.App;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.data.bean.ResultResponse;
 import com.draviria.telesim.data.bean.LoginResponse;
-import com.draviria.telesim.ui.activity.WebActivity;
+import com.draviria.telesim.ui.activity.WebViewActivity;
 import com.draviria.telesim.ui.activity.FeedbackActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
@@ -223,8 +223,8 @@ public class RatingPopup extends PopupWindow {
         termsSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra(WebActivity.BUNDLE_URL, PreferenceKeys.encodedM);
+                Intent intent = new Intent(activity, WebViewActivity.class);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, PreferenceKeys.encodedM);
                 activity.startActivity(intent);
             }
 
@@ -242,8 +242,8 @@ public class RatingPopup extends PopupWindow {
         privacySpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra(WebActivity.BUNDLE_URL, PreferenceKeys.encodedN);
+                Intent intent = new Intent(activity, WebViewActivity.class);
+                intent.putExtra(WebViewActivity.BUNDLE_URL, PreferenceKeys.encodedN);
                 activity.startActivity(intent);
             }
 

@@ -81,7 +81,7 @@ public class BlockingUpdateDialog extends BaseDialog implements DialogInterface.
     @OnClick(R.id.dctE)
     public void onUpdateClicked() {
 
-        Reporter.reportLongEvent(5, EventContext.getInstance().getSessionId(), 7, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValueA);
+        Reporter.reportLongEvent(5, EventContext.getInstance().getSessionId(), 7, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) listener.onClick();
         dismiss();
@@ -90,7 +90,7 @@ public class BlockingUpdateDialog extends BaseDialog implements DialogInterface.
     @OnClick(R.id.dAel)
     public void onCloseClicked() {
 
-        Reporter.reportLongEvent(5, EventContext.getInstance().getSessionId(), 14, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValueA);
+        Reporter.reportLongEvent(5, EventContext.getInstance().getSessionId(), 14, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) listener.onClose();
         dismiss();

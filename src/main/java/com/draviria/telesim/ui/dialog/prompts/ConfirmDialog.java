@@ -20,7 +20,7 @@ import app.config.PreferenceKeys;
 import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.StorageHelper;
-import shared.core.app.util.report.ReportContext;
+import app.shared.core.util.event.EventContext;
 
 public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyListener {
     @BindView(R.id.dfkz)
@@ -46,8 +46,8 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @OnClick(R.id.daGk)
     public void onPrimaryClick() {
-        Reporter.reportLongEvent(16, ReportContext.getInstance().getChannelId(), 26, 0, "", ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId, "", "", "", "", StorageHelper.cachedValue);
+        Reporter.reportLongEvent(16, EventContext.getInstance().getSessionId(), 26, 0, "", EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
         if (listener != null) {
             listener.onPrimary();
         }
@@ -57,8 +57,8 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @OnClick(R.id.dcqW)
     public void onSecondaryClick() {
-        Reporter.reportLongEvent(16, ReportContext.getInstance().getChannelId(), 27, 0, "", ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId, "", "", "", "", StorageHelper.cachedValue);
+        Reporter.reportLongEvent(16, EventContext.getInstance().getSessionId(), 27, 0, "", EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
         if (listener != null) {
             listener.onSecondary();
         }
@@ -88,8 +88,8 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
         window.setGravity(Gravity.BOTTOM);
 
-        Reporter.reportOptionalFields(16, PreferenceKeys.defaultChannel, ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId);
+        Reporter.reportOptionalFields(16, PreferenceKeys.defaultChannel, EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.util.DeviceInfo2;
 import app.util.ImageLoader;
 import app.util.Reporter;
 import app.util.StorageHelper;
-import shared.core.app.util.report.ReportContext;
+import app.shared.core.util.event.EventContext;
 
 public class GifPromoDialog extends BaseDialog implements DialogInterface.OnKeyListener {
     @BindView(R.id.dCjS)
@@ -62,8 +62,8 @@ public class GifPromoDialog extends BaseDialog implements DialogInterface.OnKeyL
 
     @OnClick(R.id.dAel)
     public void onLinkClick() {
-        Reporter.reportLongEvent(9, ReportContext.getInstance().getChannelId(), 14, 0, "", ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId, "", "", "", "", StorageHelper.cachedValue);
+        Reporter.reportLongEvent(9, EventContext.getInstance().getSessionId(), 14, 0, "", EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) {
             listener.onLink();
@@ -74,8 +74,8 @@ public class GifPromoDialog extends BaseDialog implements DialogInterface.OnKeyL
 
     @OnClick(R.id.dctE)
     public void onConfirmClick() {
-        Reporter.reportLongEvent(9, ReportContext.getInstance().getChannelId(), 7, 0, "", ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId, "", "", "", "", StorageHelper.cachedValue);
+        Reporter.reportLongEvent(9, EventContext.getInstance().getSessionId(), 7, 0, "", EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) {
             listener.onClick();
@@ -105,8 +105,8 @@ public class GifPromoDialog extends BaseDialog implements DialogInterface.OnKeyL
 
         window.setGravity(Gravity.CENTER);
 
-        Reporter.reportOptionalFields(9, PreferenceKeys.defaultChannel, ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId);
+        Reporter.reportOptionalFields(9, PreferenceKeys.defaultChannel, EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel);
     }
 
     @Override

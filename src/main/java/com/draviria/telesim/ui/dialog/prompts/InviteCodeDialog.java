@@ -21,7 +21,7 @@ import app.util.DeviceInfo2;
 import app.util.Reporter;
 import app.util.StorageHelper;
 import app.util.ToastUtils;
-import shared.core.app.util.report.ReportContext;
+import app.shared.core.util.event.EventContext;
 
 public class InviteCodeDialog extends BaseDialog {
     @BindView(R.id.dDbZ)
@@ -68,8 +68,8 @@ public class InviteCodeDialog extends BaseDialog {
             return;
         }
 
-        Reporter.reportLongEventWithName(13, ReportContext.getInstance().getChannelId(), 19, 0, "", ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId, "", "", "", "", StorageHelper.cachedValue, code);
+        Reporter.reportLongEventWithName(13, EventContext.getInstance().getSessionId(), 19, 0, "", EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue, code);
 
         dismiss();
 
@@ -78,8 +78,8 @@ public class InviteCodeDialog extends BaseDialog {
 
     @OnClick(R.id.dCNH)
     public void onCopyClick() {
-        Reporter.reportLongEventWithName(13, ReportContext.getInstance().getChannelId(), 19, 0, "", ReportContext.getInstance().sourceCode,
-                ReportContext.getInstance().campaignId, ReportContext.getInstance().slotId, ReportContext.getInstance().itemId, "", "", "", "", StorageHelper.cachedValue, "");
+        Reporter.reportLongEventWithName(13, EventContext.getInstance().getSessionId(), 19, 0, "", EventContext.getInstance().deviceId,
+                EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue, "");
 
         DeviceInfo2.openUrl(context, inviteCode);
         dismiss();
@@ -99,7 +99,7 @@ public class InviteCodeDialog extends BaseDialog {
 
         window.setGravity(Gravity.BOTTOM);
 
-        Reporter.reportOptionalFields(13, ReportContext.getInstance().getChannelId(), "", "", "", "");
+        Reporter.reportOptionalFields(13, EventContext.getInstance().getSessionId(), "", "", "", "");
     }
 
     @Override

@@ -84,10 +84,10 @@ public class PathsRelationDialog extends BaseDialog {
         linkOne.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         linkOne.getPaint().setAntiAlias(true);
 
-        titleText.setText(TextFormatter.formatText(AppConfig.getInstance().getValueByIndex(1986), AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        summaryText.setText(TextFormatter.formatText(AppConfig.getInstance().getValueByIndex(1939), AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        titleText.setText(TextFormatter.format(AppConfig.getInstance().getValueByIndex(1986), AppConfig.xorDecode(new byte[]{}, new byte[]{})));
+        summaryText.setText(TextFormatter.format(AppConfig.getInstance().getValueByIndex(1939), AppConfig.xorDecode(new byte[]{}, new byte[]{})));
 
-        String linkFiveText = TextFormatter.formatText(AppConfig.getInstance().getValueByIndex(1978), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
+        String linkFiveText = TextFormatter.format(AppConfig.getInstance().getValueByIndex(1978), AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         SpannableString spannableStringLinkFive = SpanUtils.colorKeywordsOptionalBold(ResourceUtils.getColor(R.color.aAD), linkFiveText, AppConfig.getInstance().getValueByIndex(1974), true);
         linkFive.setText(spannableStringLinkFive);
 
@@ -117,7 +117,7 @@ public class PathsRelationDialog extends BaseDialog {
     @OnClick(R.id.dAel)
     public void onHelpClicked() {
 
-        Reporter.reportLongEvent(15, EventContext.getInstance().getSessionId(), 25, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValueA);
+        Reporter.reportLongEvent(15, EventContext.getInstance().getSessionId(), 25, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         DeviceInfo2.openUrl(context, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         dismiss();
@@ -126,7 +126,7 @@ public class PathsRelationDialog extends BaseDialog {
     @OnClick(2131363093)
     public void onSkipClicked() {
 
-        Reporter.reportLongEvent(15, EventContext.getInstance().getSessionId(), 24, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValueA);
+        Reporter.reportLongEvent(15, EventContext.getInstance().getSessionId(), 24, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) listener.onSkip();
         dismiss();
@@ -135,7 +135,7 @@ public class PathsRelationDialog extends BaseDialog {
     @OnClick(2131363254)
     public void onConfirmClicked() {
 
-        Reporter.reportLongEvent(16, EventContext.getInstance().getSessionId(), 25, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValueA);
+        Reporter.reportLongEvent(16, EventContext.getInstance().getSessionId(), 25, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) listener.onConfirm();
         dismiss();
@@ -144,7 +144,7 @@ public class PathsRelationDialog extends BaseDialog {
     @OnClick(2131362414)
     public void onLaterClicked() {
 
-        Reporter.reportLongEvent(15, EventContext.getInstance().getSessionId(), 23, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValueA);
+        Reporter.reportLongEvent(15, EventContext.getInstance().getSessionId(), 23, 0, "", EventContext.getInstance().deviceId, EventContext.getInstance().userId, EventContext.getInstance().appVersion, EventContext.getInstance().channel, "", "", "", "", StorageHelper.cachedValue);
 
         if (listener != null) listener.onLater();
         dismiss();

@@ -53,7 +53,7 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
       }
     });
     target.imageFourth = f.f(source, R.id.dfIi, "", ImageResourceView.class);
-    target.subtitleText = f.f(source, R.id.dEcE, "field 'fcran'", TextView.class);
+    target.linkSix = f.f(source, R.id.dEcE, "field 'fcran'", TextView.class);
     target.linkFour = f.f(source, R.id.dEce, "field 'feja8'", TextView.class);
     target.linkFive = f.f(source, R.id.dDuM, "", TextView.class);
     target.captionText = f.f(source, R.id.dBkW, "", TextView.class);
@@ -74,7 +74,7 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new c() {
       @Override
       public void a(View v) {
-        target.onInfoClicked();
+        target.onLaterClicked();
       }
     });
     view = f.e(source, R.id.deGj, "");
@@ -103,7 +103,7 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
     target.labelText = null;
     target.linkOne = null;
     target.imageFourth = null;
-    target.subtitleText = null;
+    target.linkSix = null;
     target.linkFour = null;
     target.linkFive = null;
     target.captionText = null;

@@ -26,7 +26,7 @@ import app.util.Reporter;
 import app.util.ResourceUtils;
 import app.util.SpanUtils;
 import app.util.StorageHelper;
-import core.base.app.util.report.ReportParams;
+import app.shared.core.util.event.EventContext;
 
 public class PromoDialog extends BaseDialog {
 
@@ -82,14 +82,14 @@ public class PromoDialog extends BaseDialog {
       public void onClick(View view) {
         Reporter.reportLongEvent(
             14,
-            ReportParams.getInstance().getSourceId(),
+            EventContext.getInstance().getSessionId(),
             21,
             0,
             "",
-            ReportParams.getInstance().firstParam,
-            ReportParams.getInstance().secondParam,
-            ReportParams.getInstance().thirdParam,
-            ReportParams.getInstance().fourthParam,
+            EventContext.getInstance().deviceId,
+            EventContext.getInstance().userId,
+            EventContext.getInstance().appVersion,
+            EventContext.getInstance().channel,
             "",
             "",
             "",
@@ -120,7 +120,7 @@ public class PromoDialog extends BaseDialog {
     dialogWindow.setGravity(Gravity.CENTER);
 
     /** setup report */
-    Reporter.reportOptionalFields(14,"", ReportParams.getInstance().firstParam,ReportParams.getInstance().secondParam,ReportParams.getInstance().thirdParam,ReportParams.getInstance().fourthParam);
+    Reporter.reportOptionalFields(14,"", EventContext.getInstance().deviceId,EventContext.getInstance().userId,EventContext.getInstance().appVersion,EventContext.getInstance().channel);
 
   }
 

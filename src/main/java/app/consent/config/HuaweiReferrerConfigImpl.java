@@ -1,0 +1,49 @@
+package app.consent.config;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
+
+import org.jetbrains.annotations.Contract;
+
+import app.json.JsonMap;
+import app.json.JsonMapImpl;
+
+/**
+ * Huawei referrer configuration implementation. No setting of this section is read by the app, so the
+ * section is kept as received and written back unchanged.
+ */
+@AnyThread
+public final class HuaweiReferrerConfigImpl implements HuaweiReferrerConfig {
+
+    /**
+     * A private copy, so later changes to the source map do not reach it.
+     */
+    @NonNull
+    public final JsonMap json;
+
+    @NonNull
+    @Contract(pure = true, value = " -> new")
+    public static HuaweiReferrerConfig createDefault() {
+        return new HuaweiReferrerConfigImpl();
+    }
+
+    @NonNull
+    @Contract("_ -> new")
+    public static HuaweiReferrerConfig fromJson(@NonNull JsonMap json) {
+        return new HuaweiReferrerConfigImpl(json.copy());
+    }
+
+    public HuaweiReferrerConfigImpl() {
+        this.json = JsonMapImpl.create();
+    }
+
+    public HuaweiReferrerConfigImpl(@NonNull JsonMap json) {
+        this.json = json;
+    }
+
+    @Override
+    @NonNull
+    public JsonMap toJson() {
+        return json.copy();
+    }
+}

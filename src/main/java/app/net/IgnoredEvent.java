@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * RxBus event that the players receive and deliberately do nothing with.
+ */
+public class IgnoredEvent {
+}

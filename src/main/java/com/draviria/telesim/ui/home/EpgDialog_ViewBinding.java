@@ -1,0 +1,74 @@
+package com.draviria.telesim.ui.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.draviria.telesim.R;
+
+import s.c.c;
+import s.c.f;
+
+/**
+ * Binds EpgDialog's title and routes its three option clicks to the dialog.
+ */
+public class EpgDialog_ViewBinding implements Unbinder {
+    public EpgDialog target;
+
+    public View calendarView;
+    public View editView;
+    public View deleteView;
+
+    @UiThread
+    public EpgDialog_ViewBinding(EpgDialog target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public EpgDialog_ViewBinding(final EpgDialog target, View source) {
+        this.target = target;
+
+        target.titleView = f.f(source, R.id.epg_dialog_title, "field 'titleView'", TextView.class);
+        calendarView = f.e(source, R.id.epg_dialog_calendar, "method 'onCalendarClick'");
+        calendarView.setOnClickListener(new c() {
+            @Override
+            public void a(View p0) {
+                target.onCalendarClick();
+            }
+        });
+        editView = f.e(source, R.id.epg_dialog_edit, "method 'onEditClick'");
+        editView.setOnClickListener(new c() {
+            @Override
+            public void a(View p0) {
+                target.onEditClick();
+            }
+        });
+        deleteView = f.e(source, R.id.epg_dialog_delete, "method 'onDeleteClick'");
+        deleteView.setOnClickListener(new c() {
+            @Override
+            public void a(View p0) {
+                target.onDeleteClick();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EpgDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleView = null;
+        calendarView.setOnClickListener(null);
+        calendarView = null;
+        editView.setOnClickListener(null);
+        editView = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+    }
+}
