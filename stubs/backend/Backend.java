@@ -5,16 +5,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,12 +29,26 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the app's own backend service (stubs/, not the real service): a plain JDK HTTP server on
- * 127.0.0.1 at an ephemeral port, started by the tests and the start runner. Main code holds no address:
+ * Stand-in for the app's own backend service (stubs/, not the real service): a small HTTP/1.1 server on a
+ * plain {@link ServerSocket} on 127.0.0.1 at an ephemeral port, started by the tests and the start runner.
+ * It is lenient the way real servers often are: the app's HTTP client sends a header whose hidden name
+ * decodes to "" (a header line ": "), which the JDK's com.sun.net.httpserver rejects with 400 before any
+ * handler runs; this server skips header lines with an empty or missing name. It reads a body by
+ * Content-Length or chunked (xUtils and OkHttp stream a body of unknown length chunked), answers with
+ * Content-Type, Content-Length and "Connection: close", and closes each connection after its one answer
+ * (an accept thread hands connections to daemon worker threads). Main code holds no address:
  * a test points the app at it through the preferences, CHANNEL_ID = {@link #baseUrl()} (the base that
  * HttpRequestHelper and NetworkClient read) and APP_KEY = {@link #configUrl()} (where submitDeviceInfo posts).
  *
@@ -55,7 +74,10 @@ public final class Backend {
 
     private static final Path DIR = Paths.get("stubs", "backend");
 
-    private static HttpServer server;
+    private static ServerSocket server;
+    private static Thread acceptor;
+    private static ExecutorService workers;
+    private static final Set<Socket> connections = ConcurrentHashMap.newKeySet();
     private static int lastPort;
     private static JsonObject records;
     private static String strings;
@@ -77,23 +99,59 @@ public final class Backend {
             strings = read("strings.json");
             InetAddress local = InetAddress.getByName("127.0.0.1");
             try {
-                server = HttpServer.create(new InetSocketAddress(local, lastPort), 0);
+                server = listen(new InetSocketAddress(local, lastPort));
             } catch (BindException e) {
-                server = HttpServer.create(new InetSocketAddress(local, 0), 0);
+                server = listen(new InetSocketAddress(local, 0));
             }
         } catch (IOException e) {
             throw new IllegalStateException("backend could not start", e);
         }
-        server.createContext("/", Backend::handle);
-        server.start();
-        lastPort = server.getAddress().getPort();
+        lastPort = server.getLocalPort();
+        AtomicInteger count = new AtomicInteger();
+        workers = Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "backend-" + lastPort + "-worker-" + count.incrementAndGet());
+            t.setDaemon(true);
+            return t;
+        });
+        ServerSocket listening = server;
+        ExecutorService pool = workers;
+        acceptor = new Thread(() -> accept(listening, pool), "backend-" + lastPort + "-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    private static ServerSocket listen(InetSocketAddress address) throws IOException {
+        ServerSocket socket = new ServerSocket();
+        try {
+            socket.setReuseAddress(true);
+            socket.bind(address, 50);
+            return socket;
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
     }
 
     /** Stops the server and forgets what it kept in memory. */
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
+            workers.shutdownNow();
+            for (Socket s : connections) {
+                closeQuietly(s);
+            }
+            try {
+                acceptor.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             server = null;
+            acceptor = null;
+            workers = null;
         }
         reset();
     }
@@ -110,7 +168,7 @@ public final class Backend {
         if (server == null) {
             throw new IllegalStateException("backend not started");
         }
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getLocalPort() + "/";
     }
 
     /** Where the device config is asked for, the value for the APP_KEY preference. */
@@ -141,11 +199,11 @@ public final class Backend {
 
     // ---- HTTP ----
 
-    private static void handle(HttpExchange exchange) throws IOException {
+    private static void handle(Exchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = readAll(exchange.getRequestBody());
-            if ("GET".equals(exchange.getRequestMethod())) {
+            String path = exchange.path;
+            byte[] body = exchange.body;
+            if ("GET".equals(exchange.method)) {
                 if (path.startsWith("/live/") || path.startsWith("/vod/")) {
                     send(exchange, 200, "application/vnd.apple.mpegurl", playlist(path.startsWith("/live/")));
                 } else if (path.equals("/")) {
@@ -157,7 +215,7 @@ public final class Backend {
             }
             String answer;
             synchronized (Backend.class) {
-                answer = answer(path, body, exchange.getRequestHeaders().getFirst("Content-Type"));
+                answer = answer(path, body, exchange.header("Content-Type"));
             }
             if (answer == null) {
                 send(exchange, 404, "application/json", fail(404, "not found").toString());
@@ -166,8 +224,6 @@ public final class Backend {
             }
         } catch (RuntimeException e) {
             send(exchange, 500, "application/json", fail(500, String.valueOf(e)).toString());
-        } finally {
-            exchange.close();
         }
     }
 
@@ -215,22 +271,8 @@ public final class Backend {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    private static void send(Exchange exchange, int code, String type, String text) throws IOException {
+        exchange.respond(code, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The value of the first part of a multipart form (the only one a part map keyed by "" keeps), or "". */
@@ -249,6 +291,305 @@ public final class Backend {
     private static String playlist(boolean live) {
         return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nsegment0.ts\n"
                 + (live ? "" : "#EXT-X-ENDLIST\n");
+    }
+
+    // ---- transport: HTTP/1.1 on a plain ServerSocket, one request per connection ----
+
+    private static final int MAX_LINE = 16 * 1024;
+    private static final int MAX_HEADERS = 200;
+    private static final int MAX_BODY = 16 * 1024 * 1024;
+
+    /** One request as read from the connection, and where its one answer goes (in place of HttpExchange). */
+    private static final class Exchange {
+        final String method;
+        final String path;
+        final Map<String, String> headers;
+        final byte[] body;
+        final OutputStream out;
+        boolean answered;
+
+        Exchange(String method, String path, Map<String, String> headers, byte[] body, OutputStream out) {
+            this.method = method;
+            this.path = path;
+            this.headers = headers;
+            this.body = body;
+            this.out = out;
+        }
+
+        /** The first value of a header (names in any case), or null. */
+        String header(String name) {
+            return headers.get(name);
+        }
+
+        void respond(int code, String contentType, byte[] bytes) throws IOException {
+            if (answered) {
+                return;
+            }
+            answered = true;
+            writeResponse(out, code, contentType, bytes, !"HEAD".equals(method));
+        }
+    }
+
+    /** A request the server cannot read: answered with its status, then the connection is closed. */
+    private static final class BadRequest extends IOException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+
+        BadRequest(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static void accept(ServerSocket listening, ExecutorService pool) {
+        while (!listening.isClosed()) {
+            Socket socket;
+            try {
+                socket = listening.accept();
+            } catch (IOException e) {
+                if (listening.isClosed()) {
+                    return;
+                }
+                continue;
+            }
+            connections.add(socket);
+            try {
+                pool.execute(() -> serve(socket));
+            } catch (RejectedExecutionException e) {
+                connections.remove(socket);
+                closeQuietly(socket);
+            }
+        }
+    }
+
+    /** Reads one request, answers it and closes the connection. */
+    private static void serve(Socket socket) {
+        try {
+            socket.setSoTimeout(30_000);
+            socket.setTcpNoDelay(true);
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            OutputStream out = new BufferedOutputStream(socket.getOutputStream());
+            Exchange exchange;
+            try {
+                exchange = readRequest(in, out);
+            } catch (BadRequest e) {
+                writeResponse(out, e.status, "application/json; charset=utf-8",
+                        fail(e.status, e.getMessage()).toString().getBytes(StandardCharsets.UTF_8), true);
+                return;
+            }
+            if (exchange == null) {
+                return; // the client closed without sending a request
+            }
+            handle(exchange);
+            if (!exchange.answered) {
+                send(exchange, 500, "application/json", fail(500, "no answer").toString());
+            }
+        } catch (IOException | RuntimeException e) {
+            // the connection broke or the server is stopping: nothing left to answer
+        } finally {
+            try {
+                socket.shutdownOutput();
+            } catch (IOException ignored) {
+                // already closed
+            }
+            closeQuietly(socket);
+            connections.remove(socket);
+        }
+    }
+
+    /** Parses request line, headers and body; null when the connection ends before a request line. */
+    private static Exchange readRequest(InputStream in, OutputStream out) throws IOException {
+        String line;
+        do { // a client may send empty lines before the request line
+            line = readLine(in);
+            if (line == null) {
+                return null;
+            }
+        } while (line.isEmpty());
+        String[] parts = line.trim().split("\\s+");
+        if (parts.length < 2 || parts.length > 3 || (parts.length == 3 && !parts[2].startsWith("HTTP/"))) {
+            throw new BadRequest(400, "bad request line");
+        }
+        String method = parts[0];
+        String path;
+        try {
+            path = new URI(parts[1]).getPath();
+        } catch (URISyntaxException e) {
+            throw new BadRequest(400, "bad request target");
+        }
+        if (path == null || path.isEmpty()) {
+            path = "/";
+        }
+
+        Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        String last = null;
+        for (int count = 0; ; count++) {
+            line = readLine(in);
+            if (line == null) {
+                throw new EOFException("connection closed in the headers");
+            }
+            if (line.isEmpty()) {
+                break;
+            }
+            if (count >= MAX_HEADERS) {
+                throw new BadRequest(431, "too many headers");
+            }
+            if (line.charAt(0) == ' ' || line.charAt(0) == '\t') { // obsolete folding: continues the last header
+                if (last != null) {
+                    headers.put(last, headers.get(last) + " " + line.trim());
+                }
+                continue;
+            }
+            int colon = line.indexOf(':');
+            String name = colon < 0 ? "" : line.substring(0, colon).trim();
+            if (name.isEmpty()) { // lenient: a line without a name (": ", as the app sends) is skipped
+                last = null;
+                continue;
+            }
+            String value = line.substring(colon + 1).trim();
+            if (headers.containsKey(name)) {
+                last = null; // the first value counts, as getFirst did
+            } else {
+                headers.put(name, value);
+                last = name;
+            }
+        }
+
+        String encoding = headers.get("Transfer-Encoding");
+        boolean chunked = encoding != null && encoding.toLowerCase(Locale.ROOT).contains("chunked");
+        String length = headers.get("Content-Length");
+        long size = 0;
+        if (!chunked && length != null) {
+            try {
+                size = Long.parseLong(length.trim());
+            } catch (NumberFormatException e) {
+                throw new BadRequest(400, "bad content length");
+            }
+            if (size < 0) {
+                throw new BadRequest(400, "bad content length");
+            }
+            if (size > MAX_BODY) {
+                throw new BadRequest(413, "body too large");
+            }
+        }
+        String expect = headers.get("Expect");
+        if (expect != null && expect.equalsIgnoreCase("100-continue") && (chunked || size > 0)) {
+            out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+        }
+        byte[] body = chunked ? readChunked(in) : readFully(in, (int) size);
+        return new Exchange(method, path, headers, body, out);
+    }
+
+    /** One line up to LF (a CR before it dropped), in ISO-8859-1; null at the end of the stream before any byte. */
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int b; (b = in.read()) != -1; ) {
+            if (b == '\n') {
+                int end = line.length();
+                if (end > 0 && line.charAt(end - 1) == '\r') {
+                    line.setLength(end - 1);
+                }
+                return line.toString();
+            }
+            if (line.length() >= MAX_LINE) {
+                throw new BadRequest(431, "line too long");
+            }
+            line.append((char) b);
+        }
+        if (line.length() == 0) {
+            return null;
+        }
+        throw new EOFException("connection closed in a line");
+    }
+
+    private static byte[] readFully(InputStream in, int size) throws IOException {
+        byte[] bytes = new byte[size];
+        for (int done = 0; done < size; ) {
+            int n = in.read(bytes, done, size - done);
+            if (n < 0) {
+                throw new EOFException("connection closed in the body");
+            }
+            done += n;
+        }
+        return bytes;
+    }
+
+    /** A chunked body: hex sizes (extensions after ';' ignored), the data, a last chunk of 0 and optional trailers. */
+    private static byte[] readChunked(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        while (true) {
+            String line = readLine(in);
+            if (line == null) {
+                throw new EOFException("connection closed in a chunked body");
+            }
+            int semicolon = line.indexOf(';');
+            String hex = (semicolon < 0 ? line : line.substring(0, semicolon)).trim();
+            int size;
+            try {
+                size = Integer.parseInt(hex, 16);
+            } catch (NumberFormatException e) {
+                throw new BadRequest(400, "bad chunk size");
+            }
+            if (size < 0 || body.size() + (long) size > MAX_BODY) {
+                throw new BadRequest(413, "body too large");
+            }
+            if (size == 0) {
+                break;
+            }
+            body.write(readFully(in, size));
+            String end = readLine(in);
+            if (end == null || !end.isEmpty()) {
+                throw new BadRequest(400, "bad chunk end");
+            }
+        }
+        for (String trailer; (trailer = readLine(in)) != null && !trailer.isEmpty(); ) {
+            // trailers are not used
+        }
+        return body.toByteArray();
+    }
+
+    private static void writeResponse(OutputStream out, int code, String contentType, byte[] bytes, boolean withBody)
+            throws IOException {
+        String head = "HTTP/1.1 " + code + " " + reason(code) + "\r\n"
+                + "Content-Type: " + contentType + "\r\n"
+                + "Content-Length: " + bytes.length + "\r\n"
+                + "Connection: close\r\n"
+                + "\r\n";
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+        if (withBody) {
+            out.write(bytes);
+        }
+        out.flush();
+    }
+
+    private static String reason(int code) {
+        switch (code) {
+            case 100:
+                return "Continue";
+            case 200:
+                return "OK";
+            case 400:
+                return "Bad Request";
+            case 404:
+                return "Not Found";
+            case 413:
+                return "Payload Too Large";
+            case 431:
+                return "Request Header Fields Too Large";
+            case 500:
+                return "Internal Server Error";
+            default:
+                return "Status";
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     // ---- answers ----
@@ -726,6 +1067,6 @@ public final class Backend {
     }
 
     private static String url(String relative) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + relative;
+        return "http://127.0.0.1:" + server.getLocalPort() + "/" + relative;
     }
 }

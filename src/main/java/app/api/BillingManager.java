@@ -13,7 +13,7 @@ import com.kochava.tracker.events.Events;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.data.bean.BrandInfo;
 import com.draviria.telesim.data.bean.LoginResponse;
-import com.draviria.telesim.data.bean.PriceInfo;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 import com.draviria.telesim.data.bean.ProductInfo;
 import com.draviria.telesim.data.bean.UserInfo;
 
@@ -369,7 +369,7 @@ public class BillingManager implements RemoteApi {
     public void checkPurchased(PurchaseCheckListener purchaseCheckListener) {
         if (SyncUtils.hasLoggedInUser()) {
             String preferences = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.subsPurchasesKey, "");
-            ApiRequests.submitPair(SyncUtils.getCurrentUser().uid, preferences, new ResultCallback() {
+            ApiRequests.submitPairD(SyncUtils.getCurrentUser().uid, preferences, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String s) {
                     LoginResponse loginResponse = JsonUtils.fromJson2(s, LoginResponse.class);
@@ -466,7 +466,7 @@ public class BillingManager implements RemoteApi {
     }
 
     public void loadPriceById(String productId, Listener listener) {
-        PriceInfo.PriceData priceData = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData priceData = new PriceConfigResponse.PriceData();
         priceData.setId(productId);
         if (billingClient != null) {
             billingClient.q(new t.c.a.c.f() {
@@ -597,7 +597,7 @@ public class BillingManager implements RemoteApi {
     }
 
     public void loadOfferPrice(String productId, String offerId, Listener listener) {
-        PriceInfo.PriceData priceData = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData priceData = new PriceConfigResponse.PriceData();
         priceData.setId(productId);
         if (billingClient != null) {
             billingClient.q(new t.c.a.c.f() {
@@ -686,7 +686,7 @@ public class BillingManager implements RemoteApi {
     }
 
     public void loadBasePlanPrice(String productId, String offerId, Listener listener) {
-        PriceInfo.PriceData priceData = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData priceData = new PriceConfigResponse.PriceData();
         priceData.setId(productId);
         if (billingClient != null) {
             billingClient.q(new t.c.a.c.f() {
@@ -780,25 +780,25 @@ public class BillingManager implements RemoteApi {
 
     @Override
     public void addListener(Listener listener) {
-        PriceInfo.Data data = new PriceInfo.Data();
+        PriceConfigResponse.Data data = new PriceConfigResponse.Data();
         String token = getSavedToken();
-        PriceInfo.PriceData week = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData week = new PriceConfigResponse.PriceData();
         week.setId(PreferenceKeys.weekProductId);
         week.setpType("0");
         data.setWeek(week);
-        PriceInfo.PriceData quarter = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData quarter = new PriceConfigResponse.PriceData();
         quarter.setId(PreferenceKeys.quarterProductId);
         quarter.setpType("0");
         data.setQuarter(quarter);
-        PriceInfo.PriceData month = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData month = new PriceConfigResponse.PriceData();
         month.setId(PreferenceKeys.getPreferredKey());
         month.setpType("0");
         data.setMonth(month);
-        PriceInfo.PriceData year = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData year = new PriceConfigResponse.PriceData();
         year.setId(PreferenceKeys.yearProductId);
         year.setpType("0");
         data.setYear(year);
-        PriceInfo.PriceData trial = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData trial = new PriceConfigResponse.PriceData();
         trial.setShow("0");
         trial.setpType("0");
         data.setTrail(trial);
@@ -891,7 +891,7 @@ public class BillingManager implements RemoteApi {
                                                                         ) {
                                                                             if (TextUtils.equals(AppConfig.xorDecode(new byte[]{}, new byte[]{}), offerPhase.c())
                                                                                     && TextUtils.equals(productDetails.d(), PreferenceKeys.getPreferredKey())
-                                                                                    && TextUtils.equals(AppConfig.xorDecode(PreferenceKeys.adOfferPlanId), billingPeriod)) {
+                                                                                    && TextUtils.equals(AppConfig.identity(PreferenceKeys.adOfferPlanId), billingPeriod)) {
                                                                                 offerPricingPhase = offerPhase;
                                                                                 break;
                                                                             }
@@ -1123,17 +1123,17 @@ public class BillingManager implements RemoteApi {
 
     @Override
     public void clearListeners(Listener listener) {
-        PriceInfo.Data data = new PriceInfo.Data();
+        PriceConfigResponse.Data data = new PriceConfigResponse.Data();
         String token = AppConfig.xorDecode(new byte[]{}, new byte[]{});
-        PriceInfo.PriceData week = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData week = new PriceConfigResponse.PriceData();
         week.setId(PreferenceKeys.altWeekProductId);
         week.setpType("0");
         data.setWeek(week);
-        PriceInfo.PriceData month = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData month = new PriceConfigResponse.PriceData();
         month.setId(PreferenceKeys.altMonthProductId);
         month.setpType("0");
         data.setMonth(month);
-        PriceInfo.PriceData trial = new PriceInfo.PriceData();
+        PriceConfigResponse.PriceData trial = new PriceConfigResponse.PriceData();
         trial.setShow("0");
         trial.setpType("0");
         data.setTrail(trial);
@@ -1298,7 +1298,7 @@ public class BillingManager implements RemoteApi {
         }
         accountId = "";
         String oldProduct = getFirstProductId();
-        PriceInfo.PriceData priceData = (PriceInfo.PriceData) extra;
+        PriceConfigResponse.PriceData priceData = (PriceConfigResponse.PriceData) extra;
         if (priceData.getProductDetails() == null) {
             return;
         }
@@ -1365,7 +1365,7 @@ public class BillingManager implements RemoteApi {
         }
         accountId = id;
         String oldProduct = getFirstProductId();
-        PriceInfo.PriceData priceData = (PriceInfo.PriceData) extra;
+        PriceConfigResponse.PriceData priceData = (PriceConfigResponse.PriceData) extra;
         if (priceData.getProductDetails() == null) {
             return;
         }
@@ -1413,7 +1413,7 @@ public class BillingManager implements RemoteApi {
         }
         accountId = "";
         String oldProduct = getFirstProductId();
-        PriceInfo.PriceData priceData = (PriceInfo.PriceData) extra;
+        PriceConfigResponse.PriceData priceData = (PriceConfigResponse.PriceData) extra;
         if (priceData.getProductDetails() == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.data.bean.chhro;
+import com.draviria.telesim.data.bean.PriceConfigResponse;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ConfigManager implements RemoteApi {
 
             @Override
             public void onSuccess(int code, String data) {
-                chhro fetchProductResponse = JsonUtils.fromJson2(data, chhro.class);
+                PriceConfigResponse fetchProductResponse = JsonUtils.fromJson2(data, PriceConfigResponse.class);
                 if (fetchProductResponse != null && fetchProductResponse.getData() != null) {
                     String[] products = fetchProductResponse.getData().getK3();
 
@@ -154,7 +154,7 @@ public class ConfigManager implements RemoteApi {
     }
 
     public interface ConfigCallback {
-        void onSuccess(chhro fetchProductResponse);
+        void onSuccess(PriceConfigResponse fetchProductResponse);
 
         void onFailure(String message);
     }

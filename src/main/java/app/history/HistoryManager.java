@@ -6,7 +6,7 @@ import app.database.DatabaseHelper;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.util.JsonUtils;
-import app.util.StringCodec;
+import app.util.AppConfig;
 import app.util.SyncUtils;
 import app.util.Threads;
 
@@ -97,9 +97,9 @@ public class HistoryManager {
             if (SyncUtils.hasLoggedInUser()) {
                 PlayRecord2 record = SyncUtils.toHistoryRecord(channel);
                 if(record!=null){
-                    StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
+                    AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
                     //更新用户收藏
-                    ApiRequests.addFavorite(JsonUtils.toJson2(record), new ResultCallback() {
+                    ApiRequests.submitDeviceValueA(JsonUtils.toJson2(record), new ResultCallback() {
                         @Override
                         public void onSuccess(int code, String body) {
 
@@ -123,9 +123,9 @@ public class HistoryManager {
 
             if (SyncUtils.hasLoggedInUser()) {
                 TypedIdBean request = SyncUtils.toFavoriteRequest(channel);
-                StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
+                AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
                 //取消收藏
-                ApiRequests.removeFavorite(JsonUtils.toJson2(request), new ResultCallback() {
+                ApiRequests.submitDeviceValueB(JsonUtils.toJson2(request), new ResultCallback() {
                     @Override
                     public void onSuccess(int code, String body) {
 
@@ -158,7 +158,7 @@ public class HistoryManager {
         if (favList != null && favList.size() > 0) {
             for (FavoriteRecentResponse.DataDTO.FavListDTO item : favList) {
                 String itype = item.getI_type();
-                if (TextUtils.equals(itype, StringCodec.decode(new byte[]{34}, new byte[]{18, 24}))) {
+                if (TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{34}, new byte[]{18, 24}))) {
                     CachedChannel channel = new CachedChannel();
                     channel.setTvg_id(item.getTvg_id());
                     channel.setId(item.getId());
@@ -171,7 +171,7 @@ public class HistoryManager {
                         channel.setInsertTime((long) (System.currentTimeMillis() / 1000));
                     }
 
-                    if (TextUtils.equals(item.getS1(), StringCodec.decode(new byte[]{39}, new byte[]{22, 37}))) {
+                    if (TextUtils.equals(item.getS1(), AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37}))) {
                         if (item.getCurrent() != null && !TextUtils.isEmpty(item.getCurrent().getImg())) {
                             channel.setjLogo(item.getCurrent().getImg());
                             channel.setjTitle(item.getCurrent().getTitle());
@@ -189,7 +189,7 @@ public class HistoryManager {
                                 channel.setCtype(3);
                             }
                         }
-                    } else if (TextUtils.equals(item.getS1(), StringCodec.decode(new byte[]{34}, new byte[]{18, 24}))) {
+                    } else if (TextUtils.equals(item.getS1(), AppConfig.xorDecode(new byte[]{34}, new byte[]{18, 24}))) {
                         channel.setjLogo(item.getLogo());
                         if (item.getCurrent() != null && !TextUtils.isEmpty(item.getCurrent().getName())) {
                             channel.setjTitle(item.getCurrent().getName());
@@ -200,16 +200,16 @@ public class HistoryManager {
                     }
 
                     insertFavoriteChannel(channel);
-                } else if (TextUtils.equals(itype, StringCodec.decode(new byte[]{39}, new byte[]{22, 37}))
-                        || TextUtils.equals(itype, StringCodec.decode(new byte[]{57}, new byte[]{11, 79}))) {
+                } else if (TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37}))
+                        || TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{57}, new byte[]{11, 79}))) {
                     String mid = item.getId();
                     String mtype = "";
                     if (usesPartId(itype)) {
-                        mtype = StringCodec.decode(new byte[]{57}, new byte[]{11, 79});
+                        mtype = AppConfig.xorDecode(new byte[]{57}, new byte[]{11, 79});
                     } else {
-                        mtype = StringCodec.decode(new byte[]{39}, new byte[]{22, 37});
+                        mtype = AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37});
                     }
-                    String pk = mid + StringCodec.decode(new byte[]{29}, new byte[]{}) + mtype;
+                    String pk = mid + AppConfig.xorDecode(new byte[]{29}, new byte[]{}) + mtype;
 
                     PlayHistory entry = new PlayHistory();
                     entry.setId_type(pk);
@@ -244,7 +244,7 @@ public class HistoryManager {
         if (recentList != null && recentList.size() > 0) {
             for (FavoriteRecentResponse.DataDTO.RecentListDTO item : recentList) {
                 String itype = item.getI_type();
-                if (TextUtils.equals(itype, StringCodec.decode(new byte[]{34}, new byte[]{18, 24}))) {
+                if (TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{34}, new byte[]{18, 24}))) {
                     ChannelListResponse2.ChannelItem channel = new ChannelListResponse2.ChannelItem();
                     channel.setTvg_id(item.getTvg_id());
                     channel.setId(item.getId());
@@ -256,7 +256,7 @@ public class HistoryManager {
                     channel.setS1(item.getS1());
                     channel.setLogo(item.getLogo());//logo
                     channel.setTitle(item.getTitle());//title
-                    if (TextUtils.equals(item.getS1(), StringCodec.decode(new byte[]{39}, new byte[]{22, 37}))) {
+                    if (TextUtils.equals(item.getS1(), AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37}))) {
                         if (item.getCurrent() != null && !TextUtils.isEmpty(item.getCurrent().getImg())) {
                             channel.setjLogo(item.getCurrent().getImg());
                             channel.setjTitle(item.getCurrent().getTitle());
@@ -274,7 +274,7 @@ public class HistoryManager {
                                 channel.setCtype(3);
                             }
                         }
-                    } else if (TextUtils.equals(item.getS1(), StringCodec.decode(new byte[]{34}, new byte[]{18, 24}))) {
+                    } else if (TextUtils.equals(item.getS1(), AppConfig.xorDecode(new byte[]{34}, new byte[]{18, 24}))) {
                         channel.setjLogo(item.getLogo());
                         if (item.getCurrent() != null && !TextUtils.isEmpty(item.getCurrent().getName())) {
                             channel.setjTitle(item.getCurrent().getName());
@@ -284,16 +284,16 @@ public class HistoryManager {
                         channel.setCtype(4);
                     }
                     saveRecentChannel(channel, false, true);
-                } else if (TextUtils.equals(itype, StringCodec.decode(new byte[]{39}, new byte[]{22, 37}))
-                        || TextUtils.equals(itype, StringCodec.decode(new byte[]{57}, new byte[]{11, 79}))) {
+                } else if (TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37}))
+                        || TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{57}, new byte[]{11, 79}))) {
                     String mid = item.getId();
                     String mtype = "";
                     if (usesPartId(itype)) {
-                        mtype = StringCodec.decode(new byte[]{57}, new byte[]{11, 79});
+                        mtype = AppConfig.xorDecode(new byte[]{57}, new byte[]{11, 79});
                     } else {
-                        mtype = StringCodec.decode(new byte[]{39}, new byte[]{22, 37});
+                        mtype = AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37});
                     }
-                    String pk = mid + StringCodec.decode(new byte[]{29}, new byte[]{}) + mtype;
+                    String pk = mid + AppConfig.xorDecode(new byte[]{29}, new byte[]{}) + mtype;
 
                     PlayRecord entry = new PlayRecord();
                     entry.setId_type(pk);
@@ -338,7 +338,7 @@ public class HistoryManager {
         if (TextUtils.isEmpty(itype)) {
             return false;
         } else {
-            return TextUtils.equals(itype, StringCodec.decode(new byte[]{57}, new byte[]{11, 79}));
+            return TextUtils.equals(itype, AppConfig.xorDecode(new byte[]{57}, new byte[]{11, 79}));
         }
     }
 
@@ -358,8 +358,8 @@ public class HistoryManager {
         if (isAdd && SyncUtils.hasLoggedInUser()) {
             PlayRecord2 record = SyncUtils.toRecentRecord(channel);
             if(record==null) return;
-            StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
-            ApiRequests.addRecent(JsonUtils.toJson2(record), new ResultCallback() {
+            AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
+            ApiRequests.submitDeviceValueC(JsonUtils.toJson2(record), new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
 
@@ -390,8 +390,8 @@ public class HistoryManager {
             //如果是登录用户 则需要去同步服务器
             if (SyncUtils.hasLoggedInUser()) {
                 PlayRecord2 record = SyncUtils.toLocalHistoryRecord(pl);
-                StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
-                ApiRequests.addFavorite(JsonUtils.toJson2(record), new ResultCallback() {
+                AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
+                ApiRequests.submitDeviceValueA(JsonUtils.toJson2(record), new ResultCallback() {
                     @Override
                     public void onSuccess(int code, String body) {
 
@@ -412,8 +412,8 @@ public class HistoryManager {
             //如果需要同步
             if (SyncUtils.hasLoggedInUser()) {
                 TypedIdBean record = SyncUtils.toLocalFavoriteRequest(_pl.get(0));
-                StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
-                ApiRequests.removeFavorite(JsonUtils.toJson2(record), new ResultCallback() {
+                AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
+                ApiRequests.submitDeviceValueB(JsonUtils.toJson2(record), new ResultCallback() {
                     @Override
                     public void onSuccess(int code, String body) {
 
@@ -460,9 +460,9 @@ public class HistoryManager {
 
         if (isAdd && SyncUtils.hasLoggedInUser()) {
             PlayRecord2 _request = SyncUtils.toProgressRecord(request);
-            StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
+            AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
             //同步播放进度
-            ApiRequests.addRecent(JsonUtils.toJson2(_request), new ResultCallback() {
+            ApiRequests.submitDeviceValueC(JsonUtils.toJson2(_request), new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
 
@@ -566,9 +566,9 @@ public class HistoryManager {
 
         if (isLogin && SyncUtils.hasLoggedInUser()) {
             TypedIdBean request = SyncUtils.toRecentFavoriteRequest(_chl.get(0));
-            StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
+            AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
             //如果是登录用户 则需要去同步服务器
-            ApiRequests.removeRecent(JsonUtils.toJson2(request), new ResultCallback() {
+            ApiRequests.submitDeviceValueD(JsonUtils.toJson2(request), new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
 
@@ -594,9 +594,9 @@ public class HistoryManager {
 
         if (isLogin && SyncUtils.hasLoggedInUser()) {
             TypedIdBean request = SyncUtils.toProgressFavoriteRequest(_chl.get(0));
-            StringCodec.decode(new byte[]{107, 110}, new byte[]{16, 19});
+            AppConfig.xorDecode(new byte[]{107, 110}, new byte[]{16, 19});
             //如果是登录用户 则需要去同步服务器
-            ApiRequests.removeRecent(JsonUtils.toJson2(request), new ResultCallback() {
+            ApiRequests.submitDeviceValueD(JsonUtils.toJson2(request), new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
 

@@ -3,14 +3,14 @@ package app.util;
 import android.text.TextUtils;
 
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.data.bean.ConfigBean;
+import com.draviria.telesim.data.bean.LanguageStringResponse;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 public class AppConfig {
     public static AppConfig instance;
-    public ConfigBean config;
+    public LanguageStringResponse config;
 
     public static String getFilePathForIndex(int i) {
         String path = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.encodedUpperH0, "");
@@ -120,7 +120,7 @@ public class AppConfig {
                     .append(xorDecode(new byte[]{}, new byte[]{}))
             ;
             String content = FileUtils.readFileText(new File(dirNameBuilder.toString() + fileNameBuilder.toString()));
-            config = JsonUtils.fromJson2(content, ConfigBean.class);
+            config = JsonUtils.fromJson2(content, LanguageStringResponse.class);
         } catch (Exception e) {}
     }
 

@@ -467,7 +467,7 @@ public class MembershipUtils {
 
     public static boolean isAdPositionEnabled(String todayAdPos) {
         String fow = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.AD_POSITIONS, "");
-        return !ApiRequests.isRestricted() && fow.contains(todayAdPos);
+        return ApiRequests.isAccepted() && fow.contains(todayAdPos);
     }
 
     public static boolean isValidCode(String gradeId) {
@@ -684,5 +684,13 @@ public class MembershipUtils {
 
     public static void setupAgreementIcon(ImageView imageView) {
         startUnleashedRightAnimation(imageView);
+    }
+
+    /**
+     * The icon index of a cast service. The icons come from the server's image files by index and
+     * the tree holds no table of which index shows which service, so no service gets one (0).
+     */
+    public static int getNetworkCode(String serviceId) {
+        return 0;
     }
 }

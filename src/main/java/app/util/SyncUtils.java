@@ -14,7 +14,7 @@ import com.draviria.telesim.data.bean.PlayRecord2;
 import com.draviria.telesim.data.bean.ResultResponse;
 import com.draviria.telesim.data.bean.TypedIdBean;
 import com.draviria.telesim.data.bean.UserInfo;
-import com.draviria.telesim.data.bean.UserResponse;
+import com.draviria.telesim.data.bean.AppInfoResponse;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class SyncUtils {
      * @param response 登录响应
      * @param user 用户信息
      */
-    public static void saveUser(UserResponse response, UserInfo user) {
+    public static void saveUser(AppInfoResponse response, UserInfo user) {
         String userId = user.uid;
         
         // 如果有响应数据，获取用户ID并更新用户信息

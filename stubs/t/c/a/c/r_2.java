@@ -62,6 +62,11 @@ public final class r_2 {
     return acknowledged;
   }
 
+  /** The order id. */
+  public String c() {
+    return json.optString("orderId", "");
+  }
+
   /** The purchase token. */
   public String i() {
     return json.optString("purchaseToken", json.optString("token", ""));

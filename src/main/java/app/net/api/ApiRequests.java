@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.xutils.http.RequestParams;
 
-import core.data.model.AccountInfo;
 import app.api.BillingManager;
 import app.api.ConfigManager;
 import app.config.AppConstants;
@@ -231,7 +230,7 @@ public class ApiRequests {
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), levelId);
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), levelLabel);
         if (BillingManager.getInstance().getPurchases().size() > 0) {
-            params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), ((AccountInfo) BillingManager.getInstance().getPurchases().get(0)).getAccountId());
+            params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), BillingManager.getInstance().getPurchases().get(0).c());
         }
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(AppContext.getContext(), EncodedStringTable.storedValueKey, ""));
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), SessionManager.getInstance().stateCode);
@@ -248,7 +247,7 @@ public class ApiRequests {
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), region);
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), path);
         if (ConfigManager.getInstance().getHistory().size() > 0) {
-            params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), ((AccountInfo) BillingManager.getInstance().getPurchases().get(0)).getAccountId());
+            params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), BillingManager.getInstance().getPurchases().get(0).c());
         }
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(AppContext.getContext(), EncodedStringTable.storedValueKey, ""));
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), SessionManager.getInstance().stateCode);
@@ -391,7 +390,7 @@ public class ApiRequests {
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), videoId);
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), SyncUtils.getCurrentUserId());
         if (ConfigManager.getInstance().getHistory().size() > 0) {
-            params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), ((AccountInfo) BillingManager.getInstance().getPurchases().get(0)).getAccountId());
+            params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), BillingManager.getInstance().getPurchases().get(0).c());
         }
         params.addParameter(AppConfig.xorDecode(new byte[]{}, new byte[]{}), DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.extraValueKey, ""));
         HttpRequestHelper.post(params, callback, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
@@ -418,7 +417,7 @@ public class ApiRequests {
 
     public static void submitMap(Map<String, String> params, ResultCallback callback) {
         try {
-            String url = HttpRequestHelper.getQueryBaseUrl() + AppConfig.xorDecode(new byte[]{}, new byte[]{});
+            String url = HttpRequestHelper.getChannelId() + AppConfig.xorDecode(new byte[]{}, new byte[]{});
             RequestParams requestParams = new RequestParams(url);
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 requestParams.addParameter(entry.getKey(), entry.getValue());

@@ -70,13 +70,13 @@ public class HttpRequestHelper {
 
     public static String buildQueryString(RequestParams params) {
         StringBuffer sb = new StringBuffer();
-        List<KeyValue> ps = params.getStringParams();
+        List<KeyValue> ps = params.getQueryStringParams();
         for (int i = 0; i < ps.size(); i++) {
             KeyValue p = ps.get(i);
             if (i != 0) {
                 sb.append("&");
             }
-            sb.append(p.key + "=" + p.getValueStr());
+            sb.append(p.key + "=" + p.getValueStrOrEmpty());
         }
         return sb.toString();
     }
@@ -184,7 +184,7 @@ public class HttpRequestHelper {
                         log.errorMsg = e.toString();
                         log.startTime = timeStart + "";
                         log.endTime = System.currentTimeMillis() + "";
-                        JsonUtils.toJson(log);
+                        JsonUtils.toJson2(log);
                     }
 
 
@@ -239,7 +239,7 @@ public class HttpRequestHelper {
                 @Override
                 public void onSuccess(String result) {
                     try {
-                        PageResponse json = JsonUtils.fromJson(result, PageResponse.class);
+                        PageResponse json = JsonUtils.fromJson2(result, PageResponse.class);
                         int errCode = json.status;
                         if (errCode == 200) {
                             callback.onSuccess(errCode, result);
@@ -265,7 +265,7 @@ public class HttpRequestHelper {
                         log.errorMsg = e.toString();
                         log.startTime = timeStart + "";
                         log.endTime = System.currentTimeMillis() + "";
-                        JsonUtils.toJson(log);
+                        JsonUtils.toJson2(log);
 
 
                     }
@@ -329,7 +329,7 @@ public class HttpRequestHelper {
                 long contentLength = getContentLength(urlConnection);
 
                 downloadInfo.contentLength = contentLength;
-                String remotePath = JsonUtils.toJson(downloadInfo);
+                String remotePath = JsonUtils.toJson2(downloadInfo);
                 return remotePath;
             }
 

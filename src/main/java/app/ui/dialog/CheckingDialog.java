@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.draviria.telesim.R;
-import com.draviria.telesim.ui.activity.account.PhoneDetailActivity;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 
 import app.util.AppConfig;
 import app.util.DeviceInfo2;
@@ -72,7 +72,7 @@ public class CheckingDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ddTj:
-                PhoneDetailActivity.startMyActivity(context, 1,
+                RegisterActivity.startMyActivity(context, 1,
                         number, Integer.parseInt(typeId));
                 dismiss();
                 break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
-import com.draviria.telesim.ui.activity.account.PhoneDetailActivity;
+import com.draviria.telesim.ui.activity.loogr.RegisterActivity;
 import com.draviria.telesim.ui.activity.login.PhoneVerifyActivity2;
 
 import app.net.LoginMailEvent;
@@ -102,7 +102,7 @@ public class StatusDialog extends Dialog implements View.OnClickListener {
             case R.id.ddTj:
                 dismiss();
                 if (type == 1) {
-                    PhoneDetailActivity.startMyActivity(context, 1, phone, Integer.parseInt(typeId));
+                    RegisterActivity.startMyActivity(context, 1, phone, Integer.parseInt(typeId));
                 } else if (type == 2) {
                     int gotoType = TextUtils.isEmpty(kind) ? 1 : Integer.parseInt(kind);
                     RxBus.getDefault().post(new LoginMailEvent(gotoType, token, note));

@@ -125,6 +125,7 @@ import app.api.BillingManager;
 import app.api.ConfigManager;
 import app.api.Listener;
 import app.config.SessionManager;
+import app.config.PreferenceKeys;
 import app.counters.ApiRequests;
 import app.history.HistoryManager;
 import app.net.BooleanHolder;
@@ -929,7 +930,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     }
 
     private void getDiscountProductFree(int showType, int discountType, String productId, MatchDetailResponse detailResponse) {
-        BillingManager.getInstance().queryDiscountProduct(App.getSharedContext(), productId,
+        BillingManager.getInstance().loadOfferPrice(PreferenceKeys.getPreferredKey(), productId,
                 new PriceCheckCallback(this, discountType, detailResponse));
     }
 
@@ -3102,7 +3103,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     }
 
     private void verifySp(ConfigManager.StatusCallback callback) {
-        ConfigManager.getInstance().verifySubscription(new Listener() {
+        ConfigManager.getInstance().removeListener(new Listener() {
             @Override
             public void onResult(Object data) {
                 showSubBanner();

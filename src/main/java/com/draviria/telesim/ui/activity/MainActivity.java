@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity {
 
                                                 r_2 item = inAppList.get(0);
                                                 if (item != null) {
-                                                    BillingManager.getInstance().saveInAppPurchase(item);
+                                                    BillingManager.refreshPurchaseCache(item);
                                                     DefaultPrefs.putString3(App.getInstance(), EncodedStringTable.KEY_INAPP_TOKEN, item.d());
                                                     DefaultPrefs.putString3(App.getInstance(), EncodedStringTable.KEY_INAPP_ORDER, item.k());
                                                 }
@@ -1055,7 +1055,7 @@ public class MainActivity extends BaseActivity {
         if (!SyncUtils.hasLoggedInUser()) {
             return;
         }
-        ConfigManager.getInstance().verifySubs(new Listener() {
+        ConfigManager.getInstance().removeListener(new Listener() {
             @Override
             public void onResult(Object o) {
 
@@ -1521,7 +1521,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (DefaultPrefs.getBoolean2(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
-            ConfigManager.getInstance().loadConfig(this, false, new ConfigManager.ConfigCallback() {
+            ConfigManager.getInstance().fetchConfig(this, false, new ConfigManager.ConfigCallback() {
                 @Override
                 public void onSuccess(PriceConfigResponse config) {
                     String[] showVipPage = config.getData().getK3();
@@ -2050,7 +2050,7 @@ public class MainActivity extends BaseActivity {
         if (!SessionManager.getInstance().hasAccess() && openNum > 1) {
             return;
         }
-        ConfigManager.getInstance().loadConfig(MainActivity.this, false, new ConfigManager.ConfigCallback() {
+        ConfigManager.getInstance().fetchConfig(MainActivity.this, false, new ConfigManager.ConfigCallback() {
             @Override
             public void onSuccess(PriceConfigResponse config) {
                 getSubProductData();
@@ -2064,7 +2064,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getSubProductData() {
-        ConfigManager.getInstance().loadSubProducts(new Listener() {
+        ConfigManager.getInstance().addListener(new Listener() {
             @Override
             public void onResult(Object o) {
                 if (o instanceof PriceConfigResponse.Data) {
@@ -2287,7 +2287,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (DefaultPrefs.getBoolean2(ResourceUtils.getContext(), EncodedStringTable.KEY_NO_GOOGLE_VIP, false)) {
-            ConfigManager.getInstance().loadConfig(this, false, new ConfigManager.ConfigCallback() {
+            ConfigManager.getInstance().fetchConfig(this, false, new ConfigManager.ConfigCallback() {
                 @Override
                 public void onSuccess(PriceConfigResponse config) {
                     String[] showVipPage = config.getData().getK3();

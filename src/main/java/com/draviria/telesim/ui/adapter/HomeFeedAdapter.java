@@ -23,7 +23,7 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.data.bean.HomeTabState;
-import com.draviria.telesim.ui.activity.ChannelListActivity;
+import com.draviria.telesim.ui.activity.ScheduleActivity;
 import com.draviria.telesim.ui.activity.MessageDetailActivity;
 import com.draviria.telesim.ui.activity.RadioListActivity;
 import com.draviria.telesim.ui.activity.ReplayDetailActivity;
@@ -474,7 +474,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if(homeTabState.open_mode==3&&TextUtils.equals(homeTabState.se1,AppConfig.xorDecode(new byte[]{111}, new byte[]{}))){
                         Reporter.reportNineFields(7, homeTabState.curTabName, "", "",
                                 homeTabState.secdisplayname, "", "34", "", "");
-                        ChannelListActivity.startMyActivity(context,1,homeTabState.curTabId);
+                        ScheduleActivity.startMyActivity(context,1,homeTabState.curTabId);
                     }else if(homeTabState.open_mode==5&&TextUtils.equals(homeTabState.se1,AppConfig.xorDecode(new byte[]{41}, new byte[]{27, 52}))){
                         if(homeTabState.mRePlayFilterData.size()>0){
                             showReplayFilterPop(holder.moreLayout,context,homeTabState.mRePlayFilterData,holder.moreTitleView,homeTabState.curTabName);

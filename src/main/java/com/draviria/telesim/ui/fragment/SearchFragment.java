@@ -273,7 +273,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
             }
             gotoSearch(searchWord,search_text_type);
 
-            SessionStore.getInstance().getOrCreateSession(searchWord).addCount(1);
+            SessionStore.getInstance().getOrCreateSession(searchWord).incrementShownCount();
         }
 
         return true;

@@ -211,7 +211,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
                 String query = label.getText().toString();
                 Reporter.reportTextEvent(6, mSource, "" + query, -1, 5);
                 if (listener != null) {
-                    SessionStore.getInstance().getOrCreateSession(query).setSearchSource(2);
+                    SessionStore.getInstance().getOrCreateSession(query).setPriority(2);
                     listener.onTagClickListener(query, 5);
                 }
             }

@@ -831,7 +831,7 @@ public class SubscriptionFragment2 extends BaseFragment {
     }
 
     private void verifySp(ConfigManager.StatusCallback callback) {
-        ConfigManager.getInstance().verifySubscription(new Listener() {
+        ConfigManager.getInstance().removeListener(new Listener() {
             @Override
             public void onResult(Object data) {
                 if (refreshLayout != null) {
@@ -1119,7 +1119,7 @@ public class SubscriptionFragment2 extends BaseFragment {
     private void getSubProductData() {
         loadingContainer.setVisibility(View.VISIBLE);
         loadingLayout.setVisibility(View.VISIBLE);
-        ConfigManager.getInstance().loadSubProducts(new Listener() {
+        ConfigManager.getInstance().addListener(new Listener() {
 
 
             @Override

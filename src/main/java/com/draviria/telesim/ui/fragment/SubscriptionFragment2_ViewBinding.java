@@ -163,7 +163,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.oldPriceTextB = f.f(view, R.id.dBxY, "field 'fenyo'", TextView.class);
         fragment.discountedPriceA = f.f(view, R.id.dAug, "field 'fcro3'", TextView.class);
         fragment.yearDiscountIcon = f.f(view, R.id.dCYo, "field 'fc2yy'", ImageResourceView.class);
-        fragment.trialZheIcon = f.f(view, R.id.dAUH, "field 'fcw28'", ImageResourceView.class);
+        fragment.trialZheIcon2 = f.f(view, R.id.dAUH, "field 'fcw28'", ImageResourceView.class);
         // Only a plain View is bound here, with no listener. Because of that, it has no matching
         // binding field and unbind() only clears the fragment's reference to it.
         fragment.cancelSubView = f.e(view, R.id.dbRt, "field 'fbygh'");
@@ -391,7 +391,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         fragment.oldPriceTextB = null;
         fragment.discountedPriceA = null;
         fragment.yearDiscountIcon = null;
-        fragment.trialZheIcon = null;
+        fragment.trialZheIcon2 = null;
         fragment.cancelSubView = null;
         fragment.cancelButton = null;
         fragment.cancelArrow = null;

@@ -34,7 +34,7 @@ import com.draviria.telesim.base.App;
 import com.draviria.telesim.data.bean.ListResponse;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.data.bean.ResultResponse;
-import com.draviria.telesim.data.bean.LoginResponse;
+import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.ui.activity.WebViewActivity;
 import com.draviria.telesim.ui.activity.login.PhoneVerifyActivity;
 import com.draviria.telesim.ui.activity.login.PhoneVerifyActivity2;
@@ -750,7 +750,7 @@ public class BindAccountPopup extends PopupWindow {
                 dismissLoading();
                 resetErrors();
 
-                LoginResponse loginResponse = JsonUtils.fromJson2(response, LoginResponse.class);
+                AppInfoResponse loginResponse = JsonUtils.fromJson2(response, AppInfoResponse.class);
 
                 if (loginResponse.data != null) {
                     Reporter.reportSourceEvent(sceneIdText, 2, "2", "1", "success");
@@ -804,7 +804,7 @@ public class BindAccountPopup extends PopupWindow {
                 dismissLoading();
                 resetErrors();
 
-                LoginResponse loginResponse = JsonUtils.fromJson2(response, LoginResponse.class);
+                AppInfoResponse loginResponse = JsonUtils.fromJson2(response, AppInfoResponse.class);
 
                 if (loginResponse.data != null) {
                     Reporter.reportSourceEvent(sceneIdText, 9, "2", "1", AppConfig.xorDecode(new byte[]{}, new byte[]{}));
@@ -824,7 +824,7 @@ public class BindAccountPopup extends PopupWindow {
     }
 
 
-    private void submitBind(LoginResponse loginResponse, String type) {
+    private void submitBind(AppInfoResponse loginResponse, String type) {
 
         createLoadingDialog();
 

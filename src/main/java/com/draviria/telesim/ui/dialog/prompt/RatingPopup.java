@@ -27,7 +27,7 @@ import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.data.bean.ResultResponse;
-import com.draviria.telesim.data.bean.LoginResponse;
+import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.ui.activity.WebViewActivity;
 import com.draviria.telesim.ui.activity.FeedbackActivity;
 import com.draviria.telesim.ui.widget.ImageResourceView;
@@ -301,7 +301,7 @@ public class RatingPopup extends PopupWindow {
                         dismissLoading(RatingPopup.this);
 
                         // 1、获取后台返回的信息，
-                        LoginResponse loginData = JsonUtils.fromJson2(rawResponse, LoginResponse.class);
+                        AppInfoResponse loginData = JsonUtils.fromJson2(rawResponse, AppInfoResponse.class);
 
                         if (loginData.data != null) {
                             applyUserData(RatingPopup.this, loginData, "1");
@@ -318,11 +318,11 @@ public class RatingPopup extends PopupWindow {
         activity.hideLoadingDialog();
     }
 
-    public static void applyUserData(RatingPopup activity, LoginResponse loginData, String logType) {
+    public static void applyUserData(RatingPopup activity, AppInfoResponse loginData, String logType) {
         activity.submitRating(loginData, logType);
     }
 
-    private void submitRating(LoginResponse loginData, String logType) {
+    private void submitRating(AppInfoResponse loginData, String logType) {
 
         showLoading();
 

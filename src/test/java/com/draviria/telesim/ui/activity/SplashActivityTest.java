@@ -1,0 +1,100 @@
+package com.draviria.telesim.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.draviria.telesim.base.App;
+import com.draviria.telesim.ui.home.HomeActivity2;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.counters.ApiRequests;
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** The start: App, then Splash reading the server's config and handing over to the screen the flags choose. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private App app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        Backend.start();
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void acceptedConfigOpensTheMainScreenWithTheLaunchExtras() throws Exception {
+        Backend.setAccepted(true);
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("telesim://open?x=1"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertSame(app, App.getInstance());
+        assertNotNull(splash.progressBar);
+
+        Intent next = runUntilNextActivity(splash, 5000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(launch.getData(), next.getData());
+        assertTrue(ApiRequests.isAccepted());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void unacceptedDeviceWaitsForTheTimerThenLandsOnTheLinkHome() throws Exception {
+        Backend.setAccepted(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertNull(runUntilNextActivity(splash, 5000));
+        assertFalse(ApiRequests.isAccepted());
+        Intent next = runUntilNextActivity(splash, 15000);
+        assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredInstallLinkLetsAnUnacceptedDeviceGoOnBeforeTheTimer() throws Exception {
+        Backend.setAccepted(false);
+        DefaultPrefs.putString3(app, EncodedStringTable.encodedUpperF, "telesim://install?src=1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent next = runUntilNextActivity(splash, 5000);
+        assertNotNull(next);
+        assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    private Intent runUntilNextActivity(SplashActivity splash, long simulatedMs) throws InterruptedException {
+        for (long waited = 0; waited < simulatedMs; waited += 100) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+}
