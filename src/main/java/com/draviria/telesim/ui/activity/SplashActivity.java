@@ -349,7 +349,7 @@ public class SplashActivity extends BaseActivity {
 
     private void getLanguageStringData(boolean toPurchase) {
         String path = StorageHelper.getDefaultDownloadPath() + File.separator + DeviceInfo2.getVersionCode(AppContext.getContext()) + File.separator;
-        String fileName = DeviceInfo2.getVersionCode(AppContext.getContext()) + AppUtils.getLanguage3() + ".txt";
+        String fileName = DeviceInfo2.getVersionCode(AppContext.getContext()) + AppUtils.getLanguage3() + AppConfig.xorDecode(new byte[]{}, new byte[]{});
         File file = new File(path + fileName);
         String languageData = FileUtils.readFileText(file);
         if (TextUtils.isEmpty(languageData)) {

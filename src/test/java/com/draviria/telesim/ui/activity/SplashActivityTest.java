@@ -62,6 +62,8 @@ public class SplashActivityTest {
         assertEquals(launch.getData(), next.getData());
         assertTrue(ApiRequests.isAccepted());
         assertTrue(splash.isFinishing());
+        // the language strings Splash downloaded are what the screens read
+        assertEquals("str_105", EncodedStringTable.getInstance().getValueByIndex(105));
     }
 
     @Test
