@@ -318,7 +318,7 @@ public class BillingManager implements RemoteApi {
         reportPurchaseToServer(purchase);
         try {
             Events.getInstance().send(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
-            FirebaseAnalytics.getInstance(App.getSharedContext()).b(AppConfig.xorDecode(new byte[]{}, new byte[]{}), null);
+            FirebaseAnalytics.getInstance(App.getSharedContext()).logEvent(AppConfig.xorDecode(new byte[]{}, new byte[]{}), null);
         } catch (Exception e) {
 
         }

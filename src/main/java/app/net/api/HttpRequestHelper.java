@@ -14,6 +14,7 @@ import com.draviria.telesim.data.bean.RequestLog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,8 @@ public class HttpRequestHelper {
 
     public static String buildQueryString(RequestParams params) {
         StringBuffer sb = new StringBuffer();
-        List<KeyValue> ps = params.getQueryStringParams();
+        List<KeyValue> ps = new ArrayList<>(params.getQueryStringParams());
+        ps.addAll(params.getBodyParams());
         for (int i = 0; i < ps.size(); i++) {
             KeyValue p = ps.get(i);
             if (i != 0) {

@@ -54,10 +54,10 @@ public class SplashActivityTest {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("telesim://open?x=1"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertSame(app, App.getInstance());
-        assertNotNull(splash.progressBar);
+        assertTrue(splash.findViewById(com.draviria.telesim.R.id.dEMG) instanceof android.widget.ProgressBar);
 
         Intent next = runUntilNextActivity(splash, 5000);
-        assertNotNull(next);
+        assertNotNull("hands over", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(launch.getData(), next.getData());
         assertTrue(ApiRequests.isAccepted());
@@ -71,9 +71,10 @@ public class SplashActivityTest {
         Backend.setAccepted(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        assertNull(runUntilNextActivity(splash, 5000));
+        assertNull(runUntilNextActivity(splash, 3000));
         assertFalse(ApiRequests.isAccepted());
-        Intent next = runUntilNextActivity(splash, 15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
     }
 
@@ -89,9 +90,10 @@ public class SplashActivityTest {
     }
 
     private Intent runUntilNextActivity(SplashActivity splash, long simulatedMs) throws InterruptedException {
-        for (long waited = 0; waited < simulatedMs; waited += 100) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // background requests run on real threads: give them real time while the clock moves on
+        for (long waited = 0; waited < simulatedMs; waited += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(splash).getNextStartedActivity();
             if (next != null) {
                 return next;
