@@ -1,0 +1,126 @@
+package com.draviria.telesim.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.draviria.telesim.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** The main screen as Splash opens it for an accepted device: its tabs, search, invite button and exit. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        Backend.setAccepted(true);
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void opensOnTheHomeTab() throws Exception {
+        MainActivity main = startFromSplash();
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue(main.mHomefragment.isAdded());
+    }
+
+    @Test
+    public void eachTabSwitchesItsPage() throws Exception {
+        MainActivity main = startFromSplash();
+        click(main, R.id.ddGb);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        click(main, R.id.dCkd);
+        assertEquals(2, main.viewPager.getCurrentItem());
+        click(main, R.id.dfaP);
+        assertEquals(3, main.viewPager.getCurrentItem());
+        click(main, R.id.dCIu);
+        assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theSearchHintOpensSearch() throws Exception {
+        MainActivity main = startFromSplash();
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.dDwB);
+        assertEquals(SearchActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theInviteButtonOpensPremiumOrTheInvitePageAsTheInviteCodeSays() throws Exception {
+        MainActivity main = startFromSplash();
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.dcuX);
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        DefaultPrefs.putString3(app, EncodedStringTable.KEY_INVITE_CODE, "ABC123");
+        main.onResume();
+        click(main, R.id.dcuX);
+        assertEquals(VipInviteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        MainActivity main = startFromSplash();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(main.isFinishing());
+    }
+
+    private void click(MainActivity main, int id) throws Exception {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity startFromSplash() throws Exception {
+        // ButterKnife's click debouncing is a static flag re-enabled by a posted runnable: a new test's looper starts empty
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        assertNotNull(main.viewPager);
+        return main;
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
