@@ -63,6 +63,19 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    /**
+     * A fragment that is already visible when its view is ready loads now: a hint given before the
+     * view existed found nothing to load into.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint()) {
+            lazyLoad();
+            isFirst = false;
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

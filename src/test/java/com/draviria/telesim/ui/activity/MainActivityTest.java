@@ -48,10 +48,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensOnTheHomeTab() throws Exception {
+    public void opensOnHomeWithTheServersSections() throws Exception {
         MainActivity main = startFromSplash();
         assertEquals(0, main.viewPager.getCurrentItem());
-        assertTrue(main.mHomefragment.isAdded());
+        waitFor(() -> main.mHomefragment.tabList != null);
+        assertTrue(main.mHomefragment.viewPager.getAdapter().getCount() > 0);
     }
 
     @Test
