@@ -1,15 +1,11 @@
 package app.util;
 
-import android.text.TextUtils;
 import android.widget.Toast;
 
-/** Short toasts on the main thread; empty texts are not shown. */
+/** Short toasts, shown on the main thread. */
 public class ToastUtils {
 
     public static void show(String message) {
-        if (TextUtils.isEmpty(message)) {
-            return;
-        }
         Threads.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
