@@ -1,0 +1,116 @@
+package com.draviria.telesim.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.draviria.telesim.ui.activity.IptvPlayerActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.ChatUserManager;
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** The live player's chat room: a typed message is sent to the room and shown there; an empty one is not sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomFragmentTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        // the room for everyone (room type "2"), and the chat account the server hands out, as MainActivity logs in with it
+        DefaultPrefs.putString3(app, EncodedStringTable.encodedE2, "2");
+        ChatUserManager.getInstance().login("viewer", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        ChatUserManager.getInstance().logout();
+        Backend.stop();
+    }
+
+    @Test
+    public void aSentMessageShowsInTheRoom() throws Exception {
+        ChatRoomFragment room = openRoom();
+        send(room, "hello room");
+        assertTrue(lines(room).contains("viewer: hello room"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        ChatRoomFragment room = openRoom();
+        List<String> before = lines(room);
+        send(room, "   ");
+        assertEquals(before, lines(room));
+    }
+
+    private void send(ChatRoomFragment room, String text) {
+        find(room.getView(), EditText.class).get(0).setText(text);
+        List<ImageButton> buttons = find(room.getView(), ImageButton.class);
+        buttons.get(buttons.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> lines(ChatRoomFragment room) {
+        List<String> lines = new ArrayList<>();
+        for (TextView view : find(room.getView(), TextView.class)) {
+            if (!(view instanceof EditText) && view.getText().length() > 0) {
+                lines.add(view.getText().toString());
+            }
+        }
+        return lines;
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private ChatRoomFragment openRoom() throws Exception {
+        Intent intent = new Intent(app, IptvPlayerActivity.class).putExtra("", "101");
+        IptvPlayerActivity player = Robolectric.buildActivity(IptvPlayerActivity.class, intent).setup().get();
+        waitFor(() -> player.easeChatFragment != null && player.easeChatFragment.isVisible());
+        return player.easeChatFragment;
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
