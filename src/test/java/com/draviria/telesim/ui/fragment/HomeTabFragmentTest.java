@@ -1,0 +1,115 @@
+package com.draviria.telesim.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draviria.telesim.ui.activity.IptvPlayerActivity;
+import com.draviria.telesim.ui.activity.MainActivity;
+import com.draviria.telesim.ui.activity.SplashActivity;
+import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabFragmentTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aHomeChannelCardOpensThePlayer() throws Exception {
+        MainActivity main = startFromSplash();
+        ChannelFragment home = (ChannelFragment) main.mHomefragment.viewPager.getAdapter().instantiateItem(main.mHomefragment.viewPager, 0);
+        waitFor(() -> home.recyclerView.getAdapter().getItemCount() > 0);
+        int section = 0;
+        while (home.recyclerView.getAdapter().getItemViewType(section) != 4) {
+            section++;
+        }
+        RecyclerView cards = ((HomeFeedAdapter.PremiumChannelsHolder) row(home.recyclerView, section)).recyclerView;
+        waitFor(() -> row(cards, 0) != null);
+        row(cards, 0).itemView.performClick();
+        assertPlayerStarted(main);
+    }
+
+    @Test
+    public void aChannelFromTheChannelListOpensThePlayer() throws Exception {
+        MainActivity main = startFromSplash();
+        int live = main.mHomefragment.tabList.size() - 1;
+        main.mHomefragment.viewPager.setCurrentItem(live);
+        IptvFragment iptv = (IptvFragment) main.mHomefragment.viewPager.getAdapter().instantiateItem(main.mHomefragment.viewPager, live);
+        waitFor(() -> iptv.viewPager != null && iptv.viewPager.getAdapter() != null);
+        iptv.viewPager.setCurrentItem(1);
+        ChannelListFragment list = (ChannelListFragment) iptv.viewPager.getAdapter().instantiateItem(iptv.viewPager, 1);
+        waitFor(() -> row(list.contentList, 1) != null);
+        row(list.contentList, 1).itemView.performClick();
+        assertPlayerStarted(main);
+    }
+
+    private void assertPlayerStarted(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IptvPlayerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The host's window gives these lists no height: lay one out on a tall page to reach its rows. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private MainActivity startFromSplash() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        waitFor(() -> main.mHomefragment.tabList != null);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
