@@ -1,0 +1,124 @@
+package com.draviria.telesim.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.fragment.SubscriptionFragment2;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.BillingManager;
+import app.config.PreferenceKeys;
+import app.config.SessionManager;
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+import t.c.a.c.BillingStandIn;
+import t.c.a.c.p;
+import t.c.a.c.r_2;
+
+/** The subscription page lists the store's plans, a purchase flow the store cancels keeps access closed, a held one opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        BillingStandIn.reset();
+        BillingManager.instance = null;
+        BillingManager.purchases.clear();
+        plan(PreferenceKeys.weekProductId, "$1.99");
+        plan(PreferenceKeys.getPreferredKey(), "$6.99");
+        plan(PreferenceKeys.quarterProductId, "$15.99");
+        plan(PreferenceKeys.yearProductId, "$49.99");
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        BillingStandIn.reset();
+        BillingManager.instance = null;
+        BillingManager.purchases.clear();
+    }
+
+    @Test
+    public void thePageListsThePlansWithTheirPrices() throws Exception {
+        SubscriptionFragment2 page = openPage();
+        waitFor(() -> page.yearPriceText.getText().length() > 0);
+        assertEquals("$1.99", page.weekPriceText.getText().toString());
+        assertEquals("$6.99", page.monthPriceText.getText().toString());
+        assertEquals("$15.99", page.quarterPriceText.getText().toString());
+        assertEquals("$49.99", page.yearPriceText.getText().toString());
+    }
+
+    @Test
+    public void aPurchaseTheStoreCancelsKeepsAccessClosed() throws Exception {
+        DefaultPrefs.putBoolean3(app, EncodedStringTable.encodedK0, true); // the device is accepted
+        SubscriptionFragment2 page = openPage();
+        waitFor(() -> page.monthPriceText.getText().length() > 0);
+        SessionManager.getInstance().retryEnabled = false;
+        click(page.getView().findViewById(R.id.dcJN));
+        waitFor(() -> SessionManager.getInstance().retryEnabled);
+        assertFalse(SessionManager.getInstance().running);
+        assertFalse(SessionManager.getInstance().hasAccess());
+        assertEquals(View.GONE, page.statusCard.getVisibility());
+    }
+
+    @Test
+    public void aHeldSubscriptionOpensAccessAndShowsItsStatus() throws Exception {
+        BillingStandIn.setPurchase("subs", new r_2(
+                "{\"productId\":\"monthly\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"purchaseTime\":1}", "sig"));
+        SubscriptionFragment2 page = openPage();
+        waitFor(() -> page.statusCard.getVisibility() == View.VISIBLE);
+        assertTrue(SessionManager.getInstance().hasAccess());
+    }
+
+    private static void plan(String id, String price) {
+        BillingStandIn.addProduct(new p(id, Collections.singletonList(new p.e("base", null, id + "-token",
+                Collections.singletonList(new p.b("P1M", price, p.b.INFINITE_RECURRING))))));
+    }
+
+    private SubscriptionFragment2 openPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.startActivity(host, 1);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return page.searchFragment2;
+    }
+
+    private static void click(View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
