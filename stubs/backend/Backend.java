@@ -85,6 +85,7 @@ public final class Backend {
     private static JsonObject account;
     private static int accountsRegistered;
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
+    private static JsonObject invite;
 
     private Backend() {
     }
@@ -161,6 +162,7 @@ public final class Backend {
         account = null;
         favourites.clear();
         accepted = true;
+        invite = null;
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -179,6 +181,13 @@ public final class Backend {
     /** Whether the config answer accepts the device (true until a test says otherwise). */
     public static synchronized void setAccepted(boolean value) {
         accepted = value;
+    }
+
+    /** Gives the account an invite code and its expiry (unix seconds), which the account answer then carries. */
+    public static synchronized void setInvite(String code, long expire) {
+        invite = new JsonObject();
+        invite.addProperty("code", code);
+        invite.addProperty("expire", String.valueOf(expire));
     }
 
     /** Puts a channel of the records on the favourite list the server hands out. */
@@ -661,6 +670,9 @@ public final class Backend {
             favs.add(fav);
         }
         data.add("fav_list", favs);
+        if (invite != null) {
+            invite.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         return data;
     }
 

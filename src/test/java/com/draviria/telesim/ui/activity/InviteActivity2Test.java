@@ -1,0 +1,68 @@
+package com.draviria.telesim.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import app.util.Navigator;
+import backend.Backend;
+
+/** The invite page shows the account's code and its expiry, and its button copies the code and shares the invite. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteActivity2Test {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void theCodeAndItsExpiryShowAndAreShared() throws Exception {
+        Backend.setInvite("INV42", 1699963200L); // 2023-11-14, long past
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openMainPage(host, 3);
+        InviteActivity2 page = Robolectric.buildActivity(InviteActivity2.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 250 && page.inviteCodeText.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals("INV42", page.inviteCodeText.getText().toString());
+        assertEquals("Nov 14", page.expireDateText.getText().toString());
+
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        page.copyCodeButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("INV42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.hasExtra(Intent.EXTRA_TEXT));
+    }
+}
