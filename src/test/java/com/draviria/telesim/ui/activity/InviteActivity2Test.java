@@ -1,6 +1,7 @@
 package com.draviria.telesim.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import app.util.Navigator;
 import backend.Backend;
 
-/** The invite page shows the account's code and its expiry, and its button copies the code and shares the invite. */
+/** The invite page shows the account's code and its expiry, and its button copies the code and shares the invite;
+ * without a code nothing is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivity2Test {
 
@@ -43,20 +46,11 @@ public class InviteActivity2Test {
     @Test
     public void theCodeAndItsExpiryShowAndAreShared() throws Exception {
         Backend.setInvite("INV42", 1699963200L); // 2023-11-14, long past
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigator.openMainPage(host, 3);
-        InviteActivity2 page = Robolectric.buildActivity(InviteActivity2.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 250 && page.inviteCodeText.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        InviteActivity2 page = openPage();
         assertEquals("INV42", page.inviteCodeText.getText().toString());
         assertEquals("Nov 14", page.expireDateText.getText().toString());
 
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        page.copyCodeButton.performClick();
+        clickShare(page);
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INV42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Intent chooser = shadowOf(page).getNextStartedActivity();
@@ -64,5 +58,32 @@ public class InviteActivity2Test {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.hasExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void withoutACodeNothingIsShared() throws Exception {
+        InviteActivity2 page = openPage();
+        clickShare(page);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    private static InviteActivity2 openPage() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openMainPage(host, 3);
+        InviteActivity2 page = Robolectric.buildActivity(InviteActivity2.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 250 && page.iptvInviteBean == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return page;
+    }
+
+    private static void clickShare(InviteActivity2 page) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        page.copyCodeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,6 +2,7 @@ package com.draviria.telesim.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.BillingManager;
 import app.config.PreferenceKeys;
@@ -35,7 +37,8 @@ import t.c.a.c.BillingStandIn;
 import t.c.a.c.p;
 import t.c.a.c.r_2;
 
-/** The subscription page lists the store's plans, a purchase flow the store cancels keeps access closed, a held one opens it. */
+/** The subscription page lists the store's plans, a purchase flow the store cancels keeps access closed, a held one opens it; cancelling
+ * without one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private Application app;
@@ -93,6 +96,15 @@ public class SearchActivityTest {
         SubscriptionFragment2 page = openPage();
         waitFor(() -> page.statusCard.getVisibility() == View.VISIBLE);
         assertTrue(SessionManager.getInstance().hasAccess());
+    }
+
+    @Test
+    public void cancellingWithoutASubscriptionIsRefused() throws Exception {
+        SubscriptionFragment2 page = openPage();
+        click(page.expireText);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
     }
 
     private static void plan(String id, String price) {
