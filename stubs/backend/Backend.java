@@ -86,6 +86,7 @@ public final class Backend {
     private static int accountsRegistered;
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
     private static String detailChannel;
+    private static JsonObject invite;
 
     private Backend() {
     }
@@ -163,6 +164,7 @@ public final class Backend {
         favourites.clear();
         accepted = true;
         detailChannel = null;
+        invite = null;
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -189,6 +191,13 @@ public final class Backend {
             throw new IllegalArgumentException("no channel " + channelId);
         }
         detailChannel = channelId;
+    }
+
+    /** Gives the account an invite code and its expiry (unix seconds), which the account answer then carries. */
+    public static synchronized void setInvite(String code, long expire) {
+        invite = new JsonObject();
+        invite.addProperty("code", code);
+        invite.addProperty("expire", String.valueOf(expire));
     }
 
     /** Puts a channel of the records on the favourite list the server hands out. */
@@ -671,6 +680,9 @@ public final class Backend {
             favs.add(fav);
         }
         data.add("fav_list", favs);
+        if (invite != null) {
+            invite.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         return data;
     }
 
