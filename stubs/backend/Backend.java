@@ -658,6 +658,7 @@ public final class Backend {
         for (String id : favourites.keySet()) {
             JsonObject fav = channel(find("channels", id), false);
             fav.addProperty("uptime", favourites.get(id));
+            fav.addProperty("i_type", "0"); // a channel, the item type the app writes for channels
             favs.add(fav);
         }
         data.add("fav_list", favs);

@@ -425,7 +425,7 @@ public class BindAccountPopup extends PopupWindow {
             Reporter.reportSourceEvent(sceneIdText, 2, "2", "2", AppConfig.xorDecode(new byte[]{}, new byte[]{}));
 
 
-        } else if (PhoneValidator.isValid(phone)) {
+        } else if (PhoneValidator.isValidEmail(phone)) {
             phoneError.setText(""); // 输入框有内容则清空错误提示
             isValid = true;
         } else {
@@ -855,7 +855,7 @@ public class BindAccountPopup extends PopupWindow {
 
                     ActivityStack.finishAll();
 
-                    RxBus.getDefault().post(EncodedStringTable.accountChanged);
+                    RxBus.getDefault().post(EncodedStringTable.EVENT_ACCOUNT_LOGIN_SUCCESS);
 
                     dismiss();
 

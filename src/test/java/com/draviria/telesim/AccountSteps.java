@@ -1,0 +1,35 @@
+package com.draviria.telesim;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** Shared steps of the account tests: the backend stand-in up and the app pointed at it; waiting for its answers. */
+public final class AccountSteps {
+
+    private AccountSteps() {
+    }
+
+    public static void backendUp() {
+        Backend.start();
+        Backend.reset();
+        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds or about 5 s have passed. */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}

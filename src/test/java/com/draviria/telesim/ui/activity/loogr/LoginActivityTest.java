@@ -1,0 +1,96 @@
+package com.draviria.telesim.ui.activity.loogr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.R;
+import com.draviria.telesim.data.bean.AppInfoResponse;
+import com.draviria.telesim.data.bean.ChannelListResponse2;
+import com.draviria.telesim.data.bean.UserInfo;
+import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.history.HistoryManager;
+import app.util.AppConfig;
+import app.util.SyncUtils;
+import backend.Backend;
+
+/** The Me page: e-mail log-in from it, the refusal of an empty password, and what it shows of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        AccountSteps.backendUp();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aMailLogInMakesTheServersAccountTheSessionUser() throws Exception {
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BindAccountPopup login = openMailLogIn(me);
+        login.phoneEdit.setText("viewer@example.com");
+        login.passwordEdit.setText("secret123");
+        login.onClick2(login.confirmButton);
+        AccountSteps.waitUntil(() -> !login.isShowing());
+        assertTrue(SyncUtils.getCurrentUser().uid.matches("u\\d+"));
+        assertEquals(SyncUtils.getCurrentUser().user_name, me.userNameText.getText().toString());
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefused() {
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BindAccountPopup login = openMailLogIn(me);
+        login.phoneEdit.setText("viewer@example.com");
+        login.onClick2(login.confirmButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppConfig.getInstance().getValueByIndex(524), login.passwordError.getText().toString());
+        assertEquals(me.getColor(R.color.abP), login.passwordError.getCurrentTextColor());
+        assertFalse(SyncUtils.hasLoggedInUser());
+    }
+
+    @Test
+    public void theMePageShowsTheUserHistoryAndFavourites() throws Exception {
+        Backend.addFavourite("101");
+        UserInfo user = new UserInfo();
+        user.user_name = "Viewer";
+        AppInfoResponse session = new AppInfoResponse();
+        session.data = new AppInfoResponse.DataBean();
+        session.data.uid = "u1";
+        SyncUtils.saveUser(session, user);
+        SyncUtils.refreshRemoteLists();
+        AccountSteps.waitUntil(() -> !HistoryManager.getInstance().getFavoriteChannels().isEmpty());
+        ChannelListResponse2.ChannelItem watched = new ChannelListResponse2.ChannelItem();
+        watched.setId("102");
+        HistoryManager.getInstance().saveRecentChannel(watched, false, false);
+
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        me.contentPager.setCurrentItem(1);
+        AccountSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0
+                && me.mRecentlyPlayedFragment.mRecAdapter.getItemCount() > 0);
+        assertEquals("Viewer", me.userNameText.getText().toString());
+        assertEquals("102", me.mRecentlyPlayedFragment.libDatas.get(0).id);
+        assertEquals("101", me.mFavoritesFragment.libDatas.get(0).id);
+    }
+
+    private static BindAccountPopup openMailLogIn(LoginActivity me) {
+        me.onMenuClick(me.findViewById(R.id.ddtv));
+        me.loginGooglePop.onOptionClick(me.loginGooglePop.getContentView().findViewById(R.id.dbWD));
+        return me.loginMailPhonePop;
+    }
+}
