@@ -92,7 +92,7 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(phone)) {
             errorText.setText(AppConfig.getInstance().getValueByIndex(521));
             return;
-        } else if (!PhoneValidator.isValid(phone)) {
+        } else if (!PhoneValidator.isValidEmail(phone)) {
             phoneInput.setText("");
             errorText.setText(AppConfig.getInstance().getValueByIndex(536));
             return;

@@ -2,7 +2,6 @@ package com.draviria.telesim.ui.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -68,20 +67,20 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
             submitButton.setTextColor(AppContext.getColor(R.color.adG));//未填充颜色
         } else {
             submitButton.setBackground(getResources().getDrawable(R.drawable.b7redirect_test));//填充后颜色
-            submitButton.setTextColor(Color.parseColor(""));
+            submitButton.setTextColor(AppContext.getColor(R.color.aDB));
         }
     }
 
     private void clearUiState() {
         messageText.setText(AppConfig.getInstance().getValueByIndex(523));
-        messageText.setTextColor(Color.parseColor(""));
+        messageText.setTextColor(AppContext.getColor(R.color.aBT));
         codeStatusIcon.setImageResource(0);
         statusMessageText.setText("");
     }
 
     private void correctUiState() {
         messageText.setText(AppConfig.getInstance().getValueByIndex(523));
-        messageText.setTextColor(Color.parseColor(""));
+        messageText.setTextColor(AppContext.getColor(R.color.aBT));
         codeStatusIcon.setMyImageDrawable(158);
         statusMessageText.setText("");
     }
@@ -284,7 +283,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 
 
         messageText.setText(AppConfig.getInstance().getValueByIndex(523));
-        messageText.setTextColor(Color.parseColor(""));
+        messageText.setTextColor(AppContext.getColor(R.color.aBT));
         accountTipText.setText(AppConfig.getInstance().getValueByIndex(840));
 
         titleText.setText(AppConfig.getInstance().getValueByIndex(940));
@@ -328,7 +327,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
             isChecked = false;
             messageText.setText(AppConfig.getInstance().getValueByIndex(243));
             messageText.setTextColor(App.getSharedContext().getResources().getColor(R.color.abP));
-        } else if (!PhoneValidator.isValid(pswToC)) {
+        } else if (!PhoneValidator.isValidPassword(pswToC)) {
             isChecked = false;
             messageText.setText(AppConfig.getInstance().getValueByIndex(523));
             messageText.setTextColor(App.getSharedContext().getResources().getColor(R.color.abP));

@@ -2,7 +2,6 @@ package com.draviria.telesim.ui.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -273,7 +272,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 
         etCode.setHint(AppConfig.getInstance().getValueByIndex(860));
         tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
-        tvTip.setTextColor(Color.parseColor(""));
+        tvTip.setTextColor(ResourceUtils.getColor(R.color.aBT));
 
         tvNewPwdHint.setText(AppConfig.getInstance().getValueByIndex(1141));
         tvTitle.setText(AppConfig.getInstance().getValueByIndex(1134));
@@ -355,7 +354,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
     private void correctUiState() {
         //状态
         tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
-        tvTip.setTextColor(Color.parseColor(""));
+        tvTip.setTextColor(ResourceUtils.getColor(R.color.aBT));
         statusIcon.setMyImageDrawable(158);
         tvError.setText("");
 
@@ -365,7 +364,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
     private void clearUiState() {
         //状态
         tvTip.setText(AppConfig.getInstance().getValueByIndex(523));
-        tvTip.setTextColor(Color.parseColor(""));
+        tvTip.setTextColor(ResourceUtils.getColor(R.color.aBT));
         statusIcon.setImageResource(0);
         tvError.setText("");
 

@@ -2,13 +2,16 @@ package com.draviria.telesim.ui.activity.loogr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.draviria.telesim.AccountSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.login.VerifySignUpActivity;
+import com.draviria.telesim.ui.dialog.prompt.InputDialog2;
 
 import java.time.Duration;
 
@@ -19,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
+import app.util.SyncUtils;
 import backend.Backend;
 
-/** E-mail sign-up: a well-formed address and password go on to the code page; a malformed one is refused. */
+/** E-mail sign-up: a well-formed address and password go on to the code page, whose code signs the new account in; a malformed address is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -40,7 +45,7 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void aValidAddressAndPasswordGoOnToTheCodePage() throws Exception {
+    public void aValidAddressAndPasswordGoOnToTheCodePageWhoseCodeSignsTheAccountIn() throws Exception {
         RegisterActivity register = openMailSignUp();
         register.mailEdit.setText("viewer@example.com");
         register.passwordEdit.setText("secret123");
@@ -52,6 +57,14 @@ public class RegisterActivityTest {
             next = shadowOf(register).getNextStartedActivity();
         }
         assertEquals(VerifySignUpActivity.class.getName(), next.getComponent().getClassName());
+
+        VerifySignUpActivity verify = Robolectric.buildActivity(VerifySignUpActivity.class, next).setup().get();
+        verify.codeInput.setText("123456");
+        verify.onClick(verify.submitButton);
+        AccountSteps.waitUntil(SyncUtils::hasLoggedInUser);
+        assertTrue(SyncUtils.getCurrentUser().uid.matches("u\\d+"));
+        // the new account is offered its name to change
+        assertEquals(SyncUtils.getCurrentUser().user_name, ((InputDialog2) ShadowDialog.getLatestDialog()).inputView.getText().toString());
     }
 
     @Test

@@ -1,0 +1,61 @@
+package com.draviria.telesim.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.activity.loogr.LoginActivity;
+import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.dialog.PhoneInputDialog;
+import app.util.AppConfig;
+import backend.Backend;
+
+/** Resetting a password by e-mail, from the log-in form's "forgot password" through the address check to the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordResetActivityTest {
+
+    @Before
+    public void setUp() {
+        AccountSteps.backendUp();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aPasswordIsResetByMail() throws Exception {
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        me.onMenuClick(me.findViewById(R.id.ddtv));
+        me.loginGooglePop.onOptionClick(me.loginGooglePop.getContentView().findViewById(R.id.dbWD));
+        BindAccountPopup login = me.loginMailPhonePop;
+        login.phoneEdit.setText("viewer@example.com");
+        login.onClick2(login.hintText);
+        PhoneInputDialog ask = (PhoneInputDialog) ShadowDialog.getLatestDialog();
+        ask.onClick(ask.submitView);
+        AccountSteps.waitUntil(() -> shadowOf(me).peekNextStartedActivity() != null);
+
+        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+        reset.codeInput.setText("123456");
+        reset.newPasswordInput.setText("newpass1");
+        reset.confirmPasswordInput.setText("newpass1");
+        reset.onClick(reset.submitButton);
+        AccountSteps.waitUntil(reset::isFinishing);
+        assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
+        assertTrue(reset.isFinishing());
+    }
+}

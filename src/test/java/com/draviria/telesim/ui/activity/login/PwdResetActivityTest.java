@@ -1,0 +1,45 @@
+package com.draviria.telesim.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.draviria.telesim.AccountSteps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppConfig;
+import backend.Backend;
+
+/** Resetting a password by phone: the code and a new password are sent and the page closes. */
+@RunWith(RobolectricTestRunner.class)
+public class PwdResetActivityTest {
+
+    @Before
+    public void setUp() {
+        AccountSteps.backendUp();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aPasswordIsResetByPhone() throws Exception {
+        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
+                AccountSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+        reset.etCode.setText("123456");
+        reset.etNewPwd.setText("newpass1");
+        reset.etConfirmPwd.setText("newpass1");
+        reset.onClick(reset.btnConfirm);
+        AccountSteps.waitUntil(reset::isFinishing);
+        assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
+        assertTrue(reset.isFinishing());
+    }
+}
