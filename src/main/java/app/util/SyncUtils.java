@@ -219,7 +219,7 @@ public class SyncUtils {
             
             // 按参数发送事件通知
             if (showAdIfAvailable) {
-                RxBus.getDefault().post(EncodedStringTable.EVENT_USER_LOGOUT);
+                RxBus.getDefault().post(EncodedStringTable.EVENT_LOGOUT);
             }
         } catch (Exception e) {
             // 忽略异常

@@ -1,8 +1,14 @@
 package com.draviria.telesim.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.BillingManager;
 import app.api.Listener;
@@ -19,7 +26,7 @@ import backend.Backend;
 import t.c.a.c.BillingStandIn;
 import t.c.a.c.r_2;
 
-/** The cancel survey of a subscriber: a chosen reason is submitted and the page closes. */
+/** The cancel survey: a subscriber's chosen reason is submitted and the page closes; a non-subscriber is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelFeedbackActivityTest {
 
@@ -54,10 +61,23 @@ public class CancelFeedbackActivityTest {
             }
         });
         AccountSteps.waitUntil(loaded::get);
+        CancelFeedbackActivity survey = openAndSubmit();
+        assertTrue(survey.isFinishing());
+    }
+
+    @Test
+    public void aNonSubscriberIsRefused() {
+        CancelFeedbackActivity survey = openAndSubmit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(survey.getString(R.string.Not_subscribed), ShadowToast.getTextOfLatestToast());
+        assertFalse(survey.isFinishing());
+    }
+
+    private static CancelFeedbackActivity openAndSubmit() {
         CancelFeedbackActivity survey = Robolectric.buildActivity(CancelFeedbackActivity.class,
                 AccountSteps.startedBy(host -> CancelFeedbackActivity.startActivity(host, 1))).setup().get();
         survey.onClick(survey.reasonOneView);
         survey.submitButton.performClick();
-        assertTrue(survey.isFinishing());
+        return survey;
     }
 }

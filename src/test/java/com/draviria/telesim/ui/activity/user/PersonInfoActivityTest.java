@@ -3,14 +3,18 @@ package com.draviria.telesim.ui.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.draviria.telesim.AccountSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.AppInfoResponse;
+import com.draviria.telesim.data.bean.ChannelListResponse2;
 import com.draviria.telesim.data.bean.UserInfo;
+import com.draviria.telesim.ui.activity.loogr.LoginActivity;
 import com.draviria.telesim.ui.dialog.prompt.ImagePickDialog;
 import com.draviria.telesim.ui.dialog.prompt.InputDialog2;
 
@@ -22,15 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.history.HistoryManager;
 import app.ui.dialog.WaitDialog;
 import app.util.SyncUtils;
 import backend.Backend;
 
-/** The profile of the signed-in user: editing name, gender and birthday, and logging out. */
+/** The profile of the signed-in user, opened from the Me page: editing name, gender and birthday, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest {
-
-    private PersonInfoActivity info;
 
     @Before
     public void setUp() {
@@ -41,7 +44,6 @@ public class PersonInfoActivityTest {
         session.data = new AppInfoResponse.DataBean();
         session.data.uid = "u1";
         SyncUtils.saveUser(session, user);
-        info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
     }
 
     @After
@@ -51,6 +53,7 @@ public class PersonInfoActivityTest {
 
     @Test
     public void editedNameGenderAndBirthdayAreShownAndSentOnLeaving() throws Exception {
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         info.onProfileClick(info.findViewById(R.id.dCrI));
         InputDialog2 name = (InputDialog2) ShadowDialog.getLatestDialog();
         name.inputView.setText("Ada");
@@ -73,11 +76,22 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void logOutEndsTheSession() {
+    public void logOutEndsTheSessionAndEmptiesTheMePagesHistory() throws Exception {
+        ChannelListResponse2.ChannelItem watched = new ChannelListResponse2.ChannelItem();
+        watched.setId("102");
+        HistoryManager.getInstance().saveRecentChannel(watched, false, false);
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccountSteps.waitUntil(() -> me.mRecentlyPlayedFragment.mRecAdapter.getItemCount() > 0);
+        me.onMenuClick(me.findViewById(R.id.ddtv));
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+
         info.onProfileClick(info.findViewById(R.id.detu));
         WaitDialog confirm = (WaitDialog) ShadowDialog.getLatestDialog();
         confirm.onClick(confirm.confirmView);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SyncUtils.hasLoggedInUser());
         assertTrue(info.isFinishing());
+        assertEquals(0, me.mRecentlyPlayedFragment.mRecAdapter.getItemCount());
     }
 }
