@@ -450,7 +450,7 @@ public class SyncUtils {
                             HistoryManager.getInstance().importFavorites(flagData.getData().getFav_list());
                             
                             // 发送事件通知
-                            RxBus.getDefault().post(EncodedStringTable.EVENT_REMOTE_LISTS_REFRESHED);
+                            RxBus.getDefault().post(EncodedStringTable.EVENT_REFRESH_USER_DATA);
                         }
                     }
 

@@ -67,12 +67,7 @@ public class LoginActivityTest {
     @Test
     public void theMePageShowsTheUserHistoryAndFavourites() throws Exception {
         Backend.addFavourite("101");
-        UserInfo user = new UserInfo();
-        user.user_name = "Viewer";
-        AppInfoResponse session = new AppInfoResponse();
-        session.data = new AppInfoResponse.DataBean();
-        session.data.uid = "u1";
-        SyncUtils.saveUser(session, user);
+        signIn();
         SyncUtils.refreshRemoteLists();
         AccountSteps.waitUntil(() -> !HistoryManager.getInstance().getFavoriteChannels().isEmpty());
         ChannelListResponse2.ChannelItem watched = new ChannelListResponse2.ChannelItem();
@@ -86,6 +81,26 @@ public class LoginActivityTest {
         assertEquals("Viewer", me.userNameText.getText().toString());
         assertEquals("102", me.mRecentlyPlayedFragment.libDatas.get(0).id);
         assertEquals("101", me.mFavoritesFragment.libDatas.get(0).id);
+    }
+
+    @Test
+    public void anOpenMePageShowsTheServersFavouritesOnceTheyAreSynced() throws Exception {
+        Backend.addFavourite("101");
+        signIn();
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        me.contentPager.setCurrentItem(1);
+        SyncUtils.refreshRemoteLists(); // as a log-in does
+        AccountSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0);
+        assertEquals("101", me.mFavoritesFragment.libDatas.get(0).id);
+    }
+
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.user_name = "Viewer";
+        AppInfoResponse session = new AppInfoResponse();
+        session.data = new AppInfoResponse.DataBean();
+        session.data.uid = "u1";
+        SyncUtils.saveUser(session, user);
     }
 
     private static BindAccountPopup openMailLogIn(LoginActivity me) {
