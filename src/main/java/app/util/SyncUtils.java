@@ -219,7 +219,7 @@ public class SyncUtils {
             
             // 按参数发送事件通知
             if (showAdIfAvailable) {
-                RxBus.getDefault().post(EncodedStringTable.EVENT_USER_LOGOUT);
+                RxBus.getDefault().post(EncodedStringTable.EVENT_LOGOUT);
             }
         } catch (Exception e) {
             // 忽略异常
@@ -450,7 +450,7 @@ public class SyncUtils {
                             HistoryManager.getInstance().importFavorites(flagData.getData().getFav_list());
                             
                             // 发送事件通知
-                            RxBus.getDefault().post(EncodedStringTable.EVENT_REMOTE_LISTS_REFRESHED);
+                            RxBus.getDefault().post(EncodedStringTable.EVENT_REFRESH_USER_DATA);
                         }
                     }
 
