@@ -52,6 +52,7 @@ public class SearchActivityTest {
         BillingStandIn.reset();
         BillingManager.instance = null;
         BillingManager.purchases.clear();
+        SessionManager.instance = null;
         plan(PreferenceKeys.weekProductId, "$1.99");
         plan(PreferenceKeys.getPreferredKey(), "$6.99");
         plan(PreferenceKeys.quarterProductId, "$15.99");
