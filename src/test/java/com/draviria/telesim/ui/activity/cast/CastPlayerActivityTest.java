@@ -1,0 +1,120 @@
+package com.draviria.telesim.ui.activity.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.draviria.telesim.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.player.core.util.cast.CastController;
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import app.util.Navigator;
+import app.util.StorageHelper;
+import ext.app.base.util.cast.DLNACastManager;
+
+/** The cast page: it lists the devices discovery finds, hands the picked one the stream, and stops casting. */
+@RunWith(RobolectricTestRunner.class)
+public class CastPlayerActivityTest {
+    private static final String URL = "http://cdn.example/live/101.m3u8";
+    private Application app;
+    private final ConnectableDevice tv = new ConnectableDevice("Living Room TV", "DLNA");
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        CastController.getInstance().release();
+        StorageHelper.connectedDevice = null;
+        DLNACastManager.instance = null;
+        DiscoveryManager.getInstance().addDevice(tv);
+        DiscoveryManager.getInstance().addDevice(new ConnectableDevice("Bedroom", "Chromecast"));
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void thePlayersCastIntentOpensThePageListingTheDevicesFound() {
+        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startResultActivity(player, URL, "Channel One", "101", 0, 1, 400);
+        ShadowActivity.IntentForResult started = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(400, started.requestCode);
+        CastPlayerActivity cast = Robolectric.buildActivity(CastPlayerActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DiscoveryManager.getInstance().isRunning());
+        assertEquals(2, cast.castFragment.deviceAdapter.getItemCount());
+        assertEquals("Living Room TV", ((TextView) row(cast, 0).findViewById(R.id.dBRn)).getText().toString());
+        assertEquals(View.GONE, cast.castFragment.secondText.getVisibility());
+    }
+
+    @Test
+    public void thePickedDeviceIsHandedTheStreamAndThePageCloses() {
+        DefaultPrefs.putBoolean3(app, EncodedStringTable.castAgreementAccepted, true);
+        CastPlayerActivity cast = open();
+        row(cast, 0).performClick();
+        assertEquals(URL, tv.getMediaPlayer().getMediaUrl());
+        assertEquals("application/x-mpegURL", tv.getMediaPlayer().getMimeType());
+        assertSame(tv, StorageHelper.connectedDevice);
+        assertEquals(Activity.RESULT_OK, shadowOf(cast).getResultCode());
+        assertTrue(cast.isFinishing());
+    }
+
+    @Test
+    public void stopCastingClosesTheMediaAndForgetsTheDevice() {
+        DefaultPrefs.putBoolean3(app, EncodedStringTable.castAgreementAccepted, true);
+        row(open(), 0).performClick();
+        CastPlayerActivity cast = open();
+        assertEquals(View.VISIBLE, cast.castFragment.secondTab.getVisibility());
+        cast.castFragment.secondTab.performClick();
+        assertFalse(tv.getMediaPlayer().isPlaying());
+        assertFalse(tv.isConnected());
+        assertNull(StorageHelper.connectedDevice);
+        assertEquals(View.GONE, cast.castFragment.secondTab.getVisibility());
+    }
+
+    @Test
+    public void theFirstCastWaitsForTheAgreementWhichIsThenRemembered() {
+        CastPlayerActivity cast = open();
+        row(cast, 0).performClick();
+        assertNull(tv.getMediaPlayer().getMediaUrl());
+        Intent next = shadowOf(cast).getNextStartedActivity();
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
+        agreement.findViewById(R.id.dcvO).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agreement.isFinishing());
+        assertEquals(URL, tv.getMediaPlayer().getMediaUrl());
+        assertTrue(DefaultPrefs.getBoolean2(app, EncodedStringTable.castAgreementAccepted, false));
+    }
+
+    /** The cast page with the stream's URL where it reads it: every extra of the starter shares the hidden key "". */
+    private CastPlayerActivity open() {
+        Intent intent = new Intent(app, CastPlayerActivity.class).putExtra("", URL);
+        CastPlayerActivity cast = Robolectric.buildActivity(CastPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cast;
+    }
+
+    private View row(CastPlayerActivity cast, int position) {
+        return cast.castFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
