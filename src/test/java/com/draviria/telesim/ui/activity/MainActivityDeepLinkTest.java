@@ -1,0 +1,65 @@
+package com.draviria.telesim.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** A deep link the app is started with, as Splash hands it to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityDeepLinkTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        Backend.setAccepted(true);
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aDeepLinkIsKeptWithTheValueItCarriesButNamesNoScreen() throws Exception {
+        // the parameter names are hidden (empty here): every parameter reads the link's one empty-named value,
+        // so the link type ("101") matches none of the hidden types and no player opens
+        Uri link = Uri.parse("telesim://play?=101");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(link.toString(), DefaultPrefs.getString3(app, EncodedStringTable.KEY_DEEP_LINK, ""));
+        assertEquals("101", DefaultPrefs.getString3(app, EncodedStringTable.KEY_LINK_ID, ""));
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+    }
+}
