@@ -85,6 +85,7 @@ public final class Backend {
     private static JsonObject account;
     private static int accountsRegistered;
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
+    private static String detailChannel;
 
     private Backend() {
     }
@@ -161,6 +162,7 @@ public final class Backend {
         account = null;
         favourites.clear();
         accepted = true;
+        detailChannel = null;
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -179,6 +181,14 @@ public final class Backend {
     /** Whether the config answer accepts the device (true until a test says otherwise). */
     public static synchronized void setAccepted(boolean value) {
         accepted = value;
+    }
+
+    /** Which channel the channel-detail answer (/389/) is for, as its request does not show it (the first one until set). */
+    public static synchronized void setDetailChannel(String channelId) {
+        if (find("channels", channelId) == null) {
+            throw new IllegalArgumentException("no channel " + channelId);
+        }
+        detailChannel = channelId;
     }
 
     /** Puts a channel of the records on the favourite list the server hands out. */
@@ -739,9 +749,10 @@ public final class Backend {
         return data;
     }
 
-    /** MatchDetailResponse: the request does not show which channel, so the first channel of the records. */
+    /** MatchDetailResponse: the request does not show which channel, so the one a test set, else the first of the records. */
     private static JsonObject channelDetail() {
-        JsonObject c = records.getAsJsonArray("channels").get(0).getAsJsonObject();
+        JsonObject c = detailChannel == null ? records.getAsJsonArray("channels").get(0).getAsJsonObject()
+                : find("channels", detailChannel);
         JsonObject detail = channel(c, true);
         JsonObject now = current(str(c, "id"));
         if (now != null) {

@@ -17,7 +17,13 @@ import android.widget.TextView;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.draviria.telesim.R;
+import com.draviria.telesim.ui.activity.IptvPlayerActivity;
+import com.draviria.telesim.ui.activity.SearchActivity;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 import app.player.core.util.cast.CastController;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
-import app.util.Navigator;
 import app.util.StorageHelper;
+import backend.Backend;
 import ext.app.base.util.cast.DLNACastManager;
 
-/** The cast page: it lists the devices discovery finds, hands the picked one the stream, and stops casting. */
+/** Casting: the live player's cast entry and its gate, then the cast page listing the devices found, casting the stream and stopping. */
 @RunWith(RobolectricTestRunner.class)
 public class CastPlayerActivityTest {
     private static final String URL = "http://cdn.example/live/101.m3u8";
@@ -43,6 +49,9 @@ public class CastPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
         CastController.getInstance().release();
         StorageHelper.connectedDevice = null;
         DLNACastManager.instance = null;
@@ -53,10 +62,15 @@ public class CastPlayerActivityTest {
         enabled.setBoolean(null, true);
     }
 
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
     @Test
-    public void thePlayersCastIntentOpensThePageListingTheDevicesFound() {
-        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigator.startResultActivity(player, URL, "Channel One", "101", 0, 1, 400);
+    public void theLivePlayersCastButtonOpensThePageListingTheDevicesFound() throws Exception {
+        IptvPlayerActivity player = castFromLive("101");
+        waitFor(() -> shadowOf(player).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(400, started.requestCode);
         CastPlayerActivity cast = Robolectric.buildActivity(CastPlayerActivity.class, started.intent).setup().get();
@@ -65,6 +79,16 @@ public class CastPlayerActivityTest {
         assertEquals(2, cast.castFragment.deviceAdapter.getItemCount());
         assertEquals("Living Room TV", ((TextView) row(cast, 0).findViewById(R.id.dBRn)).getText().toString());
         assertEquals(View.GONE, cast.castFragment.secondText.getVisibility());
+    }
+
+    @Test
+    public void withoutAccessAPaidChannelsCastButtonOpensThePremiumPageInstead() throws Exception {
+        Backend.setDetailChannel("301");
+        IptvPlayerActivity player = castFromLive("301");
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(21, next.getIntExtra("", 0));
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     @Test
@@ -106,12 +130,31 @@ public class CastPlayerActivityTest {
         assertTrue(DefaultPrefs.getBoolean2(app, EncodedStringTable.castAgreementAccepted, false));
     }
 
+    /** The live player on a channel (its starters' extras share the hidden key ""), its cast button pressed. */
+    private IptvPlayerActivity castFromLive(String channelId) throws Exception {
+        Intent live = new Intent(app, IptvPlayerActivity.class).putExtra("", channelId);
+        IptvPlayerActivity player = Robolectric.buildActivity(IptvPlayerActivity.class, live).setup().get();
+        waitFor(() -> player.iptvDetailsBean != null);
+        shadowOf(player).clearNextStartedActivities();
+        player.findViewById(R.id.dArr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return player;
+    }
+
     /** The cast page with the stream's URL where it reads it: every extra of the starter shares the hidden key "". */
     private CastPlayerActivity open() {
         Intent intent = new Intent(app, CastPlayerActivity.class).putExtra("", URL);
         CastPlayerActivity cast = Robolectric.buildActivity(CastPlayerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return cast;
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private View row(CastPlayerActivity cast, int position) {
