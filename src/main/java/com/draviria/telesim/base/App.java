@@ -92,7 +92,7 @@ public class App extends Application {
     };
 
     private void startUriPolling() {
-        if (!TextUtils.isEmpty(DefaultPrefs.getString3(this, EncodedStringTable.KEY_INSTALL_LINK, ""))) return;
+        if (!TextUtils.isEmpty(DefaultPrefs.getString3(this, EncodedStringTable.encodedUpperF, ""))) return;
 
         new CountDownTimer(30000L, 3000L) {
             @Override
@@ -156,7 +156,7 @@ public class App extends Application {
             TrackerImpl.getInstance().startWithAppGuid(getApplicationContext(), PreferenceKeys.TRACKER_APP_GUID);
 
             TrackerImpl.getInstance().retrieveInstallAttribution(attribution -> {
-                if (TextUtils.isEmpty(DefaultPrefs.getString3(getApplicationContext(), EncodedStringTable.KEY_INSTALL_LINK, ""))) {
+                if (TextUtils.isEmpty(DefaultPrefs.getString3(getApplicationContext(), EncodedStringTable.encodedUpperF, ""))) {
                     startUriPolling();
                 }
             });
