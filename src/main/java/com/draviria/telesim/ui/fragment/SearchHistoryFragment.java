@@ -253,7 +253,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
         }
         getHistory();
         ArrayList<String> hotwordList = new ArrayList<>();
-        StrListPrefs.putStringList(mActivity, EncodedStringTable.KEY_HOTWORD_LIST, hotwordList);
+        StrListPrefs.putStringList(mActivity, EncodedStringTable.SEARCH_RECORD_KEY, hotwordList);
     }
 
     private void toShowHistory(boolean isShow) {

@@ -190,7 +190,6 @@ public class SearchResultFragment extends BaseFragment implements d, b {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
         mSource = getActivity().getIntent().getIntExtra(AppConfig.xorDecode(new byte[]{}, new byte[]{}), 0);
         if (getArguments() != null) {
             word = getArguments().getString(ARG_WORD);
@@ -199,6 +198,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
         viewCreated = true;
 
         initView();
+        super.onActivityCreated(savedInstanceState);
 
         if (forceLoad) {
             loadData();

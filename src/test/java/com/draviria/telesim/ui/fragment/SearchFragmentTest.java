@@ -6,9 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draviria.telesim.R;
+import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.SearchActivity2;
+import com.draviria.telesim.ui.adapter.SearchResultAdapter;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -20,12 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.database.DatabaseHelper;
+import app.history.HistoryManager;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import app.util.StrListPrefs;
 import backend.Backend;
 
-/** Searching keeps the word in the search history; a search with no word and no default is refused. */
+/**
+ * Searching keeps the word in the search history and lists the server's results, a result opens its channel; a
+ * search with no word and no default is refused; the clear control empties the history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 
@@ -33,6 +47,7 @@ public class SearchFragmentTest {
     public void setUp() {
         Backend.start();
         DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DatabaseHelper.liteOrm = null;
     }
 
     @After
@@ -41,7 +56,7 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void aSearchedWordIsKeptInTheHistory() {
+    public void aSearchedWordIsKeptInTheHistory() throws Exception {
         SearchFragment search = openSearch();
         search.gotoSearch("weather report", 1);
         search.gotoSearch("cinema tonight", 1);
@@ -51,7 +66,7 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void anEmptySearchIsRefused() {
+    public void anEmptySearchIsRefused() throws Exception {
         SearchFragment search = openSearch();
         search.gotoSearch("", 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,9 +74,52 @@ public class SearchFragmentTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    private SearchFragment openSearch() {
+    @Test
+    public void aSearchListsTheResultsAndAResultOpensItsChannel() throws Exception {
+        SearchFragment search = openSearch();
+        search.mEtSearch.setText("film");
+        search.onEditorAction(search.mEtSearch, EditorInfo.IME_ACTION_SEARCH, null);
+        idle(20);
+        RecyclerView results = search.resultFragment.recyclerView;
+        for (int i = 0; i < 250 && results.findViewHolderForAdapterPosition(1) == null; i++) {
+            idle(20);
+        }
+        RecyclerView live = ((SearchResultAdapter.LiveHorizontalHolder) results.findViewHolderForAdapterPosition(1)).recyclerView;
+        View first = live.getChildAt(0);
+        assertEquals("Midday Film", ((TextView) first.findViewById(R.id.dDIe)).getText().toString());
+        first.performClick();
+        Intent opened = shadowOf(search.getActivity()).getNextStartedActivity();
+        assertEquals(IptvPlayerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theClearControlEmptiesTheHistory() throws Exception {
+        SearchFragment search = openSearch();
+        search.gotoSearch("news", 1);
+        idle(100);
+        search.getActivity().findViewById(R.id.dARK).performClick();
+        idle(600);
+        assertEquals(1, search.historyFragment.historyFlow.getChildCount());
+        search.historyFragment.getView().findViewById(R.id.dAUd).performClick();
+        assertTrue(HistoryManager.getInstance().getSearchHistories().isEmpty());
+        assertTrue(StrListPrefs.getStringList(search.getActivity(), EncodedStringTable.SEARCH_RECORD_KEY).isEmpty());
+        assertEquals(View.GONE, search.historyFragment.historyLayout.getVisibility());
+        assertEquals(View.GONE, search.historyFragment.historyFlow.getVisibility());
+    }
+
+    private SearchFragment openSearch() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity2.class);
         SearchActivity2 activity = Robolectric.buildActivity(SearchActivity2.class, intent).setup().get();
+        // the user types once the history page has loaded and laid out its history
+        idle(600);
+        for (int i = 0; i < 250 && activity.searchFragment.historyFragment.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+            idle(20);
+        }
         return activity.searchFragment;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
