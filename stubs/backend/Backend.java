@@ -807,10 +807,10 @@ public final class Backend {
         return data;
     }
 
-    /** NflListResponse: the matches, one page. */
+    /** NflListResponse: the matches, on each of two pages (the request does not show which page is asked for). */
     private static JsonObject nflList() {
         JsonObject answer = ok(matches(null));
-        answer.addProperty("pnum", 1);
+        answer.addProperty("pnum", 2);
         return answer;
     }
 
