@@ -785,7 +785,7 @@ public final class Backend {
         return answer;
     }
 
-    /** ScheduleResponse: the schedule tabs, the days that have matches, and the matches of the tab asked for (or all). */
+    /** ScheduleResponse: the schedule tabs, the days that have matches (the epoch second each UTC day starts, as the app parses them), and the matches of the tab asked for (or all). */
     private static JsonObject schedule(String tabId) {
         JsonObject tab = find("schedule_tabs", tabId);
         JsonObject se = new JsonObject();
@@ -795,7 +795,7 @@ public final class Backend {
         se.addProperty("pnum", 1);
         JsonArray days = new JsonArray();
         for (JsonElement m : matches(null)) {
-            String day = date(m.getAsJsonObject().get("start").getAsLong());
+            String day = String.valueOf(m.getAsJsonObject().get("start").getAsLong() / 86400 * 86400);
             if (!days.contains(new JsonPrimitive(day))) {
                 days.add(day);
             }
