@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST config/ (APP_KEY): ConfigResponse, accepted or not ({@link #setAccepted});</li>
  * <li>POST / with a body (a request without own fields: fetchBase, fetchBaseUrl, fetchEndpoint): the strings file;</li>
  * <li>POST / without a body (every request with own fields): status 200 and the current account, registering
- * one on first use, with its recent and favourite lists;</li>
+ * one on first use, with its recent and favourite lists (or the followed schedules, {@link #answerFollowedList});</li>
  * <li>GET live/*, vod/*: a short HLS playlist; GET /: the strings file.</li>
  * </ul>
  */
@@ -82,6 +82,7 @@ public final class Backend {
     private static JsonObject records;
     private static String strings;
     private static boolean accepted = true;
+    private static boolean followedList;
     private static JsonObject account;
     private static int accountsRegistered;
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
@@ -161,6 +162,7 @@ public final class Backend {
         account = null;
         favourites.clear();
         accepted = true;
+        followedList = false;
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -179,6 +181,15 @@ public final class Backend {
     /** Whether the config answer accepts the device (true until a test says otherwise). */
     public static synchronized void setAccepted(boolean value) {
         accepted = value;
+    }
+
+    /**
+     * The app's requests with own fields all reach "/" without a body, so the server cannot tell the followed
+     * schedules list (HomeResponse) from the account requests: a test that opens that list says so first, and "/"
+     * then answers the records' followed list until a reset.
+     */
+    public static synchronized void answerFollowedList(boolean value) {
+        followedList = value;
     }
 
     /** Puts a channel of the records on the favourite list the server hands out. */
@@ -230,7 +241,7 @@ public final class Backend {
     private static String answer(String path, byte[] body, String contentType) {
         switch (path) {
             case "/":
-                return body.length > 0 ? strings : ok(account()).toString();
+                return body.length > 0 ? strings : (followedList ? ok(records.get("followed")) : ok(account())).toString();
             case "/config/":
                 return config().toString();
             case "/376/":
