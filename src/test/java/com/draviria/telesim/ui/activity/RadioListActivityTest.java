@@ -1,6 +1,7 @@
 package com.draviria.telesim.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import backend.Backend;
 
-/** A "more" list loads its next page when pulled up and starts again from page 1 when pulled down. */
+/** A "more" list loads its next page when pulled up, no more after its last page, and starts again from page 1 when pulled down. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioListActivityTest {
 
@@ -37,9 +38,7 @@ public class RadioListActivityTest {
 
     @Test
     public void theListPagesAndRefreshes() throws Exception {
-        // the starter's extras share the hidden key "": the list reads its name and section id from one text
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioListActivity.class).putExtra("", "s1");
-        RadioListActivity list = Robolectric.buildActivity(RadioListActivity.class, intent).setup().get();
+        RadioListActivity list = open();
         waitForRows(list, 3);
         list.refreshLayout.autoLoadMore();
         waitForRows(list, 6);
@@ -47,6 +46,24 @@ public class RadioListActivityTest {
         list.refreshLayout.autoRefresh();
         waitForRows(list, 3);
         assertEquals(1, list.page);
+    }
+
+    @Test
+    public void pullingUpOnTheLastPageLoadsNoMore() throws Exception {
+        RadioListActivity list = open();
+        waitForRows(list, 3);
+        list.refreshLayout.autoLoadMore();
+        waitForRows(list, 6);
+        list.refreshLayout.autoLoadMore();
+        waitForRows(list, 6);
+        assertEquals(2, list.page);
+        assertFalse(list.refreshLayout.autoLoadMore());
+    }
+
+    private static RadioListActivity open() {
+        // the starter's extras share the hidden key "": the list reads its name and section id from one text
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioListActivity.class).putExtra("", "s1");
+        return Robolectric.buildActivity(RadioListActivity.class, intent).setup().get();
     }
 
     private static void waitForRows(RadioListActivity list, int rows) throws InterruptedException {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.counters.NetworkClient;
 import app.database.DatabaseHelper;
 import app.history.HistoryManager;
 import app.util.DefaultPrefs;
@@ -48,6 +49,7 @@ public class SearchFragmentTest {
         Backend.start();
         DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
         DatabaseHelper.liteOrm = null;
+        NetworkClient.instance = null;
     }
 
     @After
@@ -93,10 +95,27 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void aSearchTheServerDoesNotAnswerOffersARetry() throws Exception {
+        SearchFragment search = openSearch();
+        Backend.stop();
+        search.gotoSearch("film", 1);
+        idle(20);
+        SearchResultFragment result = search.resultFragment;
+        for (int i = 0; i < 250 && result.retryButton.getVisibility() != View.VISIBLE; i++) {
+            idle(20);
+        }
+        assertEquals(View.VISIBLE, result.retryButton.getVisibility());
+        assertEquals(View.GONE, result.loadingLayout.getVisibility());
+    }
+
+    @Test
     public void theClearControlEmptiesTheHistory() throws Exception {
         SearchFragment search = openSearch();
         search.gotoSearch("news", 1);
-        idle(100);
+        idle(20);
+        for (int i = 0; i < 250 && search.resultFragment.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+            idle(20);
+        }
         search.getActivity().findViewById(R.id.dARK).performClick();
         idle(600);
         assertEquals(1, search.historyFragment.historyFlow.getChildCount());
