@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST config/ (APP_KEY): ConfigResponse, accepted or not ({@link #setAccepted});</li>
  * <li>POST / with a body (a request without own fields: fetchBase, fetchBaseUrl, fetchEndpoint): the strings file;</li>
  * <li>POST / without a body (every request with own fields): status 200 and the current account, registering
- * one on first use, with its recent and favourite lists;</li>
+ * one on first use, with its recent and favourite lists (or the followed schedules, {@link #answerFollowedList});</li>
  * <li>GET live/*, vod/*: a short HLS playlist; GET /: the strings file.</li>
  * </ul>
  */
@@ -82,6 +82,7 @@ public final class Backend {
     private static JsonObject records;
     private static String strings;
     private static boolean accepted = true;
+    private static boolean followedList;
     private static JsonObject account;
     private static int accountsRegistered;
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
@@ -165,6 +166,7 @@ public final class Backend {
         accepted = true;
         detailChannel = null;
         invite = null;
+        followedList = false;
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -198,6 +200,15 @@ public final class Backend {
         invite = new JsonObject();
         invite.addProperty("code", code);
         invite.addProperty("expire", String.valueOf(expire));
+    }
+
+    /**
+     * The app's requests with own fields all reach "/" without a body, so the server cannot tell the followed
+     * schedules list (HomeResponse) from the account requests: a test that opens that list says so first, and "/"
+     * then answers the records' followed list until a reset.
+     */
+    public static synchronized void answerFollowedList(boolean value) {
+        followedList = value;
     }
 
     /** Puts a channel of the records on the favourite list the server hands out. */
@@ -249,7 +260,7 @@ public final class Backend {
     private static String answer(String path, byte[] body, String contentType) {
         switch (path) {
             case "/":
-                return body.length > 0 ? strings : ok(account()).toString();
+                return body.length > 0 ? strings : (followedList ? ok(records.get("followed")) : ok(account())).toString();
             case "/config/":
                 return config().toString();
             case "/376/":
@@ -809,7 +820,7 @@ public final class Backend {
         return answer;
     }
 
-    /** ScheduleResponse: the schedule tabs, the days that have matches, and the matches of the tab asked for (or all). */
+    /** ScheduleResponse: the schedule tabs, the days that have matches (the epoch second each UTC day starts, as the app parses them), and the matches of the tab asked for (or all). */
     private static JsonObject schedule(String tabId) {
         JsonObject tab = find("schedule_tabs", tabId);
         JsonObject se = new JsonObject();
@@ -819,7 +830,7 @@ public final class Backend {
         se.addProperty("pnum", 1);
         JsonArray days = new JsonArray();
         for (JsonElement m : matches(null)) {
-            String day = date(m.getAsJsonObject().get("start").getAsLong());
+            String day = String.valueOf(m.getAsJsonObject().get("start").getAsLong() / 86400 * 86400);
             if (!days.contains(new JsonPrimitive(day))) {
                 days.add(day);
             }
@@ -831,10 +842,10 @@ public final class Backend {
         return data;
     }
 
-    /** NflListResponse: the matches, one page. */
+    /** NflListResponse: the matches, on each of two pages (the request does not show which page is asked for). */
     private static JsonObject nflList() {
         JsonObject answer = ok(matches(null));
-        answer.addProperty("pnum", 1);
+        answer.addProperty("pnum", 2);
         return answer;
     }
 
