@@ -1,0 +1,80 @@
+package com.draviria.telesim.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.draviria.telesim.ui.activity.MainActivity;
+import com.draviria.telesim.ui.activity.ReplayPlayerActivity;
+import com.draviria.telesim.ui.activity.SplashActivity;
+import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.ClickUtil;
+import app.util.DefaultPrefs;
+import app.util.EncodedStringTable;
+import backend.Backend;
+
+/** The Home tab's replay section: a replay card opens the replay player. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelFragmentTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aReplayCardInTheHomeReplaySectionOpensThePlayer() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        waitFor(() -> main.mHomefragment.tabList != null);
+        ChannelFragment home = (ChannelFragment) ((FragmentPagerAdapter) main.mHomefragment.viewPager.getAdapter()).getItem(0);
+        waitFor(() -> home.dataList != null && !home.dataList.isEmpty());
+        int section = 0;
+        while (home.dataList.get(section).type != 6) {
+            section++;
+        }
+        home.recyclerView.scrollToPosition(section);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        HomeFeedAdapter.RePlayHorizontalHolder replays = (HomeFeedAdapter.RePlayHorizontalHolder) home.recyclerView.findViewHolderForAdapterPosition(section);
+        ClickUtil.lastClickTime = 0;
+        replays.recyclerView.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReplayPlayerActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
