@@ -12,9 +12,11 @@ import android.view.View;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.PlayRecord;
+import com.draviria.telesim.ui.activity.cast.CastPlayerActivity;
 import com.draviria.telesim.ui.fragment.ReplayListFragment;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import media.player.PlayerFacade;
@@ -27,11 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.BillingManager;
+import app.api.Listener;
 import app.history.HistoryManager;
 import app.util.ClickUtil;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import backend.Backend;
+import t.c.a.c.BillingStandIn;
+import t.c.a.c.r_2;
 
 /** The replay player: plays an episode's stream, switches episodes, keeps favourites and history, gates non-subscribers. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,8 @@ public class ReplayPlayerActivityTest {
     public void tearDown() {
         ReplayListFragment.REPLAYDATA_KEY = ReplayListFragment.CURPLALY_ID_KEY = ReplayListFragment.CURPLALY_TITLE_KEY = "";
         Backend.stop();
+        BillingStandIn.reset();
+        BillingManager.instance = null;
     }
 
     @Test
@@ -105,6 +113,31 @@ public class ReplayPlayerActivityTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         click(player, R.id.dCbq);
         assertEquals(SearchActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withASubscriptionCastGoesToTheCastPage() throws Exception {
+        BillingStandIn.setPurchase("subs", new r_2(
+                "{\"productId\":\"monthly\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"purchaseTime\":1}", "sig"));
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        BillingManager.getInstance().loadSubscriptions(new Listener() {
+            @Override
+            public void onResult(Object o) {
+                loaded.set(o);
+            }
+
+            @Override
+            public void onError(Object o) {
+                loaded.set(o);
+            }
+        });
+        waitFor(() -> loaded.get() != null);
+        ReplayPlayerActivity player = open();
+        shadowOf(player).clearNextStartedActivities();
+        click(player, R.id.dArr);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(player).peekNextStartedActivity()) != null);
+        assertEquals(CastPlayerActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     /** Opens the player as a home replay card does (its starter), and waits for the episode to load. */
