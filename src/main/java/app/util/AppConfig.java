@@ -35,6 +35,9 @@ public class AppConfig {
     }
 
     public static String xorDecode(byte[] encoded, byte[] key) {
+        if (key.length == 0) {
+            return ""; // a text whose key is not in the source decodes to nothing, as an empty one does
+        }
         int keyIndex = 0;
         for (int index = 0; index < encoded.length; index++) {
             if (keyIndex >= key.length) {
