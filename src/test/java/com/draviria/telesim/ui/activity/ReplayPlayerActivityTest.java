@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.draviria.telesim.R;
+import com.draviria.telesim.ui.dialog.PlaybackSpeedDialog;
 import com.draviria.telesim.data.bean.PlayRecord;
 import com.draviria.telesim.ui.activity.cast.CastPlayerActivity;
 import com.draviria.telesim.ui.fragment.ReplayListFragment;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.BillingManager;
@@ -39,7 +41,7 @@ import backend.Backend;
 import t.c.a.c.BillingStandIn;
 import t.c.a.c.r_2;
 
-/** The replay player: plays an episode's stream, switches episodes, keeps favourites and history, gates non-subscribers. */
+/** The replay player: plays an episode's stream, switches episodes, takes a picked speed, keeps favourites and history, gates non-subscribers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayPlayerActivityTest {
 
@@ -93,6 +95,16 @@ public class ReplayPlayerActivityTest {
         assertTrue(HistoryManager.getInstance().hasFavoriteItem(player.curPlayerId));
         click(player, R.id.dEss);
         assertFalse(HistoryManager.getInstance().hasFavoriteItem(player.curPlayerId));
+    }
+
+    @Test
+    public void aSpeedPickedInTheSpeedDialogIsTakenByThePlayer() throws Exception {
+        ReplayPlayerActivity player = open();
+        click(player, R.id.dezc);
+        PlaybackSpeedDialog dialog = (PlaybackSpeedDialog) ShadowDialog.getLatestDialog();
+        dialog.speed15xLayout.performClick();
+        assertEquals(1.5f, player.player.getExoPlayer().getPlaybackParameters().speed, 0f);
+        assertEquals(1.5f, player.mPlaySpeed, 0f);
     }
 
     @Test
