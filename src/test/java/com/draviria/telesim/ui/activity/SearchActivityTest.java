@@ -31,6 +31,7 @@ import app.api.BillingManager;
 import app.config.PreferenceKeys;
 import app.config.SessionManager;
 import app.util.DefaultPrefs;
+import app.util.RxBus;
 import app.util.EncodedStringTable;
 import backend.Backend;
 import t.c.a.c.BillingStandIn;
@@ -44,7 +45,7 @@ public class SearchActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Backend.start();
         DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
@@ -53,6 +54,9 @@ public class SearchActivityTest {
         BillingManager.instance = null;
         BillingManager.purchases.clear();
         SessionManager.instance = null;
+        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance"); // drops earlier tests' screens still listening
+        bus.setAccessible(true);
+        bus.set(null, null);
         plan(PreferenceKeys.weekProductId, "$1.99");
         plan(PreferenceKeys.getPreferredKey(), "$6.99");
         plan(PreferenceKeys.quarterProductId, "$15.99");
