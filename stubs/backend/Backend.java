@@ -849,9 +849,11 @@ public final class Backend {
         return answer;
     }
 
-    /** PageResponse2: a replay row and the matches on demand. */
+    /** PageResponse2: a replay row (a replay category, type 9, its id in seeall_value) and the matches on demand. */
     private static JsonObject page() {
         JsonObject row = replaySection();
+        row.addProperty("type", 9);
+        row.addProperty("seeall_value", "r1");
         JsonArray rows = new JsonArray();
         rows.add(row);
         JsonObject demand = new JsonObject();

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
+import com.draviria.telesim.ui.fragment.HomeFeedFragment;
 import com.draviria.telesim.ui.fragment.ReplyListFragment;
 
 import java.time.Duration;
@@ -24,14 +30,16 @@ import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import backend.Backend;
 
-/** A replay category: its name, one tab per filter, and the first filter's replays. */
+/** A replay category opened from its section header on the main screen's Replays tab (its id rides the intent under the shared key ""): its name, one tab per filter, and the first filter's replays. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayDetailActivityTest {
 
     @Before
     public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
         Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
     }
 
     @After
@@ -40,10 +48,24 @@ public class ReplayDetailActivityTest {
     }
 
     @Test
-    public void aReplayCategoryOpensWithItsFiltersAndReplays() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReplayDetailActivity.startMyActivity(host, 1, "r1");
-        ReplayDetailActivity detail = Robolectric.buildActivity(ReplayDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    public void aReplayCategoryHeaderOnTheReplaysTabOpensTheCategory() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        waitFor(() -> main.mHomefragment.tabList != null);
+        main.mHomefragment.viewPager.setCurrentItem(1);
+        HomeFeedFragment home = (HomeFeedFragment) main.mHomefragment.viewPager.getAdapter().instantiateItem(main.mHomefragment.viewPager, 1);
+        waitFor(() -> home.dataList != null && home.dataList.size() > 1);
+        assertEquals(9, home.dataList.get(0).open_mode);
+        RecyclerView list = home.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        shadowOf(main).clearNextStartedActivities();
+        ((HomeFeedAdapter.SearchTitleHolder) list.findViewHolderForAdapterPosition(0)).rootLayout.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        ReplayDetailActivity detail = Robolectric.buildActivity(ReplayDetailActivity.class, started).setup().get();
+        assertEquals("r1", detail.replayMId);
         waitFor(() -> detail.tabLayout.getTabCount() > 0);
         assertEquals("Replays", detail.titleText.getText().toString());
         assertEquals("Football", detail.tabLayout.getTabAt(0).getText().toString());
