@@ -114,11 +114,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.xutils.common.util.DensityUtil;
 
-import rx.Observable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ads.InterstitialAdController;
 import app.api.BillingManager;
@@ -252,7 +253,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     public long openTime;
     public CountdownDialog ppvOneTimeDialog;
     public PriceConfigResponse.Data productBean;
-    public Subscription progressUpdateReactor;
+    public Disposable progressUpdateReactor;
     public LinearLayout.LayoutParams rl_playerview_container_layoutParams;
     public int root_height;
     public long stayTime;
@@ -372,7 +373,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     public ImageResourceView loadingSpinner;
     //当前正在播放的r地址
     public String nowPlayingUrl = "";
-    public Subscription disposable;
+    public Disposable disposable;
     public boolean isFreeChannel = false;//是否是免费频道
     public boolean oneTimeValid = false; // 是否是有效的ONETIME订单
     /**
@@ -993,11 +994,11 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
      */
     private void controllerTimer() {
         if (disposable != null) {
-            disposable.unsubscribe();
+            disposable.dispose();
         }
         disposable = Observable.timer(5000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     showHideControls(false);
                 });
@@ -1333,9 +1334,9 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     }
 
     // Ticks once a second on the main thread while the progress loop runs
-    private Subscription getProgressReactor() {
+    private Disposable getProgressReactor() {
         return Observable.interval(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(aLong -> isProgressLoopRunning())
                 .subscribe(aLong -> {
                     // Paid channels drive the 20-minute guide timer; free channels only accumulate
@@ -3179,7 +3180,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
      * Check if the progress loop is running.
      */
     public boolean isProgressLoopRunning() {
-        return progressUpdateReactor != null && !progressUpdateReactor.isUnsubscribed();
+        return progressUpdateReactor != null && !progressUpdateReactor.isDisposed();
     }
 
     public boolean enterPlayPicInPic() {
@@ -4084,7 +4085,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             return;
         }
         if (progressUpdateReactor != null) {
-            progressUpdateReactor.unsubscribe();
+            progressUpdateReactor.dispose();
         }
         progressUpdateReactor = getProgressReactor();
     }
@@ -4096,9 +4097,9 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     }
 
     public void stopProgressLoop(int magicNumber) {
-        Subscription reactor = progressUpdateReactor;
+        Disposable reactor = progressUpdateReactor;
         if (reactor != null) {
-            reactor.unsubscribe();
+            reactor.dispose();
         }
         progressUpdateReactor = null;
     }

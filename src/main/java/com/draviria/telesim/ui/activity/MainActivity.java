@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseActivity {
     private void initPushTopic() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void onComplete(@NonNull Task<String> task) {
+            public void onComplete(@io.reactivex.annotations.NonNull Task<String> task) {
                 if (!task.isSuccessful()) {
                     return;
                 }

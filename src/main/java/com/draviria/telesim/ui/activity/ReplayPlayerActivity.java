@@ -73,12 +73,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import app.api.BillingManager;
 import app.api.ConfigManager;
@@ -273,13 +275,13 @@ ChannelSectionAdapter.ItemClickListener {
   public ReplayListFragment replayDVideoListFragment;
   public RelativeLayout.LayoutParams rl_playerview_container_layoutParams;
   public PlayerFacade player;
-  public Subscription progressUpdateReactor;
+  public Disposable progressUpdateReactor;
   public boolean isClickPlayPause = false;
   public boolean isFirstDecoderFailed = false;
   public String mUseragent = "";
   public AudioFocusHelper audioFocusManager;
   public float mPlaySpeed = 1.0f;
-  public Subscription disposable;
+  public Disposable disposable;
   public String nowPlayingUrl = "";
   public String upLoadMovieUrl = "";
   public long stayTime;
@@ -369,9 +371,9 @@ ChannelSectionAdapter.ItemClickListener {
 
   private void controllerTimer() {
     if (this.disposable != null) {
-      this.disposable.unsubscribe();
+      this.disposable.dispose();
     }
-    this.disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l_2 -> this.showHideControls(false));
+    this.disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(l_2 -> this.showHideControls(false));
   }
 
   private void dealWithData(ReplayResponse replayData) {
@@ -581,16 +583,16 @@ ChannelSectionAdapter.ItemClickListener {
         });
     }
 
-    private Subscription getProgressReactor() {
-        return Observable.interval(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).takeWhile(new Func1<Long, Boolean>() {
+    private Disposable getProgressReactor() {
+        return Observable.interval(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).filter(new Predicate<Long>() {
             @Override
-            public Boolean call(Long aLong) {
+            public boolean test(@NonNull Long aLong) throws Exception {
                 return ReplayPlayerActivity.this.isProgressLoopRunning();
             }
-        }).subscribe(new Action1<Long>() {
+        }).subscribe(new Consumer<Long>() {
 
             @Override
-            public void call(Long aLong) {
+            public void accept(Long aLong) throws Exception {
                 ReplayPlayerActivity.this.triggerProgressUpdate();
             }
         });
@@ -1554,7 +1556,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     public boolean isProgressLoopRunning() {
-        return this.progressUpdateReactor != null && !this.progressUpdateReactor.isUnsubscribed();
+        return this.progressUpdateReactor != null && !this.progressUpdateReactor.isDisposed();
     }
 
     @Override
@@ -1817,7 +1819,7 @@ ChannelSectionAdapter.ItemClickListener {
     @Override
     public void onDestroy() {
         if (this.disposable != null) {
-            this.disposable.unsubscribe();
+            this.disposable.dispose();
             this.disposable = null;
         }
         this.stopProgressLoop();
@@ -2082,14 +2084,14 @@ ChannelSectionAdapter.ItemClickListener {
 
     public void startProgressLoop() {
         if (this.progressUpdateReactor != null) {
-            this.progressUpdateReactor.unsubscribe();
+            this.progressUpdateReactor.dispose();
         }
         this.progressUpdateReactor = this.getProgressReactor();
     }
 
     public void stopProgressLoop() {
         if (this.progressUpdateReactor != null) {
-            this.progressUpdateReactor.unsubscribe();
+            this.progressUpdateReactor.dispose();
         }
         this.progressUpdateReactor = null;
     }

@@ -35,11 +35,12 @@ import app.util.ImageLoader;
 import app.util.AppConfig;
 import app.config.SessionManager;
 
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.functions.Func1;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 public class CountdownDialog extends BaseDialog implements DialogInterface.OnKeyListener {
     public static final int COUNTDOWN_INTERVAL_MS = 1000;
@@ -105,7 +106,7 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
 
     public long endTime = 0L;
     public int eventCode = 46;
-    public Subscription timer;
+    public Disposable timer;
     public CountdownListener listener;
     public Context context;
 
@@ -145,15 +146,15 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         }
     }
 
-    private Subscription startTimer() {
-        return Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).takeWhile(new Func1<Long, Boolean>() {
+    private Disposable startTimer() {
+        return Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).filter(new Predicate<Long>() {
             @Override
-            public Boolean call(Long l) {
+            public boolean test(@NonNull Long l) throws Exception {
                 return CountdownDialog.this.isTimerRunning();
             }
-        }).subscribe(new Action1<Long>() {
+        }).subscribe(new Consumer<Long>() {
             @Override
-            public void call(Long l) {
+            public void accept(Long l) throws Exception {
                 CountdownDialog.refreshCountdown(CountdownDialog.this);
             }
         });
@@ -316,22 +317,22 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     public boolean isTimerRunning() {
-        Subscription bVar = this.timer;
-        return bVar != null && !bVar.isUnsubscribed();
+        Disposable bVar = this.timer;
+        return bVar != null && !bVar.isDisposed();
     }
 
     public void restartTimer() {
-        Subscription bVar = this.timer;
+        Disposable bVar = this.timer;
         if (bVar != null) {
-            bVar.unsubscribe();
+            bVar.dispose();
         }
         this.timer = startTimer();
     }
 
     public void stopTimer() {
-        Subscription bVar = this.timer;
+        Disposable bVar = this.timer;
         if (bVar != null) {
-            bVar.unsubscribe();
+            bVar.dispose();
         }
         this.timer = null;
     }

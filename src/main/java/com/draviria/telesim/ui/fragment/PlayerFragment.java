@@ -19,11 +19,14 @@ import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.functions.Func1;
 
 import app.config.SessionManager;
 import app.net.IntHolderH;
@@ -51,21 +54,21 @@ public class PlayerFragment extends BaseFragment {
     public long stayTime, openTime;
 
 
-    public Subscription progressUpdateReactor;
+    public Disposable progressUpdateReactor;
     public static final int PROGRESS_LOOP_INTERVAL = 1000;
 
-    private Subscription getProgressReactor() {
+    private Disposable getProgressReactor() {
         return Observable.interval(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .filter(new Func1<Long, Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
-                    public Boolean call(Long integer) {
+                    public boolean test(@NonNull Long integer) throws Exception {
                         return PlayerFragment.this.isProgressLoopRunning();
                     }
                 })
-                .subscribe(new Action1<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void call(Long s) {
+                    public void accept(Long s) throws Exception {
                         if (!isFreeChannel) {
                             showGuideWfmt20MinTimer();
                         } else {
@@ -107,20 +110,20 @@ public class PlayerFragment extends BaseFragment {
     public void startProgressLoop() {
         if (SessionManager.getInstance().hasAccess()) return;
         if (this.progressUpdateReactor != null)
-            this.progressUpdateReactor.unsubscribe();
+            this.progressUpdateReactor.dispose();
         this.progressUpdateReactor = getProgressReactor();
     }
 
     public void stopProgressLoop(int reason) {
         if (this.progressUpdateReactor != null)
-            this.progressUpdateReactor.unsubscribe();
+            this.progressUpdateReactor.dispose();
         this.progressUpdateReactor = null;
         MembershipUtils.clearKeepScreenOn(getActivity());
 
     }
 
     public boolean isProgressLoopRunning() {
-        return progressUpdateReactor != null && !progressUpdateReactor.isUnsubscribed();
+        return progressUpdateReactor != null && !progressUpdateReactor.isDisposed();
     }
 
     public void onVideoPlayStart() {
