@@ -184,7 +184,7 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 
 
         backButton.setOnClickListener(this);
-        submitButton.setOnClickListener(this);
+        clearCodeButton.setOnClickListener(this);
 
         newPasswordToggle.setOnClickListener(this);
         confirmPasswordToggle.setOnClickListener(this);

@@ -159,7 +159,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 
         btnConfirm.setOnClickListener(this);
         btnBack.setOnClickListener(this);
-        btnConfirm.setOnClickListener(this);
+        btnClearCode.setOnClickListener(this);
         pwdToggle.setOnClickListener(this);
         confirmPwdToggle.setOnClickListener(this);
         tv_recent.setOnClickListener(this);

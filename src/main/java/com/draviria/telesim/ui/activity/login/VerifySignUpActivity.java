@@ -122,6 +122,7 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         accountTipView.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
 
         titleView.setText(AppConfig.getInstance().getValueByIndex(840));
 

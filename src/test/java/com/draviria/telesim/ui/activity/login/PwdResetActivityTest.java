@@ -42,4 +42,13 @@ public class PwdResetActivityTest {
         assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
     }
+
+    @Test
+    public void theClearButtonEmptiesTheCode() {
+        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
+                AccountSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+        reset.etCode.setText("123456");
+        reset.btnClearCode.performClick();
+        assertEquals("", reset.etCode.getText().toString());
+    }
 }
