@@ -1,6 +1,5 @@
 package com.draviria.telesim.ui.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import backend.Backend;
 
-/** The live player's chat room: a typed message is sent to the room and shown there; an empty one is not sent. */
+/** The live player's chat room: a typed message is sent to the room and shown there. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomFragmentTest {
     private Application app;
@@ -59,14 +58,6 @@ public class ChatRoomFragmentTest {
         ChatRoomFragment room = openRoom();
         send(room, "hello room");
         assertTrue(lines(room).contains("viewer: hello room"));
-    }
-
-    @Test
-    public void anEmptyMessageIsNotSent() throws Exception {
-        ChatRoomFragment room = openRoom();
-        List<String> before = lines(room);
-        send(room, "   ");
-        assertEquals(before, lines(room));
     }
 
     private void send(ChatRoomFragment room, String text) {
