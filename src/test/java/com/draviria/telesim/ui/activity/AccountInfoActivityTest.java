@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.UserInfo;
 
@@ -29,7 +29,7 @@ public class AccountInfoActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
         BillingStandIn.reset();
         BillingManager.instance = null;
     }
@@ -52,7 +52,7 @@ public class AccountInfoActivityTest {
         SyncUtils.saveUser(session, user);
 
         AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class,
-                AccountSteps.startedBy(host -> AccountInfoActivity.startActivity(host, 1, 0))).setup().get();
+                TestSteps.startedBy(host -> AccountInfoActivity.startActivity(host, 1, 0))).setup().get();
         assertEquals("Viewer", info.userNameText.getText().toString());
         assertEquals("viewer@example.com", info.emailText.getText().toString());
         assertEquals(View.VISIBLE, info.expiryLayout.getVisibility());

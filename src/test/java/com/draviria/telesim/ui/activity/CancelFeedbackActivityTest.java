@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,7 +32,7 @@ public class CancelFeedbackActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
         BillingStandIn.reset();
         BillingManager.instance = null;
     }
@@ -60,7 +60,7 @@ public class CancelFeedbackActivityTest {
                 loaded.set(true);
             }
         });
-        AccountSteps.waitUntil(loaded::get);
+        TestSteps.waitUntil(loaded::get);
         CancelFeedbackActivity survey = openAndSubmit();
         assertTrue(survey.isFinishing());
     }
@@ -75,7 +75,7 @@ public class CancelFeedbackActivityTest {
 
     private static CancelFeedbackActivity openAndSubmit() {
         CancelFeedbackActivity survey = Robolectric.buildActivity(CancelFeedbackActivity.class,
-                AccountSteps.startedBy(host -> CancelFeedbackActivity.startActivity(host, 1))).setup().get();
+                TestSteps.startedBy(host -> CancelFeedbackActivity.startActivity(host, 1))).setup().get();
         survey.onClick(survey.reasonOneView);
         survey.submitButton.performClick();
         return survey;

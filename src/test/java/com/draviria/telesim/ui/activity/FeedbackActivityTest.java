@@ -2,7 +2,7 @@ package com.draviria.telesim.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +21,7 @@ public class FeedbackActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
     }
 
     @After
@@ -32,11 +32,11 @@ public class FeedbackActivityTest {
     @Test
     public void feedbackIsSent() throws Exception {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                AccountSteps.startedBy(host -> FeedbackActivity.startMyActivity(host, "", 0))).setup().get();
+                TestSteps.startedBy(host -> FeedbackActivity.startMyActivity(host, "", 0))).setup().get();
         feedback.adviceInput.setText("The guide skips a day");
         feedback.emailInput.setText("viewer@example.com");
         feedback.onSubmitClick();
-        AccountSteps.waitUntil(() -> feedback.lastSubmitAdvice != null);
+        TestSteps.waitUntil(() -> feedback.lastSubmitAdvice != null);
         assertEquals("The guide skips a day", feedback.lastSubmitAdvice);
         assertEquals(AppConfig.getInstance().getValueByIndex(1467), ShadowToast.getTextOfLatestToast());
     }

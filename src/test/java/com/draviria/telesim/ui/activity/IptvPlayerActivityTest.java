@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.activity;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,6 @@ import android.view.View;
 
 import com.draviria.telesim.R;
 import com.google.android.exoplayer2.Player;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,13 +107,5 @@ public class IptvPlayerActivityTest {
         IptvPlayerActivity player = Robolectric.buildActivity(IptvPlayerActivity.class, intent).setup().get();
         waitFor(() -> player.iptvDetailsBean != null);
         return player;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.activity;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,9 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.draviria.telesim.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,13 +113,5 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         assertNotNull(main.viewPager);
         return main;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,12 +1,12 @@
 package com.draviria.telesim.ui.activity;
 
+import static com.draviria.telesim.TestSteps.mainFromSplash;
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 import com.draviria.telesim.ui.fragment.HomeFeedFragment;
 import com.draviria.telesim.ui.fragment.ReplyListFragment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,11 +46,7 @@ public class ReplayDetailActivityTest {
 
     @Test
     public void aReplayCategoryHeaderOnTheReplaysTabOpensTheCategory() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        waitFor(() -> main.mHomefragment.tabList != null);
+        MainActivity main = mainFromSplash();
         main.mHomefragment.viewPager.setCurrentItem(1);
         HomeFeedFragment home = (HomeFeedFragment) main.mHomefragment.viewPager.getAdapter().instantiateItem(main.mHomefragment.viewPager, 1);
         waitFor(() -> home.dataList != null && home.dataList.size() > 1);
@@ -73,13 +66,5 @@ public class ReplayDetailActivityTest {
         ReplyListFragment first = (ReplyListFragment) detail.frags.get(0);
         waitFor(() -> first.radioAdapter != null && first.radioAdapter.getItemCount() == 2);
         assertEquals("Cup Highlights", first.datas.get(0).title);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

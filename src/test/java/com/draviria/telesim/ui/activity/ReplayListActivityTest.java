@@ -1,16 +1,12 @@
 package com.draviria.telesim.ui.activity;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.draviria.telesim.data.bean.HomeTabState;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,13 +62,5 @@ public class ReplayListActivityTest {
         ReplayListActivity list = Robolectric.buildActivity(ReplayListActivity.class, intent).setup().get();
         waitFor(() -> !list.dataList.isEmpty());
         return list;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

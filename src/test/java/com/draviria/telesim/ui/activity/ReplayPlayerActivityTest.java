@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.activity;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,7 @@ import com.draviria.telesim.data.bean.PlayRecord;
 import com.draviria.telesim.ui.activity.cast.CastPlayerActivity;
 import com.draviria.telesim.ui.fragment.ReplayListFragment;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import media.player.PlayerFacade;
 
@@ -165,13 +164,5 @@ public class ReplayPlayerActivityTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

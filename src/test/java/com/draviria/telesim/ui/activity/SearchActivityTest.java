@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.activity;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +15,7 @@ import android.view.View;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.fragment.SubscriptionFragment2;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,13 +128,5 @@ public class SearchActivityTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         view.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

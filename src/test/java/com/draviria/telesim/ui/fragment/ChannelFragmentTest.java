@@ -1,7 +1,8 @@
 package com.draviria.telesim.ui.fragment;
 
+import static com.draviria.telesim.TestSteps.mainFromSplash;
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,17 +13,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.draviria.telesim.ui.activity.MainActivity;
 import com.draviria.telesim.ui.activity.ReplayPlayerActivity;
-import com.draviria.telesim.ui.activity.SplashActivity;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,11 +48,7 @@ public class ChannelFragmentTest {
 
     @Test
     public void aReplayCardInTheHomeReplaySectionOpensThePlayer() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        waitFor(() -> main.mHomefragment.tabList != null);
+        MainActivity main = mainFromSplash();
         ChannelFragment home = (ChannelFragment) ((FragmentPagerAdapter) main.mHomefragment.viewPager.getAdapter()).getItem(0);
         waitFor(() -> home.dataList != null && !home.dataList.isEmpty());
         int section = 0;
@@ -68,13 +62,5 @@ public class ChannelFragmentTest {
         replays.recyclerView.getChildAt(0).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ReplayPlayerActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

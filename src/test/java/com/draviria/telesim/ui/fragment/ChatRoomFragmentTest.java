@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.fragment;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,8 @@ import android.widget.TextView;
 
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,13 +94,5 @@ public class ChatRoomFragmentTest {
         IptvPlayerActivity player = Robolectric.buildActivity(IptvPlayerActivity.class, intent).setup().get();
         waitFor(() -> player.easeChatFragment != null && player.easeChatFragment.isVisible());
         return player.easeChatFragment;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,8 @@
 package com.draviria.telesim.ui.fragment;
 
+import static com.draviria.telesim.TestSteps.mainFromSplash;
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,17 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.MainActivity;
-import com.draviria.telesim.ui.activity.SplashActivity;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,20 +92,8 @@ public class HomeTabFragmentTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        waitFor(() -> main.mHomefragment.tabList != null);
+        MainActivity main = mainFromSplash();
         shadowOf(main).clearNextStartedActivities();
         return main;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.activity.cast;
 
+import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,9 +20,6 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.SearchActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,13 +147,6 @@ public class CastPlayerActivityTest {
         return cast;
     }
 
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private View row(CastPlayerActivity cast, int position) {
         return cast.castFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;

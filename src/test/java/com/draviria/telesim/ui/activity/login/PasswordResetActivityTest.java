@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.loogr.LoginActivity;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
@@ -28,7 +28,7 @@ public class PasswordResetActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
     }
 
     @After
@@ -46,7 +46,7 @@ public class PasswordResetActivityTest {
         login.onClick2(login.hintText);
         PhoneInputDialog ask = (PhoneInputDialog) ShadowDialog.getLatestDialog();
         ask.onClick(ask.submitView);
-        AccountSteps.waitUntil(() -> shadowOf(me).peekNextStartedActivity() != null);
+        TestSteps.waitUntil(() -> shadowOf(me).peekNextStartedActivity() != null);
 
         PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
                 shadowOf(me).getNextStartedActivity()).setup().get();
@@ -54,7 +54,7 @@ public class PasswordResetActivityTest {
         reset.newPasswordInput.setText("newpass1");
         reset.confirmPasswordInput.setText("newpass1");
         reset.onClick(reset.submitButton);
-        AccountSteps.waitUntil(reset::isFinishing);
+        TestSteps.waitUntil(reset::isFinishing);
         assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
     }

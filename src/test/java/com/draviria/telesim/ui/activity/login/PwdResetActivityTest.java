@@ -3,7 +3,7 @@ package com.draviria.telesim.ui.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +22,7 @@ public class PwdResetActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
     }
 
     @After
@@ -33,12 +33,12 @@ public class PwdResetActivityTest {
     @Test
     public void aPasswordIsResetByPhone() throws Exception {
         PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
-                AccountSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+                TestSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
         reset.etCode.setText("123456");
         reset.etNewPwd.setText("newpass1");
         reset.etConfirmPwd.setText("newpass1");
         reset.onClick(reset.btnConfirm);
-        AccountSteps.waitUntil(reset::isFinishing);
+        TestSteps.waitUntil(reset::isFinishing);
         assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
     }
@@ -46,7 +46,7 @@ public class PwdResetActivityTest {
     @Test
     public void theClearButtonEmptiesTheCode() {
         PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
-                AccountSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+                TestSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
         reset.etCode.setText("123456");
         reset.btnClearCode.performClick();
         assertEquals("", reset.etCode.getText().toString());

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.ChannelListResponse2;
@@ -32,7 +32,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
     }
 
     @After
@@ -47,7 +47,7 @@ public class LoginActivityTest {
         login.phoneEdit.setText("viewer@example.com");
         login.passwordEdit.setText("secret123");
         login.onClick2(login.confirmButton);
-        AccountSteps.waitUntil(() -> !login.isShowing());
+        TestSteps.waitUntil(() -> !login.isShowing());
         assertTrue(SyncUtils.getCurrentUser().uid.matches("u\\d+"));
         assertEquals(SyncUtils.getCurrentUser().user_name, me.userNameText.getText().toString());
     }
@@ -69,14 +69,14 @@ public class LoginActivityTest {
         Backend.addFavourite("101");
         signIn();
         SyncUtils.refreshRemoteLists();
-        AccountSteps.waitUntil(() -> !HistoryManager.getInstance().getFavoriteChannels().isEmpty());
+        TestSteps.waitUntil(() -> !HistoryManager.getInstance().getFavoriteChannels().isEmpty());
         ChannelListResponse2.ChannelItem watched = new ChannelListResponse2.ChannelItem();
         watched.setId("102");
         HistoryManager.getInstance().saveRecentChannel(watched, false, false);
 
         LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
         me.contentPager.setCurrentItem(1);
-        AccountSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0
+        TestSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0
                 && me.mRecentlyPlayedFragment.mRecAdapter.getItemCount() > 0);
         assertEquals("Viewer", me.userNameText.getText().toString());
         assertEquals("102", me.mRecentlyPlayedFragment.libDatas.get(0).id);
@@ -90,7 +90,7 @@ public class LoginActivityTest {
         LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
         me.contentPager.setCurrentItem(1);
         SyncUtils.refreshRemoteLists(); // as a log-in does
-        AccountSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0);
+        TestSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0);
         assertEquals("101", me.mFavoritesFragment.libDatas.get(0).id);
     }
 

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.login.VerifySignUpActivity;
 import com.draviria.telesim.ui.dialog.prompt.InputDialog2;
@@ -61,7 +61,7 @@ public class RegisterActivityTest {
         VerifySignUpActivity verify = Robolectric.buildActivity(VerifySignUpActivity.class, next).setup().get();
         verify.codeInput.setText("123456");
         verify.onClick(verify.submitButton);
-        AccountSteps.waitUntil(SyncUtils::hasLoggedInUser);
+        TestSteps.waitUntil(SyncUtils::hasLoggedInUser);
         assertTrue(SyncUtils.getCurrentUser().uid.matches("u\\d+"));
         // the new account is offered its name to change
         assertEquals(SyncUtils.getCurrentUser().user_name, ((InputDialog2) ShadowDialog.getLatestDialog()).inputView.getText().toString());

@@ -9,7 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import com.draviria.telesim.AccountSteps;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.ChannelListResponse2;
@@ -37,7 +37,7 @@ public class PersonInfoActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.backendUp();
+        TestSteps.backendUp();
         UserInfo user = new UserInfo();
         user.user_name = "Viewer";
         AppInfoResponse session = new AppInfoResponse();
@@ -70,7 +70,7 @@ public class PersonInfoActivityTest {
 
         info.onBackPressed();
         // the server takes the upload and the session user is read back from it (the stand-in keeps its own name)
-        AccountSteps.waitUntil(() -> !"Viewer".equals(SyncUtils.getCurrentUser().user_name));
+        TestSteps.waitUntil(() -> !"Viewer".equals(SyncUtils.getCurrentUser().user_name));
         assertEquals("u1", SyncUtils.getCurrentUser().uid);
         assertTrue(SyncUtils.getCurrentUser().user_name.matches("user\\d+"));
     }
@@ -81,7 +81,7 @@ public class PersonInfoActivityTest {
         watched.setId("102");
         HistoryManager.getInstance().saveRecentChannel(watched, false, false);
         LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AccountSteps.waitUntil(() -> me.mRecentlyPlayedFragment.mRecAdapter.getItemCount() > 0);
+        TestSteps.waitUntil(() -> me.mRecentlyPlayedFragment.mRecAdapter.getItemCount() > 0);
         me.onMenuClick(me.findViewById(R.id.ddtv));
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class,
                 shadowOf(me).getNextStartedActivity()).setup().get();
