@@ -36,7 +36,9 @@ public class OptionPopup implements View.OnClickListener {
         contentView.setOnClickListener(this);
 
         confirmView = newButton(context, context.getString(android.R.string.ok));
+        confirmView.setOnClickListener(this);
         cancelView = newButton(context, AppConfig.getInstance().getValueByIndex(589));
+        cancelView.setOnClickListener(this);
         contentView.addView(confirmView);
         contentView.addView(cancelView);
 
@@ -44,7 +46,8 @@ public class OptionPopup implements View.OnClickListener {
         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
-    private TextView newButton(Context context, String text) {
+    /** A full-width white row with the text centred, as this popup's buttons and UpdatePopup's rows show. */
+    static TextView newButton(Context context, String text) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setGravity(Gravity.CENTER);
@@ -52,7 +55,6 @@ public class OptionPopup implements View.OnClickListener {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         button.setPadding(padding, padding, padding, padding);
         button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        button.setOnClickListener(this);
         return button;
     }
 

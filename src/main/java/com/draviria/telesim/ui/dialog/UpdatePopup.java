@@ -2,7 +2,6 @@ package com.draviria.telesim.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,34 +33,23 @@ public class UpdatePopup implements View.OnClickListener {
         contentView.setBackgroundColor(0x80000000);
         contentView.setOnClickListener(this);
 
-        contentView.addView(newRow(context, title));
+        contentView.addView(OptionPopup.newButton(context, title));
         if (!isLive) {
             String time = DateUtils.formatDate(startTime) + " " + DateUtils.formatTime(startTime);
             if (endTime > startTime) {
                 time += "-" + DateUtils.formatTime(endTime);
             }
-            contentView.addView(newRow(context, time));
+            contentView.addView(OptionPopup.newButton(context, time));
         }
-        actionView = newRow(context, context.getString(android.R.string.ok));
+        actionView = OptionPopup.newButton(context, context.getString(android.R.string.ok));
         actionView.setOnClickListener(this);
-        cancelView = newRow(context, AppConfig.getInstance().getValueByIndex(589));
+        cancelView = OptionPopup.newButton(context, AppConfig.getInstance().getValueByIndex(589));
         cancelView.setOnClickListener(this);
         contentView.addView(actionView);
         contentView.addView(cancelView);
 
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-    }
-
-    private TextView newRow(Context context, String text) {
-        TextView row = new TextView(context);
-        row.setText(text);
-        row.setGravity(Gravity.CENTER);
-        row.setBackgroundColor(Color.WHITE);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        row.setPadding(padding, padding, padding, padding);
-        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        return row;
     }
 
     public void setListener(UpdateListener listener) {
