@@ -29,7 +29,8 @@ import backend.Backend;
 
 /**
  * Starts the app in its host, Robolectric: the local backend stand-in, the application, the
- * manifest's launcher activity, then each activity that a screen starts. Prints each screen's class
+ * manifest's launcher activity, then each activity that a screen starts (an intent that the manifest does not
+ * resolve stops the run with ActivityNotFoundException, as on a device). Prints each screen's class
  * and visible texts and saves a PNG of it under target/screens/. Not part of the default test run:
  * see README for the command.
  */
@@ -45,6 +46,7 @@ public class StartRunner {
         Backend.start();
         DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
         DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.hostChecksActivities();
         try {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screen = 1; screen <= MAX_SCREENS && intent != null; screen++) {

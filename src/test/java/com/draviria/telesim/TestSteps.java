@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -54,8 +58,29 @@ public final class TestSteps {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Starts the app as the launcher does: Splash, then the main screen it hands over to, with its tabs loaded. */
+    /**
+     * The host's part as a device does it: an activity a screen starts must resolve (the manifest's, or the system's
+     * own permission request screen), else startActivity throws ActivityNotFoundException.
+     */
+    public static void hostChecksActivities() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Intent ask = (Intent) PackageManager.class.getMethod("buildRequestPermissionsIntent", String[].class)
+                    .invoke(app.getPackageManager(), (Object) new String[]{"android.permission.INTERNET"});
+            ComponentName system = new ComponentName(ask.getPackage(), "GrantPermissionsActivity");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(system);
+            IntentFilter filter = new IntentFilter(ask.getAction());
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(system, filter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app).checkActivities(true);
+    }
+
+    /** Starts the app as the launcher does: Splash, then the main screen it hands over to, with its tabs loaded; a screen the manifest does not hold fails the start. */
     public static MainActivity mainFromSplash() throws InterruptedException {
+        hostChecksActivities();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);

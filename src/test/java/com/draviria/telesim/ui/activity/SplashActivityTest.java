@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.draviria.telesim.base.App;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.ui.home.HomeActivity2;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ public class SplashActivityTest {
         Backend.start();
         DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
         DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.hostChecksActivities();
     }
 
     @After
