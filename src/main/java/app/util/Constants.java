@@ -114,7 +114,7 @@ public class Constants {
 	public static final String EVENT_INT_NAME_PAIR = "EVENT_INT_NAME_PAIR";
 	public static final String EVENT_INT_ONLY = "EVENT_INT_ONLY";
 	public static final String EVENT_INT_TEXT = "EVENT_INT_TEXT";
-	public static final String EVENT_LOGIN_REQUEST = "EVENT_LOGIN_REQUEST";
+	public static final String EVENT_LOGIN_REQUEST = EncodedStringTable.EVENT_LOGIN_MAIN;
 	public static final String EVENT_LOGIN_STEP = "EVENT_LOGIN_STEP";
 	public static final String EVENT_LOGOUT = "EVENT_LOGOUT";
 	public static final String EVENT_LOG_TYPE = "EVENT_LOG_TYPE";

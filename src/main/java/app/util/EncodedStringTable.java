@@ -22,7 +22,7 @@ public class EncodedStringTable {
     public static final String DISPLAY_FLAG = "DISPLAY_FLAG";
     public static final String EVENT_ACCOUNT_CHANGED = "EVENT_ACCOUNT_CHANGED";
     public static final String EVENT_ACCOUNT_LOGIN_SUCCESS = "EVENT_ACCOUNT_LOGIN_SUCCESS";
-    public static final String EVENT_ACCOUNT_REFRESH = "EVENT_ACCOUNT_REFRESH";
+    public static final String EVENT_ACCOUNT_REFRESH = EVENT_ACCOUNT_LOGIN_SUCCESS;
     public static final String EVENT_ACCOUNT_REFRESHED = "EVENT_ACCOUNT_REFRESHED";
     public static final String EVENT_ACCOUNT_SYNCED = "EVENT_ACCOUNT_SYNCED";
     public static final String EVENT_AGREEMENT_ACCEPTED = "EVENT_AGREEMENT_ACCEPTED";
@@ -47,11 +47,11 @@ public class EncodedStringTable {
     public static final String EVENT_LOGIN_GOOGLE_DONE = "EVENT_LOGIN_GOOGLE_DONE";
     public static final String EVENT_LOGIN_HOME = "EVENT_LOGIN_HOME";
     public static final String EVENT_LOGIN_INFO = "EVENT_LOGIN_INFO";
-    public static final String EVENT_LOGIN_MAIL_DONE = "EVENT_LOGIN_MAIL_DONE";
+    public static final String EVENT_LOGIN_MAIL_DONE = EVENT_ACCOUNT_LOGIN_SUCCESS;
     public static final String EVENT_LOGIN_MAIN = "EVENT_LOGIN_MAIN";
-    public static final String EVENT_LOGIN_REFRESH = "EVENT_LOGIN_REFRESH";
+    public static final String EVENT_LOGIN_REFRESH = EVENT_LOGIN_GOOGLE_DONE;
     public static final String EVENT_LOGIN_STATE_CHANGED = "EVENT_LOGIN_STATE_CHANGED";
-    public static final String EVENT_LOGIN_SUCCESS = "EVENT_LOGIN_SUCCESS";
+    public static final String EVENT_LOGIN_SUCCESS = EVENT_LOGIN_GOOGLE_DONE;
     public static final String EVENT_LOGOUT = "EVENT_LOGOUT";
     public static final String EVENT_ONE_TIME_SHOW = "EVENT_ONE_TIME_SHOW";
     public static final String EVENT_OPEN_INVITE = "EVENT_OPEN_INVITE";
@@ -72,7 +72,7 @@ public class EncodedStringTable {
     public static final String EVENT_RELOAD = "EVENT_RELOAD";
     public static final String EVENT_REMOTE_LISTS_REFRESHED = "EVENT_REMOTE_LISTS_REFRESHED";
     public static final String EVENT_REMOVE_AD_GUIDE = "EVENT_REMOVE_AD_GUIDE";
-    public static final String EVENT_REQUEST_LOGIN = "EVENT_REQUEST_LOGIN";
+    public static final String EVENT_REQUEST_LOGIN = EVENT_LOGIN_HOME;
     public static final String EVENT_RESTORE_PLAYER_VIEW = "EVENT_RESTORE_PLAYER_VIEW";
     public static final String EVENT_RESUME_PLAYER_VIEW = "EVENT_RESUME_PLAYER_VIEW";
     public static final String EVENT_SHOW_CONTROLS = "EVENT_SHOW_CONTROLS";
@@ -222,7 +222,7 @@ public class EncodedStringTable {
     public static final String WATCH_TIME = "WATCH_TIME";
     public static final String accountChanged = "accountChanged";
     public static final String accountKey = "accountKey";
-    public static final String accountLoginEvent = "accountLoginEvent";
+    public static final String accountLoginEvent = EVENT_ACCOUNT_LOGIN_SUCCESS;
     public static final String actionStateKey = "actionStateKey";
     public static final String adIntervalKey = "adIntervalKey";
     public static final String adOfferKey = "adOfferKey";
@@ -275,7 +275,7 @@ public class EncodedStringTable {
     public static final String encodedP = "encodedP";
     public static final String encodedQ0 = "encodedQ0";
     public static final String encodedR = "encodedR";
-    public static final String encodedR1 = "encodedR1";
+    public static final String encodedR1 = EVENT_LOGIN_SUCCESS;
     public static final String encodedS = "encodedS";
     public static final String encodedS0 = "encodedS0";
     public static final String encodedS1 = "encodedS1";
@@ -333,10 +333,10 @@ public class EncodedStringTable {
     public static final String inviteSeenCountKey = "inviteSeenCountKey";
     public static final String iptvOpenEvent = "iptvOpenEvent";
     public static final String iptvOpenPrepareEvent = "iptvOpenPrepareEvent";
-    public static final String loginRequestEvent = "loginRequestEvent";
+    public static final String loginRequestEvent = EVENT_LOGIN_MAIN;
     public static final String loginStateEvent = "loginStateEvent";
-    public static final String loginSuccessEvent = "loginSuccessEvent";
-    public static final String loginSyncedEvent = "loginSyncedEvent";
+    public static final String loginSuccessEvent = EVENT_LOGIN_SUCCESS;
+    public static final String loginSyncedEvent = EVENT_ACCOUNT_LOGIN_SUCCESS;
     public static final String loginTipShownKey = "loginTipShownKey";
     public static final String loginTipTimeKey = "loginTipTimeKey";
     public static final String mediaSourceKey = "mediaSourceKey";
@@ -356,7 +356,7 @@ public class EncodedStringTable {
     public static final String purchaseShownKey = "purchaseShownKey";
     public static final String referrerKey = "referrerKey";
     public static final String refreshIntervalKey = "refreshIntervalKey";
-    public static final String refreshRecordsEvent = "refreshRecordsEvent";
+    public static final String refreshRecordsEvent = EVENT_LOGOUT;
     public static final String replayOpenedEvent = "replayOpenedEvent";
     public static final String reportExtraFlagKey = "reportExtraFlagKey";
     public static final String reportFlagKey = "reportFlagKey";

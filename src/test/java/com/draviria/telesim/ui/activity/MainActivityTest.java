@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.draviria.telesim.R;
+import com.draviria.telesim.ui.activity.user.PersonInfoActivity;
+import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
+import com.draviria.telesim.ui.fragment.LibraryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.dialog.WaitDialog;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
+import app.util.SyncUtils;
 import backend.Backend;
 
-/** The main screen as Splash opens it for an accepted device: its tabs, search, invite button and exit. */
+/** The main screen as Splash opens it for an accepted device: its tabs, search, invite button, the Me tab's log-in and log-out, and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
@@ -88,6 +95,40 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theMeTabsCardOpensTheLogInChooserForAGuest() throws Exception {
+        MainActivity main = startFromSplash();
+        click(main, R.id.dCkd);
+        click(main.myLibraryFragment.getView().findViewById(R.id.dBJu));
+        assertTrue(main.loginGooglePop.isShowing());
+    }
+
+    @Test
+    public void theMeTabFollowsAMailLogInAndALogOut() throws Exception {
+        MainActivity main = startFromSplash();
+        LibraryFragment me = main.myLibraryFragment;
+        String guest = me.userNameText.getText().toString();
+        click(main, R.id.dCkd);
+        click(me.getView().findViewById(R.id.dBJu));
+        main.loginGooglePop.onOptionClick(main.loginGooglePop.getContentView().findViewById(R.id.dbWD));
+        BindAccountPopup login = main.loginMailPhonePop;
+        login.phoneEdit.setText("viewer@example.com");
+        login.passwordEdit.setText("secret123");
+        login.onClick2(login.confirmButton);
+        waitFor(() -> SyncUtils.hasLoggedInUser() && !guest.equals(me.userNameText.getText().toString()));
+        assertEquals(SyncUtils.getCurrentUser().user_name, me.userNameText.getText().toString());
+
+        shadowOf(main).clearNextStartedActivities();
+        click(me.getView().findViewById(R.id.dBJu));
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        info.onProfileClick(info.findViewById(R.id.detu));
+        WaitDialog confirm = (WaitDialog) ShadowDialog.getLatestDialog();
+        confirm.onClick(confirm.confirmView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(guest, me.userNameText.getText().toString());
+    }
+
+    @Test
     public void backAsksBeforeLeaving() throws Exception {
         MainActivity main = startFromSplash();
         main.onBackPressed();
@@ -97,7 +138,11 @@ public class MainActivityTest {
     }
 
     private void click(MainActivity main, int id) throws Exception {
-        main.findViewById(id).performClick();
+        click(main.findViewById(id));
+    }
+
+    private void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
