@@ -1585,7 +1585,7 @@ public class SubscriptionFragment2 extends BaseFragment {
             return;
         }
         // only shown when the purchase was started from this screen
-        if (!SessionManager.getInstance().isBuying) {
+        if (!SessionManager.getInstance().retryEnabled) {
             return;
         }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.draviria.telesim.R;
+import com.draviria.telesim.ui.dialog.RefreshDialog;
 import com.draviria.telesim.ui.fragment.SubscriptionFragment2;
 
 import java.util.Collections;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.BillingManager;
@@ -37,8 +39,8 @@ import t.c.a.c.BillingStandIn;
 import t.c.a.c.p;
 import t.c.a.c.r_2;
 
-/** The subscription page lists the store's plans, a purchase flow the store cancels keeps access closed, a held one opens it; cancelling
- * without one is refused. */
+/** The subscription page lists the store's plans, a purchase flow the store cancels shows the failed result and keeps access closed, a
+ * held one opens it; cancelling without one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private Application app;
@@ -81,13 +83,13 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aPurchaseTheStoreCancelsKeepsAccessClosed() throws Exception {
+    public void aPurchaseTheStoreCancelsShowsTheFailedResultAndKeepsAccessClosed() throws Exception {
         DefaultPrefs.putBoolean3(app, EncodedStringTable.encodedK0, true); // the device is accepted
         SubscriptionFragment2 page = openPage();
         waitFor(() -> page.monthPriceText.getText().length() > 0);
-        SessionManager.getInstance().retryEnabled = false;
         click(page.getView().findViewById(R.id.dcJN));
-        waitFor(() -> SessionManager.getInstance().retryEnabled);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RefreshDialog);
+        assertFalse(((RefreshDialog) ShadowDialog.getLatestDialog()).isSuccess);
         assertFalse(SessionManager.getInstance().running);
         assertFalse(SessionManager.getInstance().hasAccess());
         assertEquals(View.GONE, page.statusCard.getVisibility());
