@@ -65,7 +65,7 @@ public class EncodedStringTable {
     public static final String EVENT_PLAYER_STOP = "EVENT_PLAYER_STOP";
     public static final String EVENT_PREMIUM_CHANGED = "EVENT_PREMIUM_CHANGED";
     public static final String EVENT_PURCHASE_SUCCESS = "EVENT_PURCHASE_SUCCESS";
-    public static final String EVENT_RECENT_UPDATED = "EVENT_RECENT_UPDATED";
+    public static final String EVENT_RECENT_UPDATED = Constants.EVENT_HISTORY_UPDATED;
     public static final String EVENT_REFRESH = "EVENT_REFRESH";
     public static final String EVENT_REFRESH_USER_DATA = "EVENT_REFRESH_USER_DATA";
     public static final String EVENT_RELEASE_PLAYER = "EVENT_RELEASE_PLAYER";
@@ -76,10 +76,10 @@ public class EncodedStringTable {
     public static final String EVENT_RESTORE_PLAYER_VIEW = "EVENT_RESTORE_PLAYER_VIEW";
     public static final String EVENT_RESUME_PLAYER_VIEW = "EVENT_RESUME_PLAYER_VIEW";
     public static final String EVENT_SHOW_CONTROLS = "EVENT_SHOW_CONTROLS";
-    public static final String EVENT_SHOW_LOGIN = "EVENT_SHOW_LOGIN";
+    public static final String EVENT_SHOW_LOGIN = EVENT_LOGIN_FOR_INVITE;
     public static final String EVENT_SHOW_QUICK_CONTROLS = "EVENT_SHOW_QUICK_CONTROLS";
-    public static final String EVENT_SHOW_SIDE_LOGIN = "EVENT_SHOW_SIDE_LOGIN";
-    public static final String EVENT_SHOW_TIP = "EVENT_SHOW_TIP";
+    public static final String EVENT_SHOW_SIDE_LOGIN = EVENT_LOGIN_FOR_INVITE;
+    public static final String EVENT_SHOW_TIP = EVENT_LOGIN_FOR_INVITE;
     public static final String EVENT_SHOW_VIP_GUIDE = "EVENT_SHOW_VIP_GUIDE";
     public static final String EVENT_SIDE_LOGIN_DONE = "EVENT_SIDE_LOGIN_DONE";
     public static final String EVENT_STOP_LIVE = "EVENT_STOP_LIVE";
@@ -232,7 +232,7 @@ public class EncodedStringTable {
     public static final String agreementConfirmed = "agreementConfirmed";
     public static final String alreadyOwnedEvent = "alreadyOwnedEvent";
     public static final String blockedResetEvent = "blockedResetEvent";
-    public static final String buySubRepeatEvent = "buySubRepeatEvent";
+    public static final String buySubRepeatEvent = alreadyOwnedEvent;
     public static final String campaignKey = "campaignKey";
     public static final String castAgreementAccepted = "castAgreementAccepted";
     public static final String castMediaType = "castMediaType";
@@ -278,7 +278,7 @@ public class EncodedStringTable {
     public static final String encodedR1 = EVENT_LOGIN_SUCCESS;
     public static final String encodedS = "encodedS";
     public static final String encodedS0 = "encodedS0";
-    public static final String encodedS1 = "encodedS1";
+    public static final String encodedS1 = EVENT_CHAT_REFRESH;
     public static final String encodedT3 = "encodedT3";
     public static final String encodedU = "encodedU";
     public static final String encodedUpperB0 = "encodedUpperB0";
@@ -304,9 +304,9 @@ public class EncodedStringTable {
     public static final String encodedUpperR1 = "encodedUpperR1";
     public static final String encodedUpperS = "encodedUpperS";
     public static final String encodedUpperS0 = "encodedUpperS0";
-    public static final String encodedUpperS1 = "encodedUpperS1";
+    public static final String encodedUpperS1 = EVENT_CALENDAR_CHANGED;
     public static final String encodedUpperX = "encodedUpperX";
-    public static final String encodedUpperZ = "encodedUpperZ";
+    public static final String encodedUpperZ = EVENT_REFRESH;
     public static final String encodedUpperZ0 = "encodedUpperZ0";
     public static final String encodedV = "encodedV";
     public static final String encodedV0 = "encodedV0";
@@ -316,8 +316,8 @@ public class EncodedStringTable {
     public static final String encodedZ0 = "encodedZ0";
     public static final String extraValueKey = "extraValueKey";
     public static final String favoriteAddedEvent = "favoriteAddedEvent";
-    public static final String favoriteChangedEvent = "favoriteChangedEvent";
-    public static final String favoriteRefreshEvent = "favoriteRefreshEvent";
+    public static final String favoriteChangedEvent = EVENT_REFRESH;
+    public static final String favoriteRefreshEvent = EVENT_CALENDAR_CHANGED;
     public static final String firstLoginKey = "firstLoginKey";
     public static final String firstLoginPlayKey = "firstLoginPlayKey";
     public static final String firstLoginTimeKey = "firstLoginTimeKey";
@@ -328,7 +328,7 @@ public class EncodedStringTable {
     public static final String hideQuickControlsEvent = "hideQuickControlsEvent";
     public static final String inAppPurchaseKey = "inAppPurchaseKey";
     public static final String inAppSignatureKey = "inAppSignatureKey";
-    public static final String inAppUpdatedEvent = "inAppUpdatedEvent";
+    public static final String inAppUpdatedEvent = EVENT_ONE_TIME_SHOW;
     public static final String inviteRefreshEvent = "inviteRefreshEvent";
     public static final String inviteSeenCountKey = "inviteSeenCountKey";
     public static final String iptvOpenEvent = "iptvOpenEvent";
@@ -372,7 +372,7 @@ public class EncodedStringTable {
     public static final String trialOfferUsedKey = "trialOfferUsedKey";
     public static final String unlockOfferKey = "unlockOfferKey";
     public static final String unlockOfferUsedKey = "unlockOfferUsedKey";
-    public static final String upgradeReportedEvent = "upgradeReportedEvent";
+    public static final String upgradeReportedEvent = inviteRefreshEvent;
     public static final String userUpdatedEvent = "userUpdatedEvent";
     public static final String valueSuffixKey = "valueSuffixKey";
     public static final String wifiStateChanged = "wifiStateChanged";
