@@ -773,7 +773,10 @@ public final class Backend {
         return data;
     }
 
-    /** MatchDetailResponse: the request does not show which channel, so the one a test set, else the first of the records. */
+    /**
+     * MatchDetailResponse: the request does not show which channel, so the one a test set, else the first of the records;
+     * with the channel's chat-room type k3 ("1" subscribers only, "2" everyone, none: no room).
+     */
     private static JsonObject channelDetail() {
         JsonObject c = detailChannel == null ? records.getAsJsonArray("channels").get(0).getAsJsonObject()
                 : find("channels", detailChannel);
@@ -783,6 +786,7 @@ public final class Backend {
             detail.add("current_pro", now);
         }
         detail.addProperty("ptype", "1");
+        detail.add("k3", c.get("k3"));
         return detail;
     }
 

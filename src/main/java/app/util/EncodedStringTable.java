@@ -255,7 +255,7 @@ public class EncodedStringTable {
     public static final String encodedD1 = "encodedD1";
     public static final String encodedE = "encodedE";
     public static final String encodedE1 = "encodedE1";
-    public static final String encodedE2 = "encodedE2";
+    public static final String encodedE2 = KEY_K3;
     public static final String encodedF = "encodedF";
     public static final String encodedF1 = "encodedF1";
     public static final String encodedG2 = "encodedG2";

@@ -1,6 +1,8 @@
 package com.draviria.telesim.ui.fragment;
 
 import static com.draviria.telesim.TestSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +33,8 @@ import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import backend.Backend;
 
-/** The live player's chat room: a typed message is sent to the room and shown there. */
+/** The live player's chat room, shown by the room type the channel's answer carries: a typed message is sent to the room
+ * and shown there; a subscribers' room stays hidden without a subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomFragmentTest {
     private Application app;
@@ -41,8 +44,7 @@ public class ChatRoomFragmentTest {
         app = RuntimeEnvironment.getApplication();
         Backend.start();
         DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        // the room for everyone (room type "2"), and the chat account the server hands out, as MainActivity logs in with it
-        DefaultPrefs.putString3(app, EncodedStringTable.encodedE2, "2");
+        // the chat account the server hands out, as MainActivity logs in with it; the room type comes with the channel
         ChatUserManager.getInstance().login("viewer", "secret");
     }
 
@@ -57,6 +59,15 @@ public class ChatRoomFragmentTest {
         ChatRoomFragment room = openRoom();
         send(room, "hello room");
         assertTrue(lines(room).contains("viewer: hello room"));
+    }
+
+    @Test
+    public void aSubscribersRoomStaysHiddenWithoutASubscription() throws Exception {
+        Backend.setDetailChannel("102"); // room type "1"
+        IptvPlayerActivity player = open("102");
+        waitFor(() -> player.epgFragment != null);
+        assertEquals(View.GONE, player.chatLayout.getVisibility());
+        assertNull(player.easeChatFragment);
     }
 
     private void send(ChatRoomFragment room, String text) {
@@ -89,9 +100,14 @@ public class ChatRoomFragmentTest {
         return found;
     }
 
+    private IptvPlayerActivity open(String channel) {
+        Intent intent = new Intent(app, IptvPlayerActivity.class).putExtra("", channel);
+        return Robolectric.buildActivity(IptvPlayerActivity.class, intent).setup().get();
+    }
+
     private ChatRoomFragment openRoom() throws Exception {
-        Intent intent = new Intent(app, IptvPlayerActivity.class).putExtra("", "101");
-        IptvPlayerActivity player = Robolectric.buildActivity(IptvPlayerActivity.class, intent).setup().get();
+        Backend.setDetailChannel("201"); // room type "2"
+        IptvPlayerActivity player = open("201");
         waitFor(() -> player.easeChatFragment != null && player.easeChatFragment.isVisible());
         return player.easeChatFragment;
     }
