@@ -177,7 +177,7 @@ public class EncodedStringTable {
     public static final String KEY_TAB5 = "KEY_TAB5";
     public static final String KEY_TAB9_SWITCH = "KEY_TAB9_SWITCH";
     public static final String KEY_TAB9_TT = "KEY_TAB9_TT";
-    public static final String KEY_USER_ID = "KEY_USER_ID";
+    public static final String KEY_USER_ID = EncodedStringTable.PREF_CURRENT_UID;
     public static final String KEY_VIP_BOUGHT = "KEY_VIP_BOUGHT";
     public static final String KEY_VIP_GUIDE_SHOWN = "KEY_VIP_GUIDE_SHOWN";
     public static final String KEY_VIP_INVITE_GUIDE = "KEY_VIP_INVITE_GUIDE";
