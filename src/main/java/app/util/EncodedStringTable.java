@@ -94,7 +94,7 @@ public class EncodedStringTable {
     public static final String FESTIVAL_GUIDE_PIC_KEY = "FESTIVAL_GUIDE_PIC_KEY";
     public static final String FIRST_PLAY_STATE = "FIRST_PLAY_STATE";
     public static final String FIRST_RUN_STATE = "FIRST_RUN_STATE";
-    public static final String FREE_GUIDE_SHOWN = "FREE_GUIDE_SHOWN";
+    public static final String FREE_GUIDE_SHOWN = AWARD_GUIDE_SHOWN;
     public static final String FREE_ON_LAUNCH = "FREE_ON_LAUNCH";
     public static final String HIDE_CONTROLS_EVENT = "HIDE_CONTROLS_EVENT";
     public static final String HOME_AD_MODE = "HOME_AD_MODE";
@@ -124,12 +124,12 @@ public class EncodedStringTable {
     public static final String KEY_INAPP_ORDER = "KEY_INAPP_ORDER";
     public static final String KEY_INAPP_TOKEN = "KEY_INAPP_TOKEN";
     public static final String KEY_INSTALL_LINK = "KEY_INSTALL_LINK";
-    public static final String KEY_INTER_AD_SECS = "KEY_INTER_AD_SECS";
+    public static final String KEY_INTER_AD_SECS = INTERSTITIAL_MIN_GAP_SECONDS;
     public static final String KEY_INVITE_CODE = "KEY_INVITE_CODE";
     public static final String KEY_INVITE_COUNT = "KEY_INVITE_COUNT";
     public static final String KEY_INVITE_SEEN = "KEY_INVITE_SEEN";
     public static final String KEY_INVITE_SUCCESS = "KEY_INVITE_SUCCESS";
-    public static final String KEY_JOINED_GROUP = "KEY_JOINED_GROUP";
+    public static final String KEY_JOINED_GROUP = KEY_HIDE_CHANNEL_DIALOG;
     public static final String KEY_K3 = "KEY_K3";
     public static final String KEY_KOCHAVA_SENT = "KEY_KOCHAVA_SENT";
     public static final String KEY_LAST_CHANNEL_ID = "KEY_LAST_CHANNEL_ID";
@@ -151,7 +151,7 @@ public class EncodedStringTable {
     public static final String KEY_LOGIN_STATE = "KEY_LOGIN_STATE";
     public static final String KEY_LOGIN_TIME = "KEY_LOGIN_TIME";
     public static final String KEY_MORE_INFO_DIALOG_SHOWN = "KEY_MORE_INFO_DIALOG_SHOWN";
-    public static final String KEY_NEW_C_SHOWN = "KEY_NEW_C_SHOWN";
+    public static final String KEY_NEW_C_SHOWN = EncodedStringTable.shownChannelIdsKey;
     public static final String KEY_NOTICE_DIALOG_SHOWN = "KEY_NOTICE_DIALOG_SHOWN";
     public static final String KEY_NOTIFY_DENIED = "KEY_NOTIFY_DENIED";
     public static final String KEY_NO_GOOGLE_VIP = "KEY_NO_GOOGLE_VIP";
@@ -170,7 +170,7 @@ public class EncodedStringTable {
     public static final String KEY_SUB_FLAG = "KEY_SUB_FLAG";
     public static final String KEY_SUB_LAST_LABEL = "KEY_SUB_LAST_LABEL";
     public static final String KEY_SUB_SHOWN = "KEY_SUB_SHOWN";
-    public static final String KEY_TAB1_IMAGE = "KEY_TAB1_IMAGE";
+    public static final String KEY_TAB1_IMAGE = EncodedStringTable.encodedUpperH0;
     public static final String KEY_TAB1_RESOLUTION = "KEY_TAB1_RESOLUTION";
     public static final String KEY_TAB1_STATE = "KEY_TAB1_STATE";
     public static final String KEY_TAB1_SWITCH = "KEY_TAB1_SWITCH";
@@ -179,7 +179,7 @@ public class EncodedStringTable {
     public static final String KEY_TAB9_TT = "KEY_TAB9_TT";
     public static final String KEY_USER_ID = EncodedStringTable.PREF_CURRENT_UID;
     public static final String KEY_VIP_BOUGHT = "KEY_VIP_BOUGHT";
-    public static final String KEY_VIP_GUIDE_SHOWN = "KEY_VIP_GUIDE_SHOWN";
+    public static final String KEY_VIP_GUIDE_SHOWN = Constants.REMINDER_LIST_KEY;
     public static final String KEY_VIP_INVITE_GUIDE = "KEY_VIP_INVITE_GUIDE";
     public static final String KEY_VIP_INVITE_SHOWN = "KEY_VIP_INVITE_SHOWN";
     public static final String LAST_INTERSTITIAL_TIME = "LAST_INTERSTITIAL_TIME";
@@ -195,7 +195,7 @@ public class EncodedStringTable {
     public static final String PLAY_AD_MODE = "PLAY_AD_MODE";
     public static final String PLAY_AD_SHOWN = "PLAY_AD_SHOWN";
     public static final String PREF_CURRENT_UID = "PREF_CURRENT_UID";
-    public static final String PREF_EXIT_DIALOG_FLAG = "PREF_EXIT_DIALOG_FLAG";
+    public static final String PREF_EXIT_DIALOG_FLAG = KEY_NOTICE_DIALOG_SHOWN;
     public static final String PREF_HAS_LOGGED_IN = "PREF_HAS_LOGGED_IN";
     public static final String PREF_PURCHASE_RECORD = "PREF_PURCHASE_RECORD";
     public static final String PREF_TRIAL_MODE = "PREF_TRIAL_MODE";
@@ -248,11 +248,11 @@ public class EncodedStringTable {
     public static final String dialogShownKey = "dialogShownKey";
     public static final String dismissQuickControlsEvent = "dismissQuickControlsEvent";
     public static final String encodedA0 = "encodedA0";
-    public static final String encodedA1 = "encodedA1";
+    public static final String encodedA1 = KEY_INVITE_CODE;
     public static final String encodedB = "encodedB";
     public static final String encodedC = "encodedC";
     public static final String encodedD = "encodedD";
-    public static final String encodedD1 = "encodedD1";
+    public static final String encodedD1 = KEY_NOTICE_DIALOG_SHOWN;
     public static final String encodedE = "encodedE";
     public static final String encodedE1 = "encodedE1";
     public static final String encodedE2 = KEY_K3;
@@ -267,7 +267,7 @@ public class EncodedStringTable {
     public static final String encodedL1 = "encodedL1";
     public static final String encodedM = "encodedM";
     public static final String encodedM0 = "encodedM0";
-    public static final String encodedM2 = "encodedM2";
+    public static final String encodedM2 = KEY_VIP_INVITE_GUIDE;
     public static final String encodedN = "encodedN";
     public static final String encodedN0 = "encodedN0";
     public static final String encodedN2 = "encodedN2";
@@ -299,9 +299,9 @@ public class EncodedStringTable {
     public static final String encodedUpperO0 = "encodedUpperO0";
     public static final String encodedUpperP0 = "encodedUpperP0";
     public static final String encodedUpperQ0 = "encodedUpperQ0";
-    public static final String encodedUpperR = "encodedUpperR";
+    public static final String encodedUpperR = AWARD_GUIDE_SHOWN;
     public static final String encodedUpperR0 = "encodedUpperR0";
-    public static final String encodedUpperR1 = "encodedUpperR1";
+    public static final String encodedUpperR1 = KEY_SC_GUIDE;
     public static final String encodedUpperS = "encodedUpperS";
     public static final String encodedUpperS0 = "encodedUpperS0";
     public static final String encodedUpperS1 = "encodedUpperS1";
@@ -309,9 +309,9 @@ public class EncodedStringTable {
     public static final String encodedUpperZ = "encodedUpperZ";
     public static final String encodedUpperZ0 = "encodedUpperZ0";
     public static final String encodedV = "encodedV";
-    public static final String encodedV0 = "encodedV0";
+    public static final String encodedV0 = KEY_LOAD1;
     public static final String encodedW = "encodedW";
-    public static final String encodedW0 = "encodedW0";
+    public static final String encodedW0 = KEY_LOAD2;
     public static final String encodedX0 = "encodedX0";
     public static final String encodedZ0 = "encodedZ0";
     public static final String extraValueKey = "extraValueKey";
@@ -352,8 +352,8 @@ public class EncodedStringTable {
     public static final String playerOpenedEvent = "playerOpenedEvent";
     public static final String promoStateKey = "promoStateKey";
     public static final String promoUsedKey = "promoUsedKey";
-    public static final String promptShownKey = "promptShownKey";
-    public static final String purchaseShownKey = "purchaseShownKey";
+    public static final String promptShownKey = PROMPT_SHOWN;
+    public static final String purchaseShownKey = KEY_VIP_INVITE_SHOWN;
     public static final String referrerKey = "referrerKey";
     public static final String refreshIntervalKey = "refreshIntervalKey";
     public static final String refreshRecordsEvent = "refreshRecordsEvent";
