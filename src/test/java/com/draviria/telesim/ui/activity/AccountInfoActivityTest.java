@@ -7,6 +7,7 @@ import android.view.View;
 import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.UserInfo;
+import com.draviria.telesim.ui.dialog.EmailNoticeDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.BillingManager;
 import app.util.AppConfig;
@@ -58,5 +60,22 @@ public class AccountInfoActivityTest {
         assertEquals(View.VISIBLE, info.expiryLayout.getVisibility());
         assertEquals(TextFormatter.format(AppConfig.getInstance().getValueByIndex(877),
                 DateUtils.formatMillis(1767225600000L)), info.expiryDateText.getText().toString());
+    }
+
+    @Test
+    public void theBindAccountRowOpensTheBindDialogWithTheUsersEmail() {
+        UserInfo user = new UserInfo();
+        user.email = "viewer@example.com";
+        AppInfoResponse session = new AppInfoResponse();
+        session.data = new AppInfoResponse.DataBean();
+        session.data.uid = "u1";
+        SyncUtils.saveUser(session, user);
+
+        AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class,
+                TestSteps.startedBy(host -> AccountInfoActivity.startActivity(host, 1, 1))).setup().get();
+        assertEquals(View.VISIBLE, info.bindAccountLayout.getVisibility());
+        info.bindAccountLayout.performClick();
+        EmailNoticeDialog dialog = (EmailNoticeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("viewer@example.com", dialog.emailView.getText().toString());
     }
 }
