@@ -475,6 +475,7 @@ public class SplashActivity extends BaseActivity {
                                        final String channel,
                                        final String extraParam) {
         if (app.counters.ApiRequests.isAccepted()) {
+            isGetKochavaCb = false;
             return;
         }
         String testOributorInstalled = DefaultPrefs.getString3(this, EncodedStringTable.encodedUpperF, "0");

@@ -26,8 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.counters.ApiRequests;
+import app.json.JsonMap;
+import app.json.JsonMapImpl;
+import app.sdk.tracker.attribution.InstallAttribution;
+import app.sdk.tracker.state.internal.TrackerControllerImpl;
+import app.tracker.TrackerImpl;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
+import app.util.RxBus;
 import backend.Backend;
 
 /** The start: App, then Splash reading the server's config and handing over to the screen the flags choose. */
@@ -87,6 +93,28 @@ public class SplashActivityTest {
         Intent next = runUntilNextActivity(splash, 5000);
         assertNotNull(next);
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedDeviceWhoseInstallAttributionHoldsALinkStillOpensTheMainScreen() throws Exception {
+        Backend.setAccepted(true);
+        DefaultPrefs.putBoolean3(app, EncodedStringTable.encodedK0, true); // accepted on an earlier start
+        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance"); // drops earlier tests' Splash still listening
+        bus.setAccessible(true);
+        bus.set(null, null);
+        JsonMap data = JsonMapImpl.create();
+        data.putString("", "telesim://install?src=1");
+        TrackerControllerImpl tracker = (TrackerControllerImpl) ((TrackerImpl) TrackerImpl.getInstance()).getSdk();
+        tracker.installAttribution = new InstallAttribution(data);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent next = runUntilNextActivity(splash, 5000);
+            assertNotNull("hands over", next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("telesim://install?src=1", DefaultPrefs.getString3(app, EncodedStringTable.encodedUpperF, ""));
+        } finally {
+            tracker.installAttribution = InstallAttribution.buildDefault();
+        }
     }
 
     private Intent runUntilNextActivity(SplashActivity splash, long simulatedMs) throws InterruptedException {
