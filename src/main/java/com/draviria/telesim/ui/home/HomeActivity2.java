@@ -3,6 +3,7 @@ package com.draviria.telesim.ui.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public class HomeActivity2 extends BaseActivity {
         adapter.setItemClickLister(new LinkHistoryAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ListRecord record) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(record.lid)));
             }
 
             @Override

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.draviria.telesim.TestSteps;
 
 import java.time.Duration;
 import java.util.List;
@@ -126,6 +130,19 @@ public class HomeActivity2Test {
         assertEquals(1, calendar.events.size());
         assertEquals("Final", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
         assertEquals(Long.valueOf(1_800_000_000_000L), calendar.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
+    }
+
+    @Test
+    public void tappingASavedLinkHandsItToTheSystemToView() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class,
+                TestSteps.startedBy(HomeActivity2::startMyActivity)).setup().get();
+        addLink(home, Backend.baseUrl() + "live/a", "First");
+        RecyclerView.ViewHolder row = home.adapter.onCreateViewHolder(home.linkList, 0);
+        home.adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse(Backend.baseUrl() + "live/a"), view.getData());
     }
 
     private void addLink(HomeActivity2 home, String link, String name) throws Exception {
