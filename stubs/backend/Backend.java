@@ -66,7 +66,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST config/ (APP_KEY): ConfigResponse, accepted or not ({@link #setAccepted});</li>
  * <li>POST / with a body (a request without own fields: fetchBase, fetchBaseUrl, fetchEndpoint): the strings file;</li>
  * <li>POST / without a body (every request with own fields): status 200 and the current account, registering
- * one on first use, with its recent and favourite lists (or the followed schedules, {@link #answerFollowedList});</li>
+ * one on first use, with its recent and favourite lists (or the followed schedules, {@link #answerFollowedList},
+ * or the account check's list, {@link #answerAccountCheck});</li>
  * <li>GET live/*, vod/*: a short HLS playlist; GET /: the strings file.</li>
  * </ul>
  */
@@ -83,6 +84,7 @@ public final class Backend {
     private static String strings;
     private static boolean accepted = true;
     private static boolean followedList;
+    private static boolean accountCheck;
     private static JsonObject account;
     private static int accountsRegistered;
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
@@ -167,6 +169,7 @@ public final class Backend {
         detailChannel = null;
         invite = null;
         followedList = false;
+        accountCheck = false;
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -209,6 +212,14 @@ public final class Backend {
      */
     public static synchronized void answerFollowedList(boolean value) {
         followedList = value;
+    }
+
+    /**
+     * The account check after a purchase (the subscription page's refresh, BillingManager's LoginResponse) reaches
+     * "/" like the account requests too: a test that runs it says so first, and "/" then answers it until a reset.
+     */
+    public static synchronized void answerAccountCheck(boolean value) {
+        accountCheck = value;
     }
 
     /** Puts a channel of the records on the favourite list the server hands out. */
@@ -260,7 +271,8 @@ public final class Backend {
     private static String answer(String path, byte[] body, String contentType) {
         switch (path) {
             case "/":
-                return body.length > 0 ? strings : (followedList ? ok(records.get("followed")) : ok(account())).toString();
+                return body.length > 0 ? strings : (followedList ? ok(records.get("followed"))
+                        : accountCheck ? ok(accountCheck()) : ok(account())).toString();
             case "/config/":
                 return config().toString();
             case "/376/":
@@ -696,6 +708,16 @@ public final class Backend {
             invite.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
         }
         return data;
+    }
+
+    /** LoginResponse: the account's record in a list; it grants no trial, keeps the session and carries no plan of its own. */
+    private static JsonArray accountCheck() {
+        JsonObject record = new JsonObject();
+        record.add("uid", account().get("uid"));
+        record.add("mail", account().get("email"));
+        JsonArray list = new JsonArray();
+        list.add(record);
+        return list;
     }
 
     /** ChannelListResponse2: the channel groups with their channels, and search keywords. */

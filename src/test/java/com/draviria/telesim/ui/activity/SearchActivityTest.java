@@ -103,6 +103,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aSubscriptionBoughtWhileThePageIsOpenShowsItsStatusOnRefresh() throws Exception {
+        SubscriptionFragment2 page = openPage();
+        assertEquals(View.GONE, page.statusCard.getVisibility());
+        BillingStandIn.setPurchase("subs", new r_2(
+                "{\"productId\":\"monthly\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"purchaseTime\":1}", "sig"));
+        Backend.answerAccountCheck(true);
+        page.refreshLayout.autoRefresh();
+        waitFor(() -> page.statusCard.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void cancellingWithoutASubscriptionIsRefused() throws Exception {
         SubscriptionFragment2 page = openPage();
         click(page.expireText);
