@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +51,6 @@ public class ReplayDetailActivityTest {
         waitFor(() -> home.dataList != null && home.dataList.size() > 1);
         assertEquals(9, home.dataList.get(0).open_mode);
         RecyclerView list = home.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
         shadowOf(main).clearNextStartedActivities();
         ((HomeFeedAdapter.SearchTitleHolder) list.findViewHolderForAdapterPosition(0)).rootLayout.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();

@@ -78,9 +78,6 @@ public class ReplayPlayerActivityTest {
         PlayerFacade first = player.player;
         ClickUtil.lastClickTime = 0;
         androidx.recyclerview.widget.RecyclerView episodes = player.replayDVideoListFragment.recyclerView;
-        // the placeholder layout stacks the panel below the page: give the episode list a screen of its own
-        episodes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        episodes.layout(0, 0, 480, 800);
         episodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ddxR).performClick();
         assertEquals("e12", player.curPlayerId);
         waitFor(() -> player.player != null && player.player != first);
