@@ -1,5 +1,6 @@
 package com.draviria.telesim;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,9 +82,18 @@ public final class TestSteps {
     /** Starts the app as the launcher does: Splash, then the main screen it hands over to, with its tabs loaded; a screen the manifest does not hold fails the start. */
     public static MainActivity mainFromSplash() throws InterruptedException {
         hostChecksActivities();
+        // ButterKnife's click debouncing is a static flag re-enabled by a posted runnable: a new test's looper starts empty
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         waitFor(() -> main.mHomefragment.tabList != null);
         return main;

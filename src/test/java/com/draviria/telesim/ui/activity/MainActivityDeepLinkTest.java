@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import java.time.Duration;
+import com.draviria.telesim.TestSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +48,9 @@ public class MainActivityDeepLinkTest {
         // so the link type ("101") matches none of the hidden types and no player opens
         Uri link = Uri.parse("telesim://play?=101");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Intent[] next = new Intent[1];
+        TestSteps.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(link.toString(), DefaultPrefs.getString3(app, EncodedStringTable.KEY_DEEP_LINK, ""));
         assertEquals("101", DefaultPrefs.getString3(app, EncodedStringTable.KEY_LINK_ID, ""));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.draviria.telesim.R;
+import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.ui.activity.user.PersonInfoActivity;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
 import com.draviria.telesim.ui.fragment.LibraryFragment;
@@ -147,15 +148,7 @@ public class MainActivityTest {
     }
 
     private MainActivity startFromSplash() throws Exception {
-        // ButterKnife's click debouncing is a static flag re-enabled by a posted runnable: a new test's looper starts empty
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = TestSteps.mainFromSplash();
         assertNotNull(main.viewPager);
         return main;
     }

@@ -89,9 +89,6 @@ public class HomeTabFragmentTest {
     }
 
     private MainActivity startFromSplash() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         MainActivity main = mainFromSplash();
         shadowOf(main).clearNextStartedActivities();
         return main;
