@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.net.ResponseHandler;
 import app.net.api.ResultCallback;
 import app.util.DefaultPrefs;
@@ -107,9 +108,7 @@ public class BackendCallsTest {
     }
 
     private void pointAtBackend() {
-        Backend.start();
-        DefaultPrefs.putString3(application, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(application, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
     }
 
     private ResultCallback callback(AtomicReference<Object> into) {

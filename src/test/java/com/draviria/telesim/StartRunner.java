@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import backend.Backend;
 
 /**
@@ -45,9 +43,7 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
         TestSteps.hostChecksActivities();
         try {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -36,6 +36,7 @@ public final class TestSteps {
         Backend.start();
         Backend.reset();
         DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.APP_KEY, Backend.configUrl());
     }
 
     /** Runs the main looper until the condition holds or about 5 s have passed. */

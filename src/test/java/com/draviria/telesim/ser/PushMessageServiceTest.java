@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.api.BillingManager;
 import app.api.ConfigManager;
 import app.api.Listener;
@@ -42,9 +43,7 @@ public class PushMessageServiceTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
         BillingStandIn.reset();
         BillingManager.instance = null;
         BillingManager.purchases.clear();

@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
+import com.draviria.telesim.TestSteps;
 import app.util.Navigator;
 import backend.Backend;
 
@@ -34,8 +32,7 @@ public class InviteActivity2Test {
 
     @Before
     public void setUp() {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
     }
 
     @After

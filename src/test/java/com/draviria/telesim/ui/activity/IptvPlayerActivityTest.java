@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.api.BillingManager;
 import app.history.HistoryManager;
 import app.util.DefaultPrefs;
@@ -38,9 +39,7 @@ public class IptvPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
         BillingStandIn.reset();
         BillingManager.instance = null;
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

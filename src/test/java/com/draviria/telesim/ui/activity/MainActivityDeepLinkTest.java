@@ -31,10 +31,8 @@ public class MainActivityDeepLinkTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
+        TestSteps.backendUp();
         Backend.setAccepted(true);
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
     }
 
     @After

@@ -17,8 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
+import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
 /** A "more" list loads its next page when pulled up, no more after its last page, and starts again from page 1 when pulled down. */
@@ -27,8 +26,7 @@ public class RadioListActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
     }
 
     @After

@@ -22,8 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
+import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
 /** A replay category opened from its section header on the main screen's Replays tab (its id rides the intent under the shared key ""): its name, one tab per filter, and the first filter's replays. */
@@ -33,9 +32,7 @@ public class ReplayDetailActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
     }
 
     @After

@@ -16,8 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
+import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
 /** A show's replay list: loads the show's replays, and a pull down loads them again. */
@@ -26,8 +25,7 @@ public class ReplayListActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
     }
 
     @After

@@ -28,14 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.api.BillingManager;
 import app.api.Listener;
 import app.history.HistoryManager;
 import app.util.ClickUtil;
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import backend.Backend;
 import t.c.a.c.BillingStandIn;
 import t.c.a.c.r_2;
@@ -46,8 +44,7 @@ public class ReplayPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
         // the episode list's three argument keys are hidden (all ""): distinct opaque keys let its bundle hold each value
         ReplayListFragment.REPLAYDATA_KEY = "REPLAYDATA_KEY";
         ReplayListFragment.CURPLALY_ID_KEY = "CURPLALY_ID_KEY";

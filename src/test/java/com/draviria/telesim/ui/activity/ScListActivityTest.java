@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.database.DatabaseHelper;
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import backend.Backend;
 
 /** The followed schedules list the server's items; a switch turned on stays on when the list opens again. */
@@ -30,10 +28,8 @@ public class ScListActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        TestSteps.backendUp();
         Backend.answerFollowedList(true);
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.APP_KEY, Backend.configUrl());
         DatabaseHelper.liteOrm = null;
     }
 

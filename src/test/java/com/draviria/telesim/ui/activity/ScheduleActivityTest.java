@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.util.DateUtils;
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import backend.Backend;
 
 /** The schedule shows the server's tabs, the opened tab's matches and the server's days; a picked day goes to the tab shown. */
@@ -33,8 +31,7 @@ public class ScheduleActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.draviria.telesim.TestSteps;
 import app.api.BillingManager;
 import app.config.PreferenceKeys;
 import app.config.SessionManager;
@@ -48,9 +49,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
         BillingStandIn.reset();
         BillingManager.instance = null;
         BillingManager.purchases.clear();

@@ -24,9 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.util.ClickUtil;
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import backend.Backend;
 
 /** The Home tab's replay section: a replay card opens the replay player. */
@@ -36,9 +35,7 @@ public class ChannelFragmentTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
     }
 
     @After

@@ -28,9 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.draviria.telesim.TestSteps;
 import app.util.ChatUserManager;
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import backend.Backend;
 
 /** The live player's chat room, shown by the room type the channel's answer carries: a typed message is sent to the room
@@ -42,8 +41,7 @@ public class ChatRoomFragmentTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
         // the chat account the server hands out, as MainActivity logs in with it; the room type comes with the channel
         ChatUserManager.getInstance().login("viewer", "secret");
     }

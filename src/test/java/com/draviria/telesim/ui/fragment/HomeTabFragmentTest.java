@@ -23,8 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
+import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
 /** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player. */
@@ -35,9 +34,7 @@ public class HomeTabFragmentTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
     }
 
     @After

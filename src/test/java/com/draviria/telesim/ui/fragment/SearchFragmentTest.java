@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.draviria.telesim.TestSteps;
 import app.counters.NetworkClient;
 import app.database.DatabaseHelper;
 import app.history.HistoryManager;
-import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
 import app.util.StrListPrefs;
 import backend.Backend;
@@ -46,8 +46,7 @@ public class SearchFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
         DatabaseHelper.liteOrm = null;
         NetworkClient.instance = null;
     }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.draviria.telesim.TestSteps;
 import app.player.core.util.cast.CastController;
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
@@ -47,9 +48,7 @@ public class CastPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Backend.start();
-        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
-        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, Backend.configUrl());
+        TestSteps.backendUp();
         CastController.getInstance().release();
         StorageHelper.connectedDevice = null;
         DLNACastManager.instance = null;

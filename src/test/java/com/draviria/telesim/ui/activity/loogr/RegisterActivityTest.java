@@ -21,11 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util.DefaultPrefs;
-import app.util.EncodedStringTable;
 import app.util.SyncUtils;
 import backend.Backend;
 
@@ -35,8 +32,7 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        DefaultPrefs.putString3(RuntimeEnvironment.getApplication(), EncodedStringTable.CHANNEL_ID, Backend.baseUrl());
+        TestSteps.backendUp();
     }
 
     @After
