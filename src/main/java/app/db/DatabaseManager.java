@@ -69,9 +69,16 @@ public class DatabaseManager {
                 break;
             }
         }
+        cursor.close();
         //查询表中数据
-        return resRet && db.query(tableName, null, null, null, null, null,
-                null).getCount() > 0;
+        if (!resRet) {
+            return false;
+        }
+        Cursor dataCursor = db.query(tableName, null, null, null, null, null,
+                null);
+        boolean hasRows = dataCursor.getCount() > 0;
+        dataCursor.close();
+        return hasRows;
     }
 
     // 根据字段名称，获取该版本中是否存在该字段的布尔值
