@@ -154,9 +154,11 @@ public final class DeferredDeeplinkJob
                 @Override
                 public void execute() {
                     logger.trace("Deeplink process timed out, aborting");
-                    complete(DeeplinkResult.create(JsonMapImpl.create(), ""), "unavailable because the process request timed out");
+                    synchronized (DeferredDeeplinkJob.this) {
+                        complete(DeeplinkResult.create(JsonMapImpl.create(), ""), "unavailable because the process request timed out");
 
-                    timedOut = true;
+                        timedOut = true;
+                    }
                 }
             }));
             timeoutTask.schedule(clampedTimeout);
