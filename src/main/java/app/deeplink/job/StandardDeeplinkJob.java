@@ -152,9 +152,11 @@ public final class StandardDeeplinkJob
                     logger.trace("Deeplink process timed out, aborting");
                     // The timeout result keeps the requested destination, so the listener still
                     // gets the link it asked about.
-                    complete(DeeplinkResult.create(JsonMapImpl.create(), destination), "unavailable because the process request timed out");
+                    synchronized (StandardDeeplinkJob.this) {
+                        complete(DeeplinkResult.create(JsonMapImpl.create(), destination), "unavailable because the process request timed out");
 
-                    timedOut = true;
+                        timedOut = true;
+                    }
                 }
             }));
             timeoutTask.schedule(clampedTimeout);
