@@ -111,9 +111,9 @@ public final class ImageDownloadJob
     @Override
     @NonNull
     public NetworkResult chooseResult(final int attemptCount, final boolean didTimeout, @Nullable final Bitmap result) {
-        // Completes only when the attempt timed out yet produced a bitmap. Any other attempt
-        // retries until the count passes 4, so attempt 5 gives up.
-        if (didTimeout && result != null) {
+        // Completes only when the attempt finished without timing out and produced a bitmap. Any
+        // other attempt retries until the count passes 4, so attempt 5 gives up.
+        if (!didTimeout && result != null) {
             return NetworkResults.complete();
         } else if (attemptCount > 4) {
             return NetworkResults.giveUp();
