@@ -237,6 +237,7 @@ public abstract class AbstractJob implements Job, VoidAction, TaskListener
 		if (isCompleted())
 		{
 			cancel();
+			startTime = Clock.now();
 		}
 
 		launch(getRunDelay());
