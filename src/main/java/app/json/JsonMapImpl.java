@@ -320,8 +320,14 @@ public final class JsonMapImpl
     @Override
     public synchronized int hashCode()
     {
-        // Derived from the serialized text, so any put or remove changes the hash.
-        return toString().hashCode();
+        // Derived from the key names only, summed so insertion order does not change the hash.
+        int hash = 0;
+        final Iterator<String> keys = json.keys();
+        while (keys.hasNext())
+        {
+            hash += keys.next().hashCode();
+        }
+        return hash;
     }
 
     @NonNull
