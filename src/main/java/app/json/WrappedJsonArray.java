@@ -88,7 +88,7 @@ public final class WrappedJsonArray implements ValueArray
 
 	@Override
 	@Contract(pure = true, value = "null -> false")
-	public synchronized boolean equals(@Nullable final Object obj)
+	public boolean equals(@Nullable final Object obj)
 	{
 		if (this == obj)
 		{
@@ -101,22 +101,33 @@ public final class WrappedJsonArray implements ValueArray
 		}
 
 		@NonNull final WrappedJsonArray other = (WrappedJsonArray) obj;
+		@NonNull final Object[] values;
 
-		if (length() != other.length())
+		synchronized (this)
+		{
+			values = new Object[length()];
+
+			for (int i = 0; i < values.length; i++)
+			{
+				values[i] = valueAt(i);
+			}
+		}
+
+		if (values.length != other.length())
 		{
 			return false;
 		}
 
-		if (length() == 0)
+		if (values.length == 0)
 		{
 			return true;
 		}
 
 		@Nullable Object thisValue;
 
-		for (int i = 0; i < length(); i++)
+		for (int i = 0; i < values.length; i++)
 		{
-			thisValue = valueAt(i);
+			thisValue = values[i];
 
 			// An element read as null makes the arrays unequal, even if the other side also reads
 			// null.
