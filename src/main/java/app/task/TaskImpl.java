@@ -409,9 +409,10 @@ public final class TaskImpl implements Task2 {
         public void run() {
             synchronized (stateLock) {
                 // Moves to queued only if still delayed when the delay expires.
-                if (isDelayed()) {
-                    state = TaskState.Queued;
+                if (!isDelayed()) {
+                    return;
                 }
+                state = TaskState.Queued;
             }
             runtime.onQueued(TaskImpl.this);
         }
