@@ -205,7 +205,7 @@ public final class TaskAction<Argument, Result> implements Action<Result> {
     @Override
     @Nullable
     @Contract(pure = true)
-    public Result getResult() {
+    public synchronized Result getResult() {
         return result;
     }
 
