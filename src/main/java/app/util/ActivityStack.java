@@ -49,7 +49,10 @@ public class ActivityStack {
     }
 
     public void add(String key, Activity activity) {
-        keyed.put(key, activity);
+        Activity previous = keyed.put(key, activity);
+        if (previous != null && previous != activity && !previous.isFinishing()) {
+            previous.finish();
+        }
     }
 
     /** Finishes the activity kept under this key, if it is still open. */
