@@ -244,7 +244,7 @@ public class ScListActivity extends BaseActivity {
         Collections.sort(data, new Comparator<CachedRecord>() {
             @Override
             public int compare(CachedRecord o1, CachedRecord o2) {
-                return o1.getInsertTime() > o2.getInsertTime() ? -1 : 1;
+                return o1.getInsertTime() > o2.getInsertTime() ? -1 : (o1.getInsertTime() < o2.getInsertTime() ? 1 : 0);
             }
         });
     }
