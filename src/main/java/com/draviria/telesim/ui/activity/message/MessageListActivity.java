@@ -2,6 +2,7 @@ package com.draviria.telesim.ui.activity.message;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -70,6 +71,7 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void handleError(f0.b<HomeResponse2> call, Throwable error) {
+                Log.e("MessageListActivity", "Failed to load messages", error);
             }
         });
     }
