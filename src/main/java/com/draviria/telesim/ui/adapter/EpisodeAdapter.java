@@ -49,6 +49,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (position == datas.size() - 1){
             holder.bottomDivider.setVisibility(View.VISIBLE);
+        } else {
+            holder.bottomDivider.setVisibility(View.GONE);
         }
 
         // The first item has no top divider. Both branches are set because holders are reused.
