@@ -86,6 +86,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.overlayLayout.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
         holder.progressCard.setVisibility(View.GONE);
+        holder.coverCard.setVisibility(View.GONE);
+        holder.badgeImage.setVisibility(View.GONE);
+        holder.titleText.setText("");
         holder.subtitleText.setText("");
         // This branch is for the type that opens in IptvPlayerActivity and is deleted through
         // deleteRecentChannel.
