@@ -96,6 +96,8 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.titleText.setText(data.title);
         if (position == datas.size() - 1){
             holder.bottomDivider.setVisibility(View.VISIBLE);
+        } else {
+            holder.bottomDivider.setVisibility(View.GONE);
         }
 
         holder.cardView.setVisibility(View.VISIBLE);
@@ -109,6 +111,8 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (data.vp == 0) {
             holder.vipBadge.setVisibility(View.GONE);
+        } else {
+            holder.vipBadge.setVisibility(View.VISIBLE);
         }
 
 
