@@ -475,7 +475,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String mac = AppUtils.getAndroidId(App.getInstance());
             deviceIdText.setText(mac);
             ViewGroup.MarginLayoutParams container_LayoutParams = (ViewGroup.MarginLayoutParams)container.getLayoutParams();
-            int radius = screenWidth / 1000 * 25;
+            int radius = screenWidth * 25 / 1000;
             if (viewType == 0) {
                container_LayoutParams.setMargins(radius, radius - 20, radius, 0);
             } else {
