@@ -222,9 +222,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             ViewGroup.MarginLayoutParams softKeyParams = (ViewGroup.MarginLayoutParams) listRecycler.getLayoutParams();
-            // Integer division runs first. A width of 1080 gives 1080 / 1000 * 10 = 10 px, and any
-            // width under 1000 gives 0.
-            softKeyParams.setMargins(screenWidth / 1000 * 10, 0, 0, 0);
+            // Multiplication runs first. A width of 1080 gives 1080 * 10 / 1000 = 10 px, and a
+            // width of 720 gives 7.
+            softKeyParams.setMargins(screenWidth * 10 / 1000, 0, 0, 0);
             listRecycler.setLayoutParams(softKeyParams);
             listRecycler.setLayoutManager(layoutManager);
             listRecycler.setAdapter(childAdapter);
