@@ -157,9 +157,8 @@ public class ContactChannelDialog extends BaseDialog implements DialogInterface.
 
 			case R.id.daKm:
 				if (confirmButton != null) {
-					// This fires a long click, not a click, so the confirm branch above does not
-					// run from here.
-					confirmButton.performLongClick();
+					// This fires a click, so the confirm branch above runs from here.
+					confirmButton.performClick();
 				}
 				break;
 
