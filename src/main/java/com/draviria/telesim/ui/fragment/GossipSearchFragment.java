@@ -42,6 +42,8 @@ public class GossipSearchFragment extends BasePermissionFragment implements Text
     public GossipResultAdapter mAdapter;
     public OnItemClickListener<SearchResponse.GossipBean.ResultsBean> listener;
 
+    private int mRequestSeq;
+
     @Override
     public int getLayoutId() {
         return R.layout.f23parallax_right;
@@ -95,6 +97,7 @@ public class GossipSearchFragment extends BasePermissionFragment implements Text
      * Loads suggestions for the keyword; the keyword itself is shown as the first row.
      */
     private void getDatas(final String keyword) {
+        final int seq = ++mRequestSeq;
         ApiRequests.searchSuggest(keyword, new ICallbackWord<SearchResponse>() {
             @Override
             public void onFailure(b<SearchResponse> call, Throwable t) {
@@ -104,7 +107,7 @@ public class GossipSearchFragment extends BasePermissionFragment implements Text
             @Override
             public void onResponse(b<SearchResponse> call, l<SearchResponse> response) {
                 super.onResponse(call, response);
-                if (response.isSuccessful() && response.body() != null) {
+                if (seq == mRequestSeq && response.isSuccessful() && response.body() != null) {
                     SearchResponse searchResponse = response.body();
                     // A null datas means initList never built the list, so the response is
                     // dropped.
@@ -163,6 +166,7 @@ public class GossipSearchFragment extends BasePermissionFragment implements Text
         if (s.toString().length() > 0) {
             getDatas(s.toString());
         } else {
+            mRequestSeq++;
             if (datas != null && mAdapter != null) {
                 datas.clear();
                 mAdapter.setDatas(datas);
