@@ -3,6 +3,7 @@ package com.draviria.telesim.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,6 +164,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
                     }
                     sendPointIPTVItem(3, 1, channel);
                 } catch (Exception e) {
+                    Log.e("SearchHistoryFragment", "Failed to open channel", e);
                 }
             }
         });
@@ -295,6 +297,10 @@ public class SearchHistoryFragment extends BasePermissionFragment {
             @Override
             public void handleSuccess(f0.b<ChannelResponse> call, f0.l<ChannelResponse> response) {
                 if ((response.a() == null) || (response.a().data == null)) {
+                    loadingLayout.setVisibility(View.GONE);
+                    if (retryButton != null) {
+                        retryButton.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
 
