@@ -181,7 +181,7 @@ public class CalendarEventDialog extends BaseDialog{
             public void onDateTimeSet(Dialog dialog, Calendar calendar, Date date, int year, String monthAbbr, String monthName, int monthNumber, int dayOfMonth, String weekDayAbbr, String weekDayName, int hourOfDay, int minute, int hour24, int min, String amOrPm) {
                 // This text is for display only; the stored value comes from the Calendar.
                 // monthNumber gets 1 added, so 0 is shown as 1.
-                String dateTime = year+"-"+(monthNumber+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH)+" "+hourOfDay+":"+hour24+":"+min;
+                String dateTime = year+"-"+(monthNumber+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH)+" "+calendar.get(Calendar.HOUR_OF_DAY)+":"+calendar.get(Calendar.MINUTE);
                 if(which == 1){
                     CalendarEventDialog.this.startTimeView.setText(dateTime);
                     // Epoch milliseconds of the picked moment, in the device time zone.
