@@ -1,6 +1,7 @@
 package com.draviria.telesim.ui.home;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,7 +61,11 @@ public class HomeActivity2 extends BaseActivity {
         adapter.setItemClickLister(new LinkHistoryAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ListRecord record) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(record.lid)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(record.lid)));
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this link.
+                }
             }
 
             @Override
