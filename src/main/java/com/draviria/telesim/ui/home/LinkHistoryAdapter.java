@@ -99,7 +99,9 @@ public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 List<ListRecord> recordList = RecordDao.getInstance().queryAll();
                 setDatas(recordList);
                 notifyDataSetChanged();
-                lister.onDataChanged();
+                if(lister != null){
+                    lister.onDataChanged();
+                }
             }
         });
 
