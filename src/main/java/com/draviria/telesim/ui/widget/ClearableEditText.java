@@ -62,7 +62,23 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
 		// Starts hidden until the field has both focus and text.
 		setClearIconVisible(false);
 		setOnFocusChangeListener(this);
-		addTextChangedListener(this);
+		// onTextChanged already runs as the view's own hook, so the watcher passes on only the
+		// before and after calls.
+		addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				ClearableEditText.this.beforeTextChanged(s, start, count, after);
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				ClearableEditText.this.afterTextChanged(s);
+			}
+		});
 	}
 
 	public void setClearDrawableBound(int left ,int top,int right,int bottom){
@@ -86,7 +102,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
 					int height = irect.height();
 					int yh = getHeight();
 					int ys = (yh - height) / 2;
-					boolean isInnerHeight = (y > getTop()) && (y < getBottom());
+					boolean isInnerHeight = (y > ys) && (y < (ys + height));
 					if (isInnerHeight && isInnerWidth) {
 						if (this.onCancelClickListener != null) {
 							onCancelClickListener.onCancelClick();
