@@ -203,7 +203,7 @@ public class ExoPlayerAdapter extends BasePlayer {
   @Override
   public void setDataSource(Context context, Uri uri, Map<String,String> headers)
       throws IllegalArgumentException, SecurityException, IllegalStateException {
-    mediaSource = buildMediaSource(Uri.parse(percentSeekFlag.getValue()?"":uri.toString()),
+    mediaSource = buildMediaSource(uri,
         null); // 默认用EXO指定的
   }
 
