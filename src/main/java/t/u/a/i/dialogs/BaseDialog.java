@@ -96,7 +96,7 @@ public abstract class BaseDialog extends Dialog {
             } else {
                 this.loadingDialog.setMessageRes(textRes);
             }
-            if (!((Activity) this.context).isFinishing()) {
+            if (!(this.context instanceof Activity) || !((Activity) this.context).isFinishing()) {
                 this.loadingDialog.show();
             }
         }
@@ -113,7 +113,7 @@ public abstract class BaseDialog extends Dialog {
             this.loadingDialog.setCancelable(isCancelableDialog());
             this.loadingDialog.setCanceledOnTouchOutside(isCancelableDialog());
             this.loadingDialog.setMessage(text);
-            if (!((Activity) this.context).isFinishing()) {
+            if (!(this.context instanceof Activity) || !((Activity) this.context).isFinishing()) {
                 this.loadingDialog.show();
             }
         }
