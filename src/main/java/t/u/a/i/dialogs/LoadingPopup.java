@@ -40,6 +40,6 @@ public class LoadingPopup extends PopupWindow {
         // it.
         setBackgroundDrawable(new ColorDrawable(0));
         // Gravity 17 centres the popup with no offset.
-        showAtLocation(contentView, 17, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
     }
 }
