@@ -231,7 +231,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             titleTextAlt = itemView.findViewById(R.id.dEEP);
 
             LinearLayout.MarginLayoutParams params = (LinearLayout.MarginLayoutParams) titleContainer.getLayoutParams();
-            int marL = screenWidth / 1000 * 25;
+            int marL = screenWidth * 25 / 1000;
             if (place == 0) {
                 params.setMargins(marL, marL - 20, marL, 0);
             } else {
@@ -260,7 +260,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(replayAdapter);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-            int marL = screenWidth / 1000 * 25;
+            int marL = screenWidth * 25 / 1000;
             DeviceInfo2.dpToPx(context, 10.0F);
             layoutParams.setMargins(marL, 0, 0, 0);
             container.setLayoutParams(layoutParams);
@@ -280,7 +280,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             channelRecycler = (RecyclerView) view.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) channelRecycler.getLayoutParams();
-            int marL = screenWidth / 1000 * 25;
+            int marL = screenWidth * 25 / 1000;
             layoutParams.setMargins(marL, 0, marL, 0);
             channelRecycler.setLayoutParams(layoutParams);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -306,7 +306,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recRecycler.getLayoutParams();
-            int marL = screenWidth / 1000 * 10;
+            int marL = screenWidth * 10 / 1000;
             layoutParams.setMargins(marL, 0, 0, 0);
             recRecycler.setLayoutParams(layoutParams);
             recRecycler.setLayoutManager(linearLayoutManager);

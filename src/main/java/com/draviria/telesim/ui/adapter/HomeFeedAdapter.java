@@ -583,7 +583,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             recyclerView = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int space = screenWidth/1000*25;
+            int space = screenWidth*25/1000;
             params.setMargins(space,0,space,0);
             recyclerView.setLayoutParams(params);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -604,7 +604,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int space = screenWidth/1000*10;
+            int space = screenWidth*10/1000;
             params.setMargins(space,0,0,0);
             recyclerView.setLayoutParams(params);
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -622,7 +622,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int space = screenWidth/1000*10;
+            int space = screenWidth*10/1000;
             params.setMargins(space,0,0,0);
             recyclerView.setLayoutParams(params);
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -636,7 +636,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(view);
             recyclerView = view.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int space = screenWidth/1000*25;
+            int space = screenWidth*25/1000;
             params.setMargins(space,0,space,0);
             recyclerView.setLayoutParams(params);
 
@@ -655,7 +655,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             recyclerView = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int space = screenWidth/1000*25;
+            int space = screenWidth*25/1000;
             params.setMargins(space,0,space,0);
             recyclerView.setLayoutParams(params);
 
@@ -676,7 +676,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             recyclerView = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int space = screenWidth/1000*25;
+            int space = screenWidth*25/1000;
             params.setMargins(space,0,space,0);
             recyclerView.setLayoutParams(params);
             replayAdapter = new HomeReplyAdapter(context);
@@ -712,7 +712,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             recyclerView.setAdapter(replayHorizontalAdapter);
 
             ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) headerLayout.getLayoutParams();
-            int space1 = screenWidth/1000*25;
+            int space1 = screenWidth*25/1000;
             int space2 = (int) DeviceInfo2.dpToPx(context, 10.0F);
             params2.setMargins(space1,space2,space1,0);
             headerLayout.setLayoutParams(params2);
@@ -732,7 +732,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             headerLayout = itemView.findViewById(R.id.ddxR);
             ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) headerLayout.getLayoutParams();
-            int space1 = screenWidth/1000*25;
+            int space1 = screenWidth*25/1000;
             DeviceInfo2.dpToPx(context, 10.0F);
             params2.setMargins(space1,space1*2+10,space1,space1);
             headerLayout.setLayoutParams(params2);
@@ -761,7 +761,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             recyclerView.setAdapter(nflAdapter);
 
             ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) headerLayout.getLayoutParams();
-            int space1 = screenWidth/1000*25;
+            int space1 = screenWidth*25/1000;
             int space2 = (int) DeviceInfo2.dpToPx(context, 10.0F);
             params2.setMargins(space1,space2,space1,0);
             headerLayout.setLayoutParams(params2);
@@ -801,7 +801,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             arrowIcon = itemView.findViewById(R.id.dcwH);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-            int space = screenWidth/1000*25;
+            int space = screenWidth*25/1000;
             if(style==0){
                 params.setMargins(space,space-20,space,0);
             }else{

@@ -91,7 +91,7 @@ public class HomeNflAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             channelList = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) channelList.getLayoutParams();
-            int marginPercentage = screenWidth/1000 * 25; // 2.5% margin on each side
+            int marginPercentage = screenWidth*25 / 1000; // 2.5% margin on each side
             params.setMargins(marginPercentage, 0, marginPercentage, 0);
             channelList.setLayoutParams(params);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -222,7 +222,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             container = itemView.findViewById(R.id.daih);
             moreView = itemView.findViewById(R.id.dAxH);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-            int margin = screenWidth / 1000 * 25;
+            int margin = screenWidth * 25 / 1000;
             if (placex == 0) {
                 layoutParams.setMargins(margin, margin - 20, margin, 0);
             } else {
@@ -244,7 +244,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
             gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int marginLeft = screenWidth / 1000 * 10;
+            int marginLeft = screenWidth * 10 / 1000;
             int marginRight = 0;
             marginLayoutParams.setMargins(marginLeft, 0, marginRight, 0);
             recyclerView.setLayoutParams(marginLayoutParams);
@@ -262,7 +262,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             recyclerView = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int margin = screenWidth / 1000 * 25;
+            int margin = screenWidth * 25 / 1000;
             marginLayoutParams.setMargins(margin, 0, margin, 0);
             recyclerView.setLayoutParams(marginLayoutParams);
             liveAdapter = new LiveListAdapter(context, isHorizontal);
@@ -287,7 +287,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
             gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int marginLeft = screenWidth / 1000 * 10;
+            int marginLeft = screenWidth * 10 / 1000;
             int marginRight = 0;
             marginLayoutParams.setMargins(marginLeft, 0, marginRight, 0);
             recyclerView.setLayoutParams(marginLayoutParams);
@@ -305,7 +305,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             recyclerView = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int margin = screenWidth / 1000 * 25;
+            int margin = screenWidth * 25 / 1000;
             marginLayoutParams.setMargins(margin, 0, margin, 0);
             recyclerView.setLayoutParams(marginLayoutParams);
             replayAdapter = new ReplayAdapter(context, isSmall);
@@ -328,7 +328,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             recyclerView = itemView.findViewById(R.id.dBff);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-            int margin = screenWidth / 1000 * 25;
+            int margin = screenWidth * 25 / 1000;
             marginLayoutParams.setMargins(margin, 0, margin, 0);
             recyclerView.setLayoutParams(marginLayoutParams);
             LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
