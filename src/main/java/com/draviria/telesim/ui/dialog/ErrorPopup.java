@@ -48,7 +48,7 @@ public class ErrorPopup extends PopupWindow {
             setContentView(container);
             setTouchable(true);
             setOutsideTouchable(true);
-            showAtLocation(container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             titleView.setText(title);
             messageView.setText(message);

@@ -58,7 +58,7 @@ public class ItemPickerPopup extends PopupWindow implements OnItemClickListener<
 
         setTouchable(true);
         setOutsideTouchable(true);
-        showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         adapter = new SelectableTitleAdapter(activity, items);
 

@@ -48,7 +48,7 @@ public class SelectionPopup extends PopupWindow {
             setContentView(inflate);
             setTouchable(true);
             setOutsideTouchable(true);
-            showAtLocation(inflate, 81, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), 81, 0, 0);
             this.titleView.setText(this.title);
             this.descriptionView.setText(this.description);
             ImageLoader.displayImage(activity, this.imageView, this.imageUrl, R.drawable.f6news_masks);

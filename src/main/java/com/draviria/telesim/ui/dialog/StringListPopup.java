@@ -75,7 +75,7 @@ public class StringListPopup extends PopupWindow implements OnItemClickListener<
 
             setTouchable(true);
             setOutsideTouchable(true);
-            showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             titleView.setText(AppConfig.getInstance().getValueByIndex(1691).toUpperCase(Locale.ROOT));
 

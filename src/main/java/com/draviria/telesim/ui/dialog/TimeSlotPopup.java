@@ -65,7 +65,7 @@ public class TimeSlotPopup extends PopupWindow implements OnItemClickListener<Ch
 
         setTouchable(true);
         setOutsideTouchable(true);
-        showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         adapter = new TimeSlotAdapter(activity, slots);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));

@@ -269,7 +269,7 @@ public class BindAccountPopup extends PopupWindow {
             setTouchable(true);  // 可触摸
             setOutsideTouchable(true);  // 点击外部是否消失
             setFocusable(true);  //把返回键作为消失事件
-            showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             initLabels();
 

@@ -442,14 +442,14 @@ public class RatingPopup extends PopupWindow {
                 // 横屏
                 int popupWidth = DensityUtil.getScreenWidth() / 5;
 
-                showAtLocation(contentView, Gravity.BOTTOM, popupWidth * 3, 0);
+                showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, popupWidth * 3, 0);
 
             } else {
                 // 竖屏
-                showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else {
-            showAtLocation(contentView, Gravity.CENTER, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 

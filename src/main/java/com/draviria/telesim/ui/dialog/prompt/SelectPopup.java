@@ -146,11 +146,11 @@ public class SelectPopup extends PopupWindow {
     if (activity != null && !activity.isFinishing()) {
       boolean isLandscape=this.activity.getResources().getConfiguration().orientation== Configuration.ORIENTATION_LANDSCAPE;
       if(!isLandscape) {
-        showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
       }else {
         // in landscape the popup sits in the right two fifths of the screen
         int fifthWidth=DensityUtil.getScreenWidth()/5;
-        showAtLocation(contentView, Gravity.BOTTOM, fifthWidth*3, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, fifthWidth*3, 0);
       }
     }
   }
