@@ -128,6 +128,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (position == datas.size() - 1) {
             holder.bottomLine.setVisibility(View.VISIBLE);
+        } else {
+            holder.bottomLine.setVisibility(View.GONE);
         }
 
         if(MembershipUtils.shouldShowAd(dto.s1)){

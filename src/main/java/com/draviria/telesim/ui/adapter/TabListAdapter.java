@@ -142,6 +142,8 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (position == datas.size() - 1) {
             holder.bottomLine.setVisibility(View.VISIBLE);
+        } else {
+            holder.bottomLine.setVisibility(View.GONE);
         }
 
         if(MembershipUtils.shouldShowAd(dto.s1)){
