@@ -54,6 +54,8 @@ public class HomeReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (replyDTO.vp == 0) {
             holder.vipBadge.setVisibility(View.GONE);
+        } else {
+            holder.vipBadge.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

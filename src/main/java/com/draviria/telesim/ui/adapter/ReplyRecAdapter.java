@@ -90,6 +90,8 @@ public class ReplyRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if (data.vp == 0) {
             holder.vipIcon.setVisibility(View.GONE);
+        } else {
+            holder.vipIcon.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
