@@ -66,9 +66,12 @@ public class DatabaseHelper {
                 hasTable = true;
             }
         }
+        c.close();
         if (hasTable) {
             Cursor c1 = db.query(tableName, null, null, null, null, null, null);
-            if (c1.getCount() > 0) {
+            int count = c1.getCount();
+            c1.close();
+            if (count > 0) {
                 return true;
             }
         }
