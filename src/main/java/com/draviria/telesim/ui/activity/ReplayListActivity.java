@@ -181,6 +181,10 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
             @Override
             public void handleSuccess(f0.b<ReplyResponse> bVar, l<ReplyResponse> lVar) {
                 if (lVar.a() == null || lVar.a().data == null) {
+                    ReplayListActivity.this.loadingView.setVisibility(8);
+                    if (ReplayListActivity.this.retryButton != null) {
+                        ReplayListActivity.this.retryButton.setVisibility(0);
+                    }
                     return;
                 }
                 ReplyResponse response = lVar.a();

@@ -332,10 +332,11 @@ public class SearchResultFragment extends BaseFragment implements d, b {
 
             @Override
             public void handleSuccess(f0.b<ChannelResponse2> call, f0.l<ChannelResponse2> response) {
-                if (response.a() == null) {
-                    return;
-                }
-                if (response.a().getData() == null) {
+                if (response.a() == null || response.a().getData() == null) {
+                    loadingLayout.setVisibility(View.GONE);
+                    if (retryButton != null) {
+                        retryButton.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
                 hotwordBean = response.a();

@@ -235,6 +235,8 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
             public void handleSuccess(f0.b<HomeResponse2> call, l<HomeResponse2> response) {
                 isLoadData = true;
                 if (response.a() == null || response.a().data == null) {
+                    loadingView.setVisibility(View.GONE);
+                    if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 HomeResponse2 mBean = response.a();
