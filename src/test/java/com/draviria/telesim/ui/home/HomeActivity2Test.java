@@ -1,6 +1,7 @@
 package com.draviria.telesim.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -143,6 +147,34 @@ public class HomeActivity2Test {
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(Backend.baseUrl() + "live/a"), view.getData());
+    }
+
+    @Test
+    public void aPickedStartTimeShowsItsHourAndMinute() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        CalendarEventDialog dialog = new CalendarEventDialog(home, "link", null);
+        dialog.show();
+        dialog.onStartTimeClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(15, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2027-1-5 15:45", dialog.startTimeView.getText().toString());
+    }
+
+    @Test
+    public void aSavedLinkThatNoAppCanOpenLeavesTheHomeOpen() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        addLink(home, Backend.baseUrl() + "live/a", "First");
+        shadowOf(app).checkActivities(true);
+        RecyclerView.ViewHolder row = home.adapter.onCreateViewHolder(home.linkList, 0);
+        home.adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertFalse(home.isFinishing());
     }
 
     private void addLink(HomeActivity2 home, String link, String name) throws Exception {
