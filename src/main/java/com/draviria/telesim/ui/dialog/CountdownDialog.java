@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -284,9 +285,9 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (DeviceInfo2.getScreenWidth(this.context) / 5) * 4;
-        attributes.height = -1;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         Reporter.reportActionCode(this.eventCode, !TextUtils.equals(this.title, this.defaultTitle) ? "1" : "0");
     }
 

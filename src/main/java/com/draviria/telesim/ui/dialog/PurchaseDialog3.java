@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -180,7 +181,7 @@ public class PurchaseDialog3 extends BaseDialog {
         }
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
         Reporter.reportIntOnlyCode(this.requestCode);
     }
 

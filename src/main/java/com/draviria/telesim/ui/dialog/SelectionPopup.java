@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +49,7 @@ public class SelectionPopup extends PopupWindow {
             setContentView(inflate);
             setTouchable(true);
             setOutsideTouchable(true);
-            showAtLocation(activity.getWindow().getDecorView(), 81, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             this.titleView.setText(this.title);
             this.descriptionView.setText(this.description);
             ImageLoader.displayImage(activity, this.imageView, this.imageUrl, R.drawable.f6news_masks);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
@@ -32,9 +33,9 @@ public abstract class BaseDialog extends Dialog {
     public BaseDialog(Context context) {
         super(context);
         this.context = context;
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before content is set. The
+        // FEATURE_NO_TITLE must be requested before content is set. The
         // cancel-listener constructor does not request it.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public BaseDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -52,7 +53,7 @@ public abstract class BaseDialog extends Dialog {
     public BaseDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     private boolean isActivityAlive(Activity activity) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import com.draviria.telesim.R;
 
@@ -58,7 +59,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // No-title must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(rootView);
         bindViews(rootView);
     }
@@ -91,11 +92,11 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         int width = DeviceInfo2.getScreenWidth(this.context);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        // Integer division comes first: a width of 1080 gives 270 * 3 = 810 pixels. Height -2
-        // wraps content, and gravity 17 centres the dialog.
+        // Integer division comes first: a width of 1080 gives 270 * 3 = 810 pixels. The height
+        // wraps content, and the dialog is centred.
         params.width = (width / 4) * 3;
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(params);
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
     }
 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.view.View;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
@@ -22,8 +24,8 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.progress_dialog_no_frame);
         this.context = context;
-        // Feature 1, no title, has to be requested before setContentView.
-        getWindow().requestFeature(1);
+        // No title, which has to be requested before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.p16control_atlanta);
@@ -50,19 +52,19 @@ public class LoadingDialog extends Dialog {
         // Empty text hides the message row (8 is GONE) instead of leaving a blank line.
         if (!TextUtils.isEmpty(text) && this.messageView != null) {
             this.messageView.setText(text);
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
             return;
         }
-        this.messageView.setVisibility(8);
+        this.messageView.setVisibility(View.GONE);
     }
 
     public void setMessageText(String text) {
         if (!TextUtils.isEmpty(text) && this.messageView != null) {
             this.messageView.setText(text);
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
             return;
         }
-        this.messageView.setVisibility(8);
+        this.messageView.setVisibility(View.GONE);
     }
 
     @Override // android.app.Dialog, android.content.DialogInterface

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.draviria.telesim.R;
 
@@ -32,14 +34,14 @@ public class LoadingPopup extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(contentView);
         contentView.measure(0, 0);
         // A transparent background together with outside-touchable lets a touch outside dismiss
         // it.
         setBackgroundDrawable(new ColorDrawable(0));
-        // Gravity 17 centres the popup with no offset.
-        showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+        // Centred, with no offset.
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

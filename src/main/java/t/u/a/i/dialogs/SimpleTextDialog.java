@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
+import android.view.View;
 
 import com.draviria.telesim.R;
 
@@ -23,7 +24,7 @@ public class SimpleTextDialog extends Dialog {
 
     public SimpleTextDialog setMessage(String str) {
         // Forces the message visible (0 is VISIBLE). Returns this so calls can be chained.
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
         this.messageView.setText(str);
         return this;
     }

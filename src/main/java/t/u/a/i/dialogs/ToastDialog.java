@@ -40,8 +40,8 @@ public class ToastDialog extends Dialog {
         WindowManager.LayoutParams wl = getWindow().getAttributes();
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is BOTTOM. Flag 32 is
         // FLAG_NOT_TOUCH_MODAL, so outside touches reach the window behind.
-        wl.width = -1;
-        wl.height = -2;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wl.gravity = 80;
         wl.flags = 32;
         // Lifts the dialog above the bottom edge by 9% of the screen height.
