@@ -75,7 +75,7 @@ public abstract class BaseDialog extends Dialog {
         }
     }
 
-    @Override // android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         super.dismiss();
     }
@@ -121,7 +121,7 @@ public abstract class BaseDialog extends Dialog {
         return this.loadingDialog;
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Content must exist before ButterKnife binds, and views must be bound before initViews

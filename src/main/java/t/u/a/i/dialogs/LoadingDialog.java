@@ -67,12 +67,12 @@ public class LoadingDialog extends Dialog {
         this.messageView.setVisibility(View.GONE);
     }
 
-    @Override // android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         super.dismiss();
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         // A non-Activity context never shows the dialog, and a finishing activity gets no new
         // window.

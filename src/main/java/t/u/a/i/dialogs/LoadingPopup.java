@@ -25,8 +25,8 @@ public class LoadingPopup extends PopupWindow {
         RelativeLayout relativeLayout = (RelativeLayout) contentView.findViewById(R.id.dAwy);
         textView.setText(AppContext.getString(R.string.text_loading));
         // Tapping the layout dismisses the popup.
-        relativeLayout.setOnClickListener(new View.OnClickListener() { // from class: t.u.a.i.dialogs.LoadingPopup.1
-            @Override // android.view.View.OnClickListener
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View v) {
                 LoadingPopup.this.dismiss();
             }

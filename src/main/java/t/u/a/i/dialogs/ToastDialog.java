@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -38,20 +39,19 @@ public class ToastDialog extends Dialog {
         this.mContext = context;
         Window window = getWindow();
         WindowManager.LayoutParams wl = getWindow().getAttributes();
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is BOTTOM. Flag 32 is
-        // FLAG_NOT_TOUCH_MODAL, so outside touches reach the window behind.
+        // FLAG_NOT_TOUCH_MODAL lets outside touches reach the window behind.
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        wl.gravity = 80;
-        wl.flags = 32;
+        wl.gravity = Gravity.BOTTOM;
+        wl.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         // Lifts the dialog above the bottom edge by 9% of the screen height.
         wl.verticalMargin = 0.09f;
         window.setBackgroundDrawableResource(R.color.abe);
         // No dimming, so the content behind stays as it was.
         window.setDimAmount(0.0f);
         window.setAttributes(wl);
-        setOnKeyListener(new DialogInterface.OnKeyListener() { // from class: t.u.a.i.dialogs.ToastDialog.1
-            @Override // android.content.DialogInterface.OnKeyListener
+        setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
             public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
                 // Key 4 is BACK. Returning false after dismissing still lets default back handling
                 // run.
@@ -68,8 +68,8 @@ public class ToastDialog extends Dialog {
         ((ImageResourceView) findViewById(R.id.dcMK)).setMyImageDrawable(82);
         ImageResourceView flagView = (ImageResourceView) findViewById(R.id.daQC);
         flagView.setMyImageDrawable(83);
-        flagView.setOnClickListener(new View.OnClickListener() { // from class: t.u.a.i.dialogs.ToastDialog.2
-            @Override // android.view.View.OnClickListener
+        flagView.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View v) {
                 Reporter.reportPairEvent("1", "2");
                 // Both buttons report the same pair event, with "2" for close and "1" for the
@@ -78,8 +78,8 @@ public class ToastDialog extends Dialog {
                 dismissSafely();
             }
         });
-        findViewById(R.id.dAFV).setOnClickListener(new View.OnClickListener() { // from class: t.u.a.i.dialogs.ToastDialog.3
-            @Override // android.view.View.OnClickListener
+        findViewById(R.id.dAFV).setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View v) {
                 Reporter.reportPairEvent("1", "1");
                 Reporter.reportTwoInts(28, 31);
@@ -90,8 +90,8 @@ public class ToastDialog extends Dialog {
         });
         // 5000 ms equals DURATION_LONG and is counted from construction, not from show. The
         // isShowing check leaves an already closed dialog alone.
-        this.handler.postDelayed(new Runnable() { // from class: t.u.a.i.dialogs.ToastDialog.4
-            @Override // java.lang.Runnable
+        this.handler.postDelayed(new Runnable() {
+            @Override
             public void run() {
                 if (ToastDialog.this.isShowing()) {
                     dismissSafely();
@@ -112,12 +112,12 @@ public class ToastDialog extends Dialog {
         }
     }
 
-    @Override // android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         super.dismiss();
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         // The dialog is shown only over a live Activity, and the show is reported only after it
         // actually displays.

@@ -12,14 +12,14 @@ public class ReportSourceCallback implements UpdatePopup.UpdateListener {
         this.adapter = adapter;
     }
 
-    @Override // com.draviria.telesim.ui.dialog.UpdatePopup.UpdateListener
+    @Override
     public void onDownload() {
         // Concatenating with "" reports mSource as text whatever its type; a null reference
         // becomes "null".
         Reporter.reportOpenUrl(this.adapter.mSource + "", "2");
     }
 
-    @Override // com.draviria.telesim.ui.dialog.UpdatePopup.UpdateListener
+    @Override
     public void onCancel() {
     }
 }

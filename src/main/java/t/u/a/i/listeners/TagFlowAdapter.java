@@ -31,7 +31,7 @@ public class TagFlowAdapter extends TagAdapter<WordListResponse.DataBean> {
         this.tagListener = onTagClickListener;
     }
 
-    @Override // app.span.flow.TagAdapter
+    @Override
     public View getView(TagFlowLayout parent, final int position, WordListResponse.DataBean dataBean) {
         TextView textView = null;
         try {
@@ -44,8 +44,8 @@ public class TagFlowAdapter extends TagAdapter<WordListResponse.DataBean> {
             // Final copy so the click handler can read the label it was bound with.
             final TextView tagView = textView;
             textView.setText(dataBean.word);
-            tagView.setOnClickListener(new View.OnClickListener() { // from class: t.u.a.i.listeners.TagFlowAdapter.1
-                @Override // android.view.View.OnClickListener
+            tagView.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View v) {
                     // Passes the displayed label, which is the tag's word.
                     TagFlowAdapter.this.tagListener.onTagClick(tagView.getText().toString());

@@ -21,7 +21,7 @@ public class ToastOnCompleteListener implements OnCompleteListener<Void> {
         this.activity = activity;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public void onComplete(@NonNull Task<Void> tasks) {
         DefaultPrefs.putInt3(App.getSharedContext(), EncodedStringTable.completionStateKey, 2);
     }
