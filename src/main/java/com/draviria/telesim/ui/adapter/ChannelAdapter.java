@@ -110,7 +110,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void setHolder_NewChannelItemHolder(ChannelViewHolder holder, int index) {
+    private void bindChannel(ChannelViewHolder holder, int index) {
 
         ChannelFilterResponse.ListDTO data = datas.get(index);
 
@@ -251,7 +251,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             position = position - 1;
         }
         if (holder instanceof ChannelViewHolder) {
-            setHolder_NewChannelItemHolder((ChannelViewHolder) holder, position);
+            bindChannel((ChannelViewHolder) holder, position);
         }
     }
 

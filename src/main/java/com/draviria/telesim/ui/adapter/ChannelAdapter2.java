@@ -51,7 +51,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return super.getItemViewType(position);
     }
 
-    private void setHolder_SearHolder(final ChannelViewHolder holder, final int i) {
+    private void bindChannel(final ChannelViewHolder holder, final int i) {
         final HomeResponse2.HomeDTO.ChannelDTO channel = datas.get(i);
         holder.overlay.setVisibility(View.GONE);
         holder.secondaryLayout.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChannelViewHolder) {
-            setHolder_SearHolder((ChannelViewHolder) holder, position);
+            bindChannel((ChannelViewHolder) holder, position);
         }
     }
 

@@ -69,7 +69,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    private void setHolder_NewChannelItemHolder(ChannelViewHolder viewHolder, final int i) {
+    private void bindChannel(ChannelViewHolder viewHolder, final int i) {
 
         final ChannelListResponse2.ChannelItem channelItem = datas.get(i);
 
@@ -224,7 +224,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    private void setHolder_SearHolder_More(MoreViewHolder viewHolder, final int i) {
+    private void bindMore(MoreViewHolder viewHolder, final int i) {
         final ChannelListResponse2.ChannelItem musicV2 = datas.get(i);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +238,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    private void setHolder_SearHolder_Title(TitleViewHolder viewHolder, final int i) {
+    private void bindTitle(TitleViewHolder viewHolder, final int i) {
 
         ChannelListResponse2.ChannelItem musicVideo = datas.get(i);
         viewHolder.titleLabel.setText(musicVideo.getTitle());
@@ -259,11 +259,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof TitleViewHolder) {
-            setHolder_SearHolder_Title((TitleViewHolder) viewHolder, i);
+            bindTitle((TitleViewHolder) viewHolder, i);
         } else if (viewHolder instanceof MoreViewHolder) {
-            setHolder_SearHolder_More((MoreViewHolder) viewHolder, i);
+            bindMore((MoreViewHolder) viewHolder, i);
         } else if (viewHolder instanceof ChannelViewHolder) {
-            setHolder_NewChannelItemHolder((ChannelViewHolder) viewHolder, i);
+            bindChannel((ChannelViewHolder) viewHolder, i);
         }
     }
 

@@ -52,7 +52,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return super.getItemViewType(position);
     }
 
-    private void setHolder_SearTitleHolder(TitleHolder holder, int position) {
+    private void bindTitle(TitleHolder holder, int position) {
         final ReplayTabData tabData = datas.get(position);
         if (tabData.open_mode == 1) {
             holder.titleText.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    private void setHolder_IPTVRePlayListH(final PlayListHolder holder, int position) {
+    private void bindPlayList(final PlayListHolder holder, int position) {
         List<ReplayResponse.ReplayDDTO.ReplayListDTO> mReplayListData = datas.get(position).mReplayListData;
 
         holder.replayAdapter.setDatas(mReplayListData, curPlayerId);
@@ -111,7 +111,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    private void setHolder_IPTVReplayChannelsHolderV(ChannelHolder holder, int position) {
+    private void bindChannel(ChannelHolder holder, int position) {
         final ReplayTabData tabData = datas.get(position);
         List<ReplayResponse.ReplayDDTO.ChannelDTO> mVipChannelData = tabData.mVipChannelData;
         holder.channelAdapter.setDatas(mVipChannelData, tabData);
@@ -124,7 +124,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.channelAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVReplayRecHolderV(RecHolder holder, int position) {
+    private void bindRec(RecHolder holder, int position) {
         final ReplayTabData tabData = datas.get(position);
         List<ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData> mReplayRecData = tabData.mReplayRecData;
 
@@ -143,16 +143,16 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         if (holder instanceof TitleHolder) {
-            setHolder_SearTitleHolder((TitleHolder) holder, position);
+            bindTitle((TitleHolder) holder, position);
 
         } else if (holder instanceof PlayListHolder) {
-            setHolder_IPTVRePlayListH((PlayListHolder) holder, position);
+            bindPlayList((PlayListHolder) holder, position);
 
         } else if (holder instanceof ChannelHolder) {
-            setHolder_IPTVReplayChannelsHolderV((ChannelHolder) holder, position);
+            bindChannel((ChannelHolder) holder, position);
 
         } else if (holder instanceof RecHolder) {
-            setHolder_IPTVReplayRecHolderV((RecHolder) holder, position);
+            bindRec((RecHolder) holder, position);
 
         }
     }

@@ -45,7 +45,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DeviceViewHolder){
-            setHolder_HistoryHolder(((DeviceViewHolder)holder), position);
+            bindDevice(((DeviceViewHolder)holder), position);
         }
     }
 
@@ -60,7 +60,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return new DeviceViewHolder(view);
     }
 
-    private void setHolder_HistoryHolder(DeviceViewHolder holder, int position) {
+    private void bindDevice(DeviceViewHolder holder, int position) {
         ConnectableDevice device = datas.get(position);
         holder.nameText.setText(device.getFriendlyName());
         holder.serviceIdText.setText(device.getServiceId());

@@ -39,7 +39,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.screenWidth = DeviceInfo2.getScreenWidth(context);
     }
 
-    private void setHolder_SearHolder(EpisodeViewHolder holder, final int position) {
+    private void bindEpisode(EpisodeViewHolder holder, final int position) {
         final ReplayResponse.ReplayDDTO.ReplayListDTO episode = datas.get(position);
 
         // The poster is hidden on every bind; this list shows titles only.
@@ -123,7 +123,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof EpisodeAdapter.EpisodeViewHolder) {
-            setHolder_SearHolder((EpisodeViewHolder) holder, position);
+            bindEpisode((EpisodeViewHolder) holder, position);
         }
 
     }

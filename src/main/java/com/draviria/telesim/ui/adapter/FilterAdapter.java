@@ -56,7 +56,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    private void setHolder_SearHolder(FilterViewHolder holder, int index) {
+    private void bindFilter(FilterViewHolder holder, int index) {
         ChannelFilterResponse.FilterDTO.FilterBean data = datas.get(index);
         holder.nameView.setText(data.name);
         if (data.isselect) {
@@ -112,7 +112,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FilterViewHolder) {
-            setHolder_SearHolder((FilterViewHolder) holder, position);
+            bindFilter((FilterViewHolder) holder, position);
         }
     }
 

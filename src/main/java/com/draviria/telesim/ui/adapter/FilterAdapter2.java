@@ -50,7 +50,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The text colour and background follow isselect, so both are reset on every bind of a
      * recycled holder.
      */
-    private void setHolder_SearHolder(FilterHolder holder, int position) {
+    private void bindFilter(FilterHolder holder, int position) {
         final ChannelFilterResponse.FilterDTO.FilterBean filterBean = datas.get(position);
         holder.labelText.setText(filterBean.name);
         if (filterBean.isselect) {
@@ -109,7 +109,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FilterHolder) {
-            setHolder_SearHolder((FilterHolder) holder, position);
+            bindFilter((FilterHolder) holder, position);
         }
     }
 

@@ -77,7 +77,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Holders are recycled, so the optional views are hidden and the subtitle is cleared first. A
      * row then shows only what its own branch turns back on.
      */
-    private void setHolder_SearHolder(ItemHolder holder, int position) {
+    private void bindItem(ItemHolder holder, int position) {
         final ContentItem item = datas.get(position);
         final ContentItem contentItem = item;
         final String type = contentItem.type;
@@ -357,7 +357,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemHolder) {
-            setHolder_SearHolder((ItemHolder) holder, position);
+            bindItem((ItemHolder) holder, position);
         }
     }
 

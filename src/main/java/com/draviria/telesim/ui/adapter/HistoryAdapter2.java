@@ -37,7 +37,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return super.getItemViewType(position);
     }
 
-    private void setHolder_HistoryHolder(HistoryViewHolder viewHolder, int i) {
+    private void bindHistory(HistoryViewHolder viewHolder, int i) {
 
         final List<String> item = datas.get(i);
 
@@ -69,7 +69,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof HistoryViewHolder) {
-            setHolder_HistoryHolder((HistoryViewHolder) viewHolder, i);
+            bindHistory((HistoryViewHolder) viewHolder, i);
         }
     }
 

@@ -54,11 +54,11 @@ public class HistoryContainerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof RegainHolder) {
-            setHolder_LibraryLiveHolderV((RegainHolder) holder, position);
+            bindRegain((RegainHolder) holder, position);
         }
     }
 
-    private void setHolder_LibraryLiveHolderV(RegainHolder holder, int position) {
+    private void bindRegain(RegainHolder holder, int position) {
 
         holder.gridAdapter.setDatas(datas);
         holder.gridAdapter.setLister(new HistoryAdapter.OnDeleteListener() {

@@ -135,7 +135,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         return null;
     }
-    private void setHolder_IPTVHolderH(IptvHolder holder , int position) {
+    private void bindIptv(IptvHolder holder , int position) {
         final HomeTabState tab = datas.get(position);
         List<HomeResponse2.HomeDTO.ProgramListDTO> datas1 = tab.listData;
         holder.iptvAdapter.setDatas(datas1,tab);
@@ -162,7 +162,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.iptvAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVContestHolderH(final ContestHolder holder , final int position) {
+    private void bindContest(final ContestHolder holder , final int position) {
         final HomeTabState tab = datas.get(position);
         List<HomeResponse2.HomeDTO.ProgramListDTO> dataList = tab.listData;
         holder.contestAdapter.setDatas(dataList, tab);
@@ -189,7 +189,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.contestAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVGameSchedulerV(GameSchedulerHolder holder , final int position) {
+    private void bindGameScheduler(GameSchedulerHolder holder , final int position) {
         HomeTabState homeTabState = datas.get(position);
         final List<HomeResponse2.HomeDTO.ScheduleDTO> scheduleData = homeTabState.scheduleData;
         holder.schedulerAdapter.setDatas(scheduleData,homeTabState);
@@ -217,7 +217,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.schedulerAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVPremiumChannelsV(PremiumChannelsHolder holder , final int position) {
+    private void bindPremiumChannels(PremiumChannelsHolder holder , final int position) {
         HomeTabState homeTabState = datas.get(position);
         final  HomeTabState tab=homeTabState;
         final List<HomeResponse2.HomeDTO.ChannelDTO> mVipChannelData = homeTabState.mVipChannelData;
@@ -244,7 +244,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.premiumAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVRePlayHolderH(RePlayHorizontalHolder holder , final int position) {
+    private void bindRePlayHorizontal(RePlayHorizontalHolder holder , final int position) {
         HomeTabState homeTabState = datas.get(position);
         final HomeTabState tab=homeTabState;
         final List<HomeResponse2.HomeDTO.ReplyDTO> data = homeTabState.mRePlayData;
@@ -289,7 +289,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
     }
 
-    private void setHolder_IPTVRePlayCollHolderVV(ReplayCollectionHolder holder , final int position) {
+    private void bindReplayCollection(ReplayCollectionHolder holder , final int position) {
         final HomeTabState tab = datas.get(position);
         final List<HomeResponse2.HomeDTO.ReplyDTO> data = tab.mRePlayCollData;
         holder.replayAdapter.setDatas(data,tab);
@@ -319,7 +319,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.replayAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVRePlayHolderV(RePlayVerticalHolder holder , final int position) {
+    private void bindRePlayVertical(RePlayVerticalHolder holder , final int position) {
         HomeTabState homeTabState = datas.get(position);
         final HomeTabState tab=homeTabState;
         final List<HomeResponse2.HomeDTO.ReplyDTO> data = homeTabState.mRePlayData;
@@ -350,7 +350,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.replayAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_IPTVNFLChannelHolderH(NflChannelHolder holder , final int position) {
+    private void bindNflChannel(NflChannelHolder holder , final int position) {
         HomeTabState homeTabState = datas.get(position);
         final HomeTabState tab = homeTabState;
         final List<HomeResponse2.HomeDTO.NFLDTO> nflData = homeTabState.mNFLData;
@@ -388,7 +388,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
     }
 
-    private void setHolder_SmallSpeakersHolder(SmallSpeakersHolder holder ,int position) {
+    private void bindSmallSpeakers(SmallSpeakersHolder holder ,int position) {
         HomeTabState homeTabState = datas.get(position);
         final List<HomeResponse2.HomeDTO.MessageDTO> smallData  = homeTabState.mSpeakersData;
         if(smallData.size()>0){
@@ -440,7 +440,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void setHolder_SearTitleHolder(SearchTitleHolder holder , final int position) {
+    private void bindSearchTitle(SearchTitleHolder holder , final int position) {
         final HomeTabState homeTabState = datas.get(position);
         holder.titleView.setText(homeTabState.secdisplayname);
         if(homeTabState.open_mode==5){
@@ -539,33 +539,33 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof SearchTitleHolder){
-            setHolder_SearTitleHolder((SearchTitleHolder) holder,position);
+            bindSearchTitle((SearchTitleHolder) holder,position);
         }
 
         else if(holder instanceof IptvHolder){
-            setHolder_IPTVHolderH((IptvHolder) holder,position);
+            bindIptv((IptvHolder) holder,position);
         }
         else if(holder instanceof ContestHolder){
-            setHolder_IPTVContestHolderH((ContestHolder) holder,position);
+            bindContest((ContestHolder) holder,position);
         }
         else if(holder instanceof GameSchedulerHolder){
-            setHolder_IPTVGameSchedulerV((GameSchedulerHolder) holder,position);
+            bindGameScheduler((GameSchedulerHolder) holder,position);
         }
         else if(holder instanceof PremiumChannelsHolder){
-            setHolder_IPTVPremiumChannelsV((PremiumChannelsHolder) holder,position);
+            bindPremiumChannels((PremiumChannelsHolder) holder,position);
         }
         else if(holder instanceof RePlayVerticalHolder){
-            setHolder_IPTVRePlayHolderV((RePlayVerticalHolder) holder,position);
+            bindRePlayVertical((RePlayVerticalHolder) holder,position);
         }
         else if(holder instanceof RePlayHorizontalHolder){
-            setHolder_IPTVRePlayHolderH((RePlayHorizontalHolder) holder,position);
+            bindRePlayHorizontal((RePlayHorizontalHolder) holder,position);
         }
         else if(holder instanceof SmallSpeakersHolder){
-            setHolder_SmallSpeakersHolder((SmallSpeakersHolder) holder,position);
+            bindSmallSpeakers((SmallSpeakersHolder) holder,position);
         }else if(holder instanceof NflChannelHolder){
-            setHolder_IPTVNFLChannelHolderH((NflChannelHolder) holder,position);
+            bindNflChannel((NflChannelHolder) holder,position);
         }else if(holder instanceof ReplayCollectionHolder){
-            setHolder_IPTVRePlayCollHolderVV((ReplayCollectionHolder) holder,position);
+            bindReplayCollection((ReplayCollectionHolder) holder,position);
         }
     }
 

@@ -75,7 +75,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeViewHolder){
-            setHolder_SearHolder(((HomeViewHolder)holder), position);
+            bindHome(((HomeViewHolder)holder), position);
         }
     }
 
@@ -119,7 +119,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
     }
 
-    private void setHolder_SearHolder(HomeViewHolder holder, int position) {
+    private void bindHome(HomeViewHolder holder, int position) {
         HomeResponse2.HomeDTO.NFLDTO dto = datas.get(position);
 
         ImageLoader.displayImageWithMode(context, holder.coverImage, dto.cover0, R.drawable.r15separator_louisiana, 1);

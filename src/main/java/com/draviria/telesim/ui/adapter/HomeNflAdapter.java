@@ -38,7 +38,7 @@ public class HomeNflAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return 0;
     }
 
-    private void setHolder_nflChannelHolderV(NflViewHolder holder, int position) {
+    private void bindNfl(NflViewHolder holder, int position) {
         holder.channelAdapter.setDatas(datas);
         holder.channelAdapter.setLister(new TabListAdapter.ListItemListener() {
             @Override
@@ -71,7 +71,7 @@ public class HomeNflAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NflViewHolder) {
-            setHolder_nflChannelHolderV((NflViewHolder) holder, position);
+            bindNfl((NflViewHolder) holder, position);
         }
     }
 

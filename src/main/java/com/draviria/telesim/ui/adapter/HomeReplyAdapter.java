@@ -40,7 +40,7 @@ public class HomeReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final int screenWidth;
 
-    private void setHolder_SearHolder(CardHolder holder, int i) {
+    private void bindCard(CardHolder holder, int i) {
         HomeResponse2.HomeDTO.ReplyDTO replyDTO = datas.get(i);
         ImageLoader.displayImageWithMode(context, holder.coverView, replyDTO.cover, R.drawable.r15separator_louisiana, 1);
         holder.titleView.setText(replyDTO.title);
@@ -86,7 +86,7 @@ public class HomeReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CardHolder) {
-            setHolder_SearHolder((CardHolder) holder, position);
+            bindCard((CardHolder) holder, position);
         }
     }
 

@@ -82,14 +82,14 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CardViewHolder) {
-            setHolder_SearHolder((CardViewHolder) holder, position);
+            bindCard((CardViewHolder) holder, position);
         }
 
 
     }
 
 
-    private void setHolder_SearHolder(CardViewHolder holder, int position) {
+    private void bindCard(CardViewHolder holder, int position) {
 
         HomeResponse2.HomeDTO.ReplyDTO data = datas.get(position);
         ImageLoader.displayImageWithMode(context, holder.coverImage, data.cover, R.drawable.r15separator_louisiana, 1);

@@ -44,7 +44,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The placeholder drawable shows until the image at this path loads. No transition animation
      * is used.
      */
-    private void setHolder_nflChannelHolderV(ImageHolder holder, int position) {
+    private void bindImage(ImageHolder holder, int position) {
         String path = datas.get(position);
         ImageLoader.displayImageNoTransition(context, holder.imageView, path, R.drawable.r15separator_louisiana);
 
@@ -67,7 +67,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ImageHolder) {
-            setHolder_nflChannelHolderV((ImageHolder) holder, position);
+            bindImage((ImageHolder) holder, position);
         }
     }
 

@@ -95,7 +95,7 @@ public class IptvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof IptvViewHolder) {
-            setHolder_SearHolder((IptvViewHolder) holder, position);
+            bindIptv((IptvViewHolder) holder, position);
         }
 
 
@@ -106,7 +106,7 @@ public class IptvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Visibility and colors are reset before the branches below because holders are recycled.
      * Without the reset, a row could keep the hidden state left by an earlier channel.
      */
-    private void setHolder_SearHolder(IptvViewHolder holder, int position) {
+    private void bindIptv(IptvViewHolder holder, int position) {
 
         ChannelResponse2.DataDTO.IptvListDTO item = datas.get(position);
 

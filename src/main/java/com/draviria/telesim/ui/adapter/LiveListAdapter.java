@@ -50,7 +50,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return super.getItemViewType(position);
     }
 
-    private void setHolder_SearHolder(final LiveViewHolder holder, final int position) {
+    private void bindLive(final LiveViewHolder holder, final int position) {
         final ChannelResponse2.DataDTO.LiveListDTO item = datas.get(position);
         holder.overlay.setVisibility(View.GONE);
         holder.secondaryLayout.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LiveViewHolder) {
-            setHolder_SearHolder((LiveViewHolder) holder, position);
+            bindLive((LiveViewHolder) holder, position);
         }
     }
 

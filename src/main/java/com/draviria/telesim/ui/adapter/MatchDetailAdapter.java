@@ -56,7 +56,7 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return super.getItemViewType(position);
     }
 
-    private void setHolder_SearHolder(ScheduleViewHolder viewHolder, int i) {
+    private void bindSchedule(ScheduleViewHolder viewHolder, int i) {
 
         MatchDetailResponse.DataDTO.ListDTO listDTO = datas.get(i);
 
@@ -105,7 +105,7 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ScheduleViewHolder) {
-            setHolder_SearHolder((ScheduleViewHolder) viewHolder, i);
+            bindSchedule((ScheduleViewHolder) viewHolder, i);
         }
     }
 

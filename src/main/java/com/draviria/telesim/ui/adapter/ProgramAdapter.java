@@ -49,7 +49,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.screenWidth = DeviceInfo2.getScreenWidth(context);
     }
 
-    private void setHolder_SearHolder(ProgramViewHolder holder, int position) {
+    private void bindProgram(ProgramViewHolder holder, int position) {
         final HomeResponse2.HomeDTO.ProgramListDTO program = datas.get(position);
 
         // The first item has no divider above it. Both branches set visibility because holders are
@@ -153,7 +153,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ProgramAdapter.ProgramViewHolder) {
-            setHolder_SearHolder((ProgramViewHolder) holder, position);
+            bindProgram((ProgramViewHolder) holder, position);
         }
 
     }

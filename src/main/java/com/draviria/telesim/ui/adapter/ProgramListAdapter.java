@@ -53,7 +53,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return super.getItemViewType(position);
     }
 
-    private void setHolder_SearHolder(ProgramHolder holder, int position) {
+    private void bindProgram(ProgramHolder holder, int position) {
         final ChannelResponse.DataDTO data = datas.get(position);
         if (MembershipUtils.shouldShowAd(data.getS1())){
             holder.liveIcon.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ProgramHolder) {
-            setHolder_SearHolder((ProgramHolder) holder, position);
+            bindProgram((ProgramHolder) holder, position);
         }
     }
 

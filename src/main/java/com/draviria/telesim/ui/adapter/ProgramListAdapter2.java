@@ -43,7 +43,7 @@ public class ProgramListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Binds one program row: divider, texts, cover image, member badge and click handling.
      */
-    private void setHolder_SearHolder(ProgramViewHolder holder, int position){
+    private void bindProgram(ProgramViewHolder holder, int position){
         final HomeResponse2.HomeDTO.ProgramListDTO vals = datas.get(position);
 
         // Only the first row hides its divider, so the dividers appear between rows and not above
@@ -112,7 +112,7 @@ public class ProgramListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ProgramViewHolder){
-            setHolder_SearHolder((ProgramViewHolder) holder,position);
+            bindProgram((ProgramViewHolder) holder,position);
         }
     }
 

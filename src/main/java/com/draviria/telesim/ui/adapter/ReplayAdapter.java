@@ -47,7 +47,7 @@ public class ReplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.screenWidth = DeviceInfo2.getScreenWidth(context);
     }
 
-    private void setHolder_SearHolder(ReplayViewHolder holder, final int position) {
+    private void bindReplay(ReplayViewHolder holder, final int position) {
         final ChannelResponse2.DataDTO.ReplayListDTO replay = datas.get(position);
 
         ImageLoader.displayImageWithMode(context, holder.coverImage, replay.getCover(), R.drawable.r15separator_louisiana, 1);
@@ -152,7 +152,7 @@ public class ReplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ReplayViewHolder) {
-            setHolder_SearHolder((ReplayViewHolder) holder, position);
+            bindReplay((ReplayViewHolder) holder, position);
         }
 
     }

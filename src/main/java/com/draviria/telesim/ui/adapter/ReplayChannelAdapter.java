@@ -56,7 +56,7 @@ public class ReplayChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         return super.getItemViewType(position);
     }
 
-    private void setHolder_SearHolder(ChannelCardHolder holder, int position) {
+    private void bindChannelCard(ChannelCardHolder holder, int position) {
         final ReplayResponse.ReplayDDTO.ChannelDTO channel = datas.get(position);
         holder.shadow.setVisibility(View.GONE);
         holder.infoLayout.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class ReplayChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ChannelCardHolder) {
-            setHolder_SearHolder((ChannelCardHolder) holder, position);
+            bindChannelCard((ChannelCardHolder) holder, position);
 
         }
     }

@@ -37,7 +37,7 @@ public class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The row whose id matches curPlayId gets the highlight colour; every other row gets the
      * normal colour.
      */
-    private void setHolder_RVideoListHolder(ReplayViewHolder holder, int position){
+    private void bindReplay(ReplayViewHolder holder, int position){
         final ReplayResponse.ReplayDDTO.ReplayListDTO vals = datas.get(position);
         holder.title.setText(vals.ep_name);
         // The play indicator is hidden on every bind, whichever row is current.
@@ -84,7 +84,7 @@ public class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ReplayViewHolder){
-            setHolder_RVideoListHolder((ReplayViewHolder) holder,position);
+            bindReplay((ReplayViewHolder) holder,position);
         }
     }
 

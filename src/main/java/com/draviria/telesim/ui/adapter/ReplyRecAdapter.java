@@ -72,7 +72,7 @@ public class ReplyRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 设置数据
      */
-    private void setHolder_SearHolder(ReplyViewHolder holder, int index) {
+    private void bindReply(ReplyViewHolder holder, int index) {
         ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData data = datas.get(index);
         ImageLoader.displayImageWithMode(context, holder.coverView, data.cover, R.drawable.r15separator_louisiana, 1);
         holder.titleView.setText(data.title);
@@ -135,7 +135,7 @@ public class ReplyRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ReplyViewHolder) {
-            setHolder_SearHolder((ReplyViewHolder) holder, position);
+            bindReply((ReplyViewHolder) holder, position);
         }
     }
 

@@ -42,7 +42,7 @@ public class SceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.source = source;
     }
 
-    private void setHolder_SearHolder(SceneViewHolder holder, int position) {
+    private void bindScene(SceneViewHolder holder, int position) {
         final CachedRecord record = datas.get(position);
 
         ImageLoader.displayImageCrop(context, holder.coverImage, record.getScCover(), R.drawable.r15separator_louisiana);
@@ -101,7 +101,7 @@ public class SceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof SceneAdapter.SceneViewHolder) {
-            setHolder_SearHolder((SceneViewHolder) holder, position);
+            bindScene((SceneViewHolder) holder, position);
         }
 
     }

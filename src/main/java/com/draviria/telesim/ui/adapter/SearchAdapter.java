@@ -39,7 +39,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Each item is an image address; the drawable is used as the placeholder while loading.
      */
-    private void setHolder_SearHolder(SearchViewHolder holder, int position){
+    private void bindSearch(SearchViewHolder holder, int position){
         final String vals = datas.get(position);
         ImageLoader.displayImageCrop(context, holder.thumbnail, vals, R.drawable.r15separator_louisiana);
 
@@ -60,7 +60,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchViewHolder){
-            setHolder_SearHolder((SearchViewHolder) holder,position);
+            bindSearch((SearchViewHolder) holder,position);
         }
     }
 

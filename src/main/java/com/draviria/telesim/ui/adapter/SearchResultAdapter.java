@@ -31,7 +31,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public String word;
     public final int screenWidth;
 
-    private void setHolder_SearTitleHolder(TitleHolder holder, int position) {
+    private void bindTitle(TitleHolder holder, int position) {
         HomeSectionBean section = datas.get(position);
         holder.titleView.setVisibility(View.VISIBLE);
         holder.titleView.setText(section.secdisplayname);
@@ -52,7 +52,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    private void setHolder_SearchChannelsHolderV(ChannelsHolder holder, int position) {
+    private void bindChannels(ChannelsHolder holder, int position) {
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.IptvListDTO> iptv_list = section.iptv_list;
         holder.channelAdapter.setDatas(iptv_list, section);
@@ -67,7 +67,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.channelAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_SearchLiveHolderH(LiveHorizontalHolder holder, int position) {
+    private void bindLiveHorizontal(LiveHorizontalHolder holder, int position) {
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.LiveListDTO> live_list = section.live_list;
         holder.liveAdapter.setDatas(live_list, section);
@@ -80,7 +80,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.liveAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_SearchLiveHolderV(LiveVerticalHolder holder, int position) {
+    private void bindLiveVertical(LiveVerticalHolder holder, int position) {
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.LiveListDTO> live_list = section.live_list;
         holder.liveAdapter.setDatas(live_list, section);
@@ -93,7 +93,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.liveAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_SearchRecHolderH(ReplayHorizontalHolder holder, int position) {
+    private void bindReplayHorizontal(ReplayHorizontalHolder holder, int position) {
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.ReplayListDTO> replay_list = section.replay_list;
         holder.replayAdapter.setDatas(replay_list, section);
@@ -106,7 +106,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.replayAdapter.notifyDataSetChanged();
     }
 
-    private void setHolder_SearchRecHolderV(ReplayVerticalHolder holder, int position) {
+    private void bindReplayVertical(ReplayVerticalHolder holder, int position) {
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.ReplayListDTO> replay_list = section.replay_list;
         holder.replayAdapter.setDatas(replay_list, section);
@@ -128,17 +128,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleHolder) {
-            setHolder_SearTitleHolder((TitleHolder) holder, position);
+            bindTitle((TitleHolder) holder, position);
         } else if (holder instanceof LiveHorizontalHolder) {
-            setHolder_SearchLiveHolderH((LiveHorizontalHolder) holder, position);
+            bindLiveHorizontal((LiveHorizontalHolder) holder, position);
         } else if (holder instanceof ReplayHorizontalHolder) {
-            setHolder_SearchRecHolderH((ReplayHorizontalHolder) holder, position);
+            bindReplayHorizontal((ReplayHorizontalHolder) holder, position);
         } else if (holder instanceof ChannelsHolder) {
-            setHolder_SearchChannelsHolderV((ChannelsHolder) holder, position);
+            bindChannels((ChannelsHolder) holder, position);
         } else if (holder instanceof LiveVerticalHolder) {
-            setHolder_SearchLiveHolderV((LiveVerticalHolder) holder, position);
+            bindLiveVertical((LiveVerticalHolder) holder, position);
         } else if (holder instanceof ReplayVerticalHolder) {
-            setHolder_SearchRecHolderV((ReplayVerticalHolder) holder, position);
+            bindReplayVertical((ReplayVerticalHolder) holder, position);
         }
     }
 

@@ -46,7 +46,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The nested adapter is refilled on every bind and notified explicitly so that the child list
      * redraws.
      */
-    private void setHolder_SearListHolder(ListHolder holder, int position) {
+    private void bindList(ListHolder holder, int position) {
         List<MatchDetailResponse.DataDTO.ListDTO> data = datas.get(position).listData;
         holder.childAdapter.setDatas(data);
         holder.childAdapter.setLister(new MatchDetailAdapter.ScheduleClickListener() {
@@ -63,7 +63,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The title row is bound only for a non-null section with at least one list entry. Otherwise
      * its views keep what the holder last showed.
      */
-    private void setHolder_SearTitleHolder(TitleHolder holder, int position) {
+    private void bindTitle(TitleHolder holder, int position) {
         SectionItem sectionItem = datas.get(position);
         if (sectionItem == null) {
             return;
@@ -122,9 +122,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleHolder) {
-            setHolder_SearTitleHolder((TitleHolder) holder, position);
+            bindTitle((TitleHolder) holder, position);
         } else if (holder instanceof ListHolder) {
-            setHolder_SearListHolder((ListHolder) holder, position);
+            bindList((ListHolder) holder, position);
         }
     }
 

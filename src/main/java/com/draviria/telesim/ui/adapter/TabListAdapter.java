@@ -84,7 +84,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ListViewHolder){
-            setHolder_SearHolder(((ListViewHolder)holder), position);
+            bindList(((ListViewHolder)holder), position);
         }
     }
 
@@ -133,7 +133,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
-    private void setHolder_SearHolder(ListViewHolder holder, int position) {
+    private void bindList(ListViewHolder holder, int position) {
         HomeResponse2.HomeDTO.NFLDTO dto = datas.get(position);
 
         ImageLoader.displayImageWithMode(context, holder.coverImage, dto.cover0, R.drawable.r15separator_louisiana, 1);

@@ -51,11 +51,11 @@ public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof HistoryHolder){
-            setHolder_HistoryHolder((HistoryHolder) holder,position);
+            bindHistory((HistoryHolder) holder,position);
         }
     }
 
-    private void setHolder_HistoryHolder(final HistoryHolder holder, int pos){
+    private void bindHistory(final HistoryHolder holder, int pos){
         // Click handlers capture the record at bind time, and rebinding the holder replaces them.
         final ListRecord record = datas.get(pos);
         holder.nameView.setText(record.name);
