@@ -169,7 +169,7 @@ import t.c.a.c.p;
 // The price lookup, playback setup and chat panel code (initExoPlayer, initView and the popups
 // attached to them) calls these members of the class:
 //   public ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener
-//   public TransferListener transferlister
+//   public TransferListener transferListener
 //   private void getCastCDNUrl(ResultCallback2 callback)
 //   private void getOneTimePriceData(String cachedPrice)
 //   private boolean isLiveInterceptPlay()
@@ -301,7 +301,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
     public String movie_id = "";
     public String title = "";
     public String serverChannelId = "";
-    public TransferListener transferlister = new TransferListener() {
+    public TransferListener transferListener = new TransferListener() {
         public long windowStartTime = 0L;
         public long bytesInWindow = 0L;
 
@@ -1528,7 +1528,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             renderersFactory = defaultFactory.setEnableDecoderFallback(true);
         }
 
-        player = new PlayerFacade(IptvPlayerActivity.this, PlayerType.EXO_PLAYER, playerOptions, transferlister, mUseragent, renderersFactory, false);
+        player = new PlayerFacade(IptvPlayerActivity.this, PlayerType.EXO_PLAYER, playerOptions, transferListener, mUseragent, renderersFactory, false);
         // Set before prepare so playback starts as soon as enough is buffered, with no separate
         // play call.
         player.getExoPlayer().setPlayWhenReady(true);
@@ -3141,7 +3141,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             playerView=null;
         }
         if (player!=null)player.removeListener(this);
-        if (transferlister!=null)transferlister=null;
+        if (transferListener!=null)transferListener=null;
         if (commentPanel!=null)commentPanel=null;
         if (loadingProgress!=null)loadingProgress=null;
     }

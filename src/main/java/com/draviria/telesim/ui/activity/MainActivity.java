@@ -1021,11 +1021,11 @@ public class MainActivity extends BaseActivity {
         });
         //订阅主题
         String Language = Locale.getDefault().getLanguage();
-        subscription_theme(DeviceInfo2.getCountryCode() != null ? DeviceInfo2.getCountryCode().replace("#", "") : "");
-        subscription_theme(Language);
-        subscription_theme(DateUtils.formatDate(DeviceInfo2.getFirstInstallTime() * 1000L));
+        subscribeToTopic(DeviceInfo2.getCountryCode() != null ? DeviceInfo2.getCountryCode().replace("#", "") : "");
+        subscribeToTopic(Language);
+        subscribeToTopic(DateUtils.formatDate(DeviceInfo2.getFirstInstallTime() * 1000L));
         String channel = PreferenceKeys.buildChannel;
-        subscription_theme(PreferenceKeys.topicPrefix + "_" + channel);
+        subscribeToTopic(PreferenceKeys.topicPrefix + "_" + channel);
         if (!app.counters.ApiRequests.isAccepted()) {
             int a = notificationEnabled ? 1 : 2;
             Reporter.reportEventWithStatus("0", a);
@@ -1034,7 +1034,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private void subscription_theme(String theme) {
+    private void subscribeToTopic(String theme) {
         try {
             FirebaseMessaging.getInstance().M(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
@@ -1157,7 +1157,7 @@ public class MainActivity extends BaseActivity {
         } else {
             int isComtoJioned = DefaultPrefs.getInt3(App.getSharedContext(), EncodedStringTable.KEY_JOINED_GROUP, 0);
             if (isComtoJioned == 0 && SessionManager.getInstance().hasAccess()) {
-                showJoinGroupGude();
+                showJoinGroupGuide();
             } else {
                 exitLogic();
 
@@ -1167,7 +1167,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private void showJoinGroupGude() {
+    private void showJoinGroupGuide() {
         ContactChannelDialog contactChannelDialog = new ContactChannelDialog(MainActivity.this, new ContactChannelDialog.ActionListener() {
             @Override
             public void onConfirm() {
@@ -1330,7 +1330,7 @@ public class MainActivity extends BaseActivity {
                 Reporter.reportEventWithStatus("0", a);
             }
             String themeName = AppConfig.xorDecode(new byte[]{}, new byte[]{}) + (appConfigBean.getData().getRegion_tag() == null ? "" : appConfigBean.getData().getRegion_tag().replace("-", "_"));
-            subscription_theme(themeName);
+            subscribeToTopic(themeName);
         } catch (Exception e) {
 
         }

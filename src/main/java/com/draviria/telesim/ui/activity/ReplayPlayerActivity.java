@@ -286,7 +286,7 @@ ChannelSectionAdapter.ItemClickListener {
   public String upLoadMovieUrl = "";
   public long stayTime;
   // Counts transferred bytes in windows of one second.
-  public TransferListener transferlister = new TransferListener(){
+  public TransferListener transferListener = new TransferListener(){
     public long windowStart = 0L;
     public long windowBytes = 0L;
 
@@ -693,7 +693,7 @@ ChannelSectionAdapter.ItemClickListener {
                 return infos;
             }
         }) : new DefaultRenderersFactory(this.getApplicationContext()).setEnableDecoderFallback(true);
-        this.player = new PlayerFacade(this, PlayerType.EXO_PLAYER, playerOptions, this.transferlister, this.mUseragent, renderersFactory, true);
+        this.player = new PlayerFacade(this, PlayerType.EXO_PLAYER, playerOptions, this.transferListener, this.mUseragent, renderersFactory, true);
         this.player.getExoPlayer().setPlayWhenReady(true);
         this.playerView.setPlayer(this.player.getExoPlayer());
         this.player.addListener(this);

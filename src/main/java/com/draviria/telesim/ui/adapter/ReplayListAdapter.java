@@ -26,7 +26,7 @@ public class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<ReplayResponse.ReplayDDTO.ReplayListDTO> datas = new ArrayList<>();
     public LayoutInflater inflater;
     public Activity context;
-    public ReplayClickListener mlister;
+    public ReplayClickListener mListener;
     public String curPlayId;
 
     public ReplayListAdapter(Activity context){
@@ -59,7 +59,7 @@ public class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (TextUtils.equals(curPlayId,vals.id)) return;
 
                 // The listener runs while curPlayId still holds the previous id.
-                if (mlister != null) mlister.onItemClick(vals);
+                if (mListener != null) mListener.onItemClick(vals);
 
                 curPlayId = vals.id;
                 // The whole list is rebound so that the highlight moves from the old row to the
@@ -119,7 +119,7 @@ public class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void setLister(ReplayClickListener lister){
-        this.mlister = lister;
+        this.mListener = lister;
     }
 
     public interface ReplayClickListener{

@@ -100,7 +100,7 @@ public class CalendarEventDialog extends BaseDialog{
             CalendarUtils.requestPermission(context);
             // Without permission nothing is written here. The pending event is parked in a static
             // field on HomeActivity2 so it can be written after the permission result.
-            HomeActivity2.scSalendarEvent = new CalendarEvent(title,"","",this.startTime,this.endTime,0 ,null);
+            HomeActivity2.pendingCalendarEvent = new CalendarEvent(title,"","",this.startTime,this.endTime,0 ,null);
             dismiss();
             return;
         }

@@ -32,7 +32,7 @@ import app.util.calendar.CalendarUtils;
  */
 public class HomeActivity2 extends BaseActivity {
     /** An event CalendarEventDialog could not write yet: it is written once the calendar permission is granted. */
-    public static CalendarEvent scSalendarEvent;
+    public static CalendarEvent pendingCalendarEvent;
 
     @BindView(R.id.home2_list)
     public RecyclerView linkList;
@@ -116,11 +116,11 @@ public class HomeActivity2 extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != CalendarUtils.REQUEST_PERMISSION || scSalendarEvent == null || !CalendarUtils.hasPermission(this)) {
+        if (requestCode != CalendarUtils.REQUEST_PERMISSION || pendingCalendarEvent == null || !CalendarUtils.hasPermission(this)) {
             return;
         }
-        CalendarEvent event = scSalendarEvent;
-        scSalendarEvent = null;
+        CalendarEvent event = pendingCalendarEvent;
+        pendingCalendarEvent = null;
         if (CalendarUtils.existsEvent(this, event.title, event.description, event.startTime)) {
             CalendarUtils.updateEvent(this, event.title, event.description, event.startTime);
         } else {

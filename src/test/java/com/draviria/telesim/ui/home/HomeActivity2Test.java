@@ -57,7 +57,7 @@ public class HomeActivity2Test {
     @After
     public void tearDown() {
         Backend.stop();
-        HomeActivity2.scSalendarEvent = null;
+        HomeActivity2.pendingCalendarEvent = null;
     }
 
     @Test
@@ -122,7 +122,7 @@ public class HomeActivity2Test {
         dialog.endTime = 1_800_003_600_000L;
         dialog.onSubmitClick();
 
-        assertNotNull(HomeActivity2.scSalendarEvent);
+        assertNotNull(HomeActivity2.pendingCalendarEvent);
         assertTrue(calendar.events.isEmpty());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
@@ -130,7 +130,7 @@ public class HomeActivity2Test {
                 new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        assertNull(HomeActivity2.scSalendarEvent);
+        assertNull(HomeActivity2.pendingCalendarEvent);
         assertEquals(1, calendar.events.size());
         assertEquals("Final", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
         assertEquals(Long.valueOf(1_800_000_000_000L), calendar.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
