@@ -291,11 +291,11 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         Reporter.reportActionCode(this.eventCode, !TextUtils.equals(this.title, this.defaultTitle) ? "1" : "0");
     }
 
-    public void updateData(String str, String str2, String str3, String str4) {
-        this.title = str;
-        this.subtitle = str2;
-        this.category = str3;
-        this.progress = str4;
+    public void updateData(String title, String subtitle, String category, String progress) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.category = category;
+        this.progress = progress;
         updateInfo();
     }
 
@@ -318,22 +318,19 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     public boolean isTimerRunning() {
-        Disposable bVar = this.timer;
-        return bVar != null && !bVar.isDisposed();
+        return this.timer != null && !this.timer.isDisposed();
     }
 
     public void restartTimer() {
-        Disposable bVar = this.timer;
-        if (bVar != null) {
-            bVar.dispose();
+        if (this.timer != null) {
+            this.timer.dispose();
         }
         this.timer = startTimer();
     }
 
     public void stopTimer() {
-        Disposable bVar = this.timer;
-        if (bVar != null) {
-            bVar.dispose();
+        if (this.timer != null) {
+            this.timer.dispose();
         }
         this.timer = null;
     }
