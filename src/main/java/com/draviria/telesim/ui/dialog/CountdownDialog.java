@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.dialog;
 
+import android.graphics.Paint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -246,10 +247,10 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         this.primaryButton.setText(AppConfig.getInstance().getValueByIndex(2006));
         this.secondaryButton.setText(AppConfig.getInstance().getValueByIndex(2009));
         this.tertiaryButton.setText(AppConfig.getInstance().getValueByIndex(2008));
-        this.subtitleView.setTypeface(Typeface.SANS_SERIF, 3);
-        this.headerView.setTypeface(Typeface.SANS_SERIF, 3);
+        this.subtitleView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
+        this.headerView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
         this.linkView.setText(AppConfig.getInstance().getValueByIndex(1863));
-        this.linkView.getPaint().setFlags(8);
+        this.linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.linkView.getPaint().setAntiAlias(true);
         this.bannerOne.setMyImageDrawable(228);
         this.bannerTwo.setMyImageDrawable(227);

@@ -1,5 +1,6 @@
 package com.draviria.telesim.ui.dialog;
 
+import android.graphics.Paint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -112,9 +113,9 @@ public class PurchaseDialog3 extends BaseDialog {
     public void initViews() {
         this.strikePriceText.getPaint().setAntiAlias(true);
         // strike-through
-        this.strikePriceText.getPaint().setFlags(16);
+        this.strikePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // underline
-        this.cancelButton.getPaint().setFlags(8);
+        this.cancelButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.cancelButton.getPaint().setAntiAlias(true);
         this.cancelButton.setText(AppConfig.getInstance().getValueByIndex(1426));
         this.purchaseButton.setText(AppConfig.getInstance().getValueByIndex(1711));
