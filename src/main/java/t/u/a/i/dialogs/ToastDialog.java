@@ -53,9 +53,8 @@ public class ToastDialog extends Dialog {
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
-                // Key 4 is BACK. Returning false after dismissing still lets default back handling
-                // run.
-                if (keyCode == 4) {
+                // Returning false after dismissing still lets default back handling run.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Reporter.reportPairEvent("1", "2");
                     d.dismiss();
                     return false;
