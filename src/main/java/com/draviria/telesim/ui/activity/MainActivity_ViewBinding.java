@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.NoScrollViewPager;
 
-import s.c.c;
 import s.c.f;
 
 public class MainActivity_ViewBinding implements Unbinder {
@@ -59,73 +59,73 @@ public class MainActivity_ViewBinding implements Unbinder {
         View guideButtonView = f.e(view, R.id.ddob, "field 'fcfpk' and method 'fc3vr'");
         activity.subLoginGuideButton = f.c(guideButtonView, R.id.ddob, "", TextView.class);
         this.subLoginGuideButtonView = guideButtonView;
-        guideButtonView.setOnClickListener(new c() {
+        guideButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         activity.subLoginGuideLayout = f.e(view, R.id.dcYU, "");
         this.viewDfaP = f.e(view, R.id.dfaP, "method 'fc3vr'");
-        this.viewDfaP.setOnClickListener(new c() {
+        this.viewDfaP.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDCIu = f.e(view, R.id.dCIu, "method 'fc3vr'");
-        this.viewDCIu.setOnClickListener(new c() {
+        this.viewDCIu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDdGb = f.e(view, R.id.ddGb, "method 'fc3vr'");
-        this.viewDdGb.setOnClickListener(new c() {
+        this.viewDdGb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDCkd = f.e(view, R.id.dCkd, "method 'fc3vr'");
-        this.viewDCkd.setOnClickListener(new c() {
+        this.viewDCkd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDAJn = f.e(view, R.id.dAJn, "method 'fc3vr'");
-        this.viewDAJn.setOnClickListener(new c() {
+        this.viewDAJn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDcuX = f.e(view, R.id.dcuX, "method 'fc3vr'");
-        this.viewDcuX.setOnClickListener(new c() {
+        this.viewDcuX.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDDwB = f.e(view, R.id.dDwB, "method 'fc3vr'");
-        this.viewDDwB.setOnClickListener(new c() {
+        this.viewDDwB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDbSs = f.e(view, R.id.dbSs, "method 'fc3vr'");
-        this.viewDbSs.setOnClickListener(new c() {
+        this.viewDbSs.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
         this.viewDBeA = f.e(view, R.id.dBeA, "method 'fc3vr'");
-        this.viewDBeA.setOnClickListener(new c() {
+        this.viewDBeA.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -61,10 +61,10 @@ public class MainMenuActivity_ViewBinding implements Unbinder
     View view;
     view = f.e(source, R.id.ddfu, "method 'fc3vr'");
     this.closeButton = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onButtonClick(v);
       }
@@ -72,40 +72,40 @@ public class MainMenuActivity_ViewBinding implements Unbinder
     view = f.e(source, R.id.dDNx, "method 'fc3vr'");
     // This field holds the dDNx view, which onButtonClick sends to feedback or info.
     this.vipButton = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onButtonClick(v);
       }
     });
     view = f.e(source, R.id.dAQb, "method 'fc3vr'");
     this.menuButtonOne = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onButtonClick(v);
       }
     });
     view = f.e(source, R.id.dBub, "method 'fc3vr'");
     this.inviteButton = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onButtonClick(v);
       }
     });
     view = f.e(source, R.id.dAfP, "method 'fc3vr'");
     this.serviceButton = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onButtonClick(v);
       }

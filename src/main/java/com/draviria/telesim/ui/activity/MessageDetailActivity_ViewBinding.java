@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class MessageDetailActivity_ViewBinding implements Unbinder {
@@ -32,9 +32,9 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
     target.titleText = f.f(source, R.id.dbxI, "", TextView.class);
     view = f.e(source, R.id.ddfu, "method 'fc3vr'");
     closeView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onCloseClicked(clicked);
       }
     });

@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class RadioListActivity_ViewBinding implements Unbinder {
@@ -40,17 +40,17 @@ public class RadioListActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
     target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryClick();
       }
     });
     view = f.e(source, R.id.detd, "");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });

@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class ReplayDetailActivity_ViewBinding implements Unbinder {
@@ -49,9 +49,9 @@ public class ReplayDetailActivity_ViewBinding implements Unbinder {
     activity.retryButton = f.c(method, R.id.dcfV, "field 'fe220'", Button.class);
     retryButtonView = method;
 
-    retryButtonView.setOnClickListener(new c() {
+    retryButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onButtonClick(p_view);
       }
     });
@@ -59,9 +59,9 @@ public class ReplayDetailActivity_ViewBinding implements Unbinder {
     method = f.e(source, R.id.dbGX, "method 'fc3vr'");
     backButtonView = method;
 
-    backButtonView.setOnClickListener(new c() {
+    backButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onButtonClick(p_view);
       }
     });

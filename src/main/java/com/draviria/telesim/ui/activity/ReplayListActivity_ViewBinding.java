@@ -8,12 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import s.c.c;
 import s.c.f;
 
 public class ReplayListActivity_ViewBinding implements Unbinder {
@@ -36,17 +36,17 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
         View retry = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
         activity.retryButton = f.c(retry, R.id.dcfV, "field 'feaap'", Button.class);
         this.retryView = retry;
-        retry.setOnClickListener(new c() {
+        retry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onRetryClick();
             }
         });
         View back = f.e(source, R.id.detd, "");
         this.backView = back;
-        back.setOnClickListener(new c() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onBackClick();
             }
         });

@@ -14,13 +14,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import s.c.c;
 import s.c.f;
 
 public class ReplayPlayerActivity_ViewBinding implements Unbinder {
@@ -84,9 +84,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.layoutPlayerContainer = f.c(method, R.id.dacy, "", RelativeLayout.class);
     clickableView1 = method;
 
-    clickableView1.setOnClickListener(new c() {
+    clickableView1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -103,9 +103,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.layoutLandscapeTop = f.c(method, R.id.ddfu, "", RelativeLayout.class);
     clickableView2 = method;
 
-    clickableView2.setOnClickListener(new c() {
+    clickableView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -116,9 +116,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.layoutTopBar = f.c(method, R.id.dArr, "field 'fc30o'", RelativeLayout.class);
     clickableView3 = method;
 
-    clickableView3.setOnClickListener(new c() {
+    clickableView3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -143,9 +143,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.tvPlaySpeed = f.c(method, R.id.dezc, "field 'fc27z'", TextView.class);
     clickableView4 = method;
 
-    clickableView4.setOnClickListener(new c() {
+    clickableView4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -154,9 +154,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnEpisodeMore = f.c(method, R.id.dBqK, "field 'fefsp'", ImageResourceView.class);
     clickableView5 = method;
 
-    clickableView5.setOnClickListener(new c() {
+    clickableView5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -165,9 +165,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnPlayPauseBig = f.c(method, R.id.dbgx, "", ImageResourceView.class);
     clickableView6 = method;
 
-    clickableView6.setOnClickListener(new c() {
+    clickableView6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -176,9 +176,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnPlayPauseSmall = f.c(method, R.id.dEWO, "", ImageResourceView.class);
     clickableView7 = method;
 
-    clickableView7.setOnClickListener(new c() {
+    clickableView7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -187,9 +187,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnLandscape = f.c(method, R.id.dbbn, "", ImageResourceView.class);
     clickableView8 = method;
 
-    clickableView8.setOnClickListener(new c() {
+    clickableView8.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -198,9 +198,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnScreenLock = f.c(method, R.id.dbuQ, "", ImageResourceView.class);
     clickableView9 = method;
 
-    clickableView9.setOnClickListener(new c() {
+    clickableView9.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -209,9 +209,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnMoreOptions = f.c(method, R.id.dCbq, "field 'feca3'", ImageResourceView.class);
     clickableView10 = method;
 
-    clickableView10.setOnClickListener(new c() {
+    clickableView10.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -220,9 +220,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnBackward10 = f.c(method, R.id.dETT, "", ImageResourceView.class);
     clickableView11 = method;
 
-    clickableView11.setOnClickListener(new c() {
+    clickableView11.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -231,9 +231,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnPlayPause = f.c(method, R.id.dfso, "", ImageResourceView.class);
     clickableView12 = method;
 
-    clickableView12.setOnClickListener(new c() {
+    clickableView12.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -242,9 +242,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnForward10 = f.c(method, R.id.daXU, "", ImageResourceView.class);
     clickableView13 = method;
 
-    clickableView13.setOnClickListener(new c() {
+    clickableView13.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -261,9 +261,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnRetryPlay = f.c(method, R.id.ddui, "", Button.class);
     primaryButtonView = method;
 
-    primaryButtonView.setOnClickListener(new c() {
+    primaryButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -272,9 +272,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnReloadList = f.c(method, R.id.dczN, "", Button.class);
     secondaryButtonView = method;
 
-    secondaryButtonView.setOnClickListener(new c() {
+    secondaryButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -289,9 +289,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.tvTip = f.c(method, R.id.dbWt, "", TextView.class);
     textView1 = method;
 
-    textView1.setOnClickListener(new c() {
+    textView1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -300,9 +300,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.tvVipHint = f.c(method, R.id.deWC, "", TextView.class);
     textView2 = method;
 
-    textView2.setOnClickListener(new c() {
+    textView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -311,9 +311,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.btnFavorite = f.c(method, R.id.dEss, "", ImageResourceView.class);
     clickableView14 = method;
 
-    clickableView14.setOnClickListener(new c() {
+    clickableView14.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -324,9 +324,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     activity.tvTitleLabel = f.c(method, R.id.dAPH, "", TextView.class);
     textView3 = method;
 
-    textView3.setOnClickListener(new c() {
+    textView3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -334,9 +334,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     method = f.e(source, R.id.dBKo, "method 'onClick'");
     controlView1 = method;
 
-    controlView1.setOnClickListener(new c() {
+    controlView1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });
@@ -344,9 +344,9 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     method = f.e(source, R.id.dDUM, "method 'onClick'");
     controlView2 = method;
 
-    controlView2.setOnClickListener(new c() {
+    controlView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p_view) {
+      public void doClick(View p_view) {
         activity.onClick(p_view);
       }
     });

@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -43,10 +43,10 @@ public class ScListActivity_ViewBinding implements Unbinder
     View view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
     activity.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
     this.retryView = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onRetryClick(v);
       }
@@ -54,10 +54,10 @@ public class ScListActivity_ViewBinding implements Unbinder
     // Same close id as in MainMenuActivity, here routed to onCloseClick.
     view = f.e(source, R.id.ddfu, "method 'fc3vr'");
     this.closeView = view;
-    view.setOnClickListener(new c()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         activity.onCloseClick(v);
       }

@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageToggleView;
 
-import s.c.c;
 import s.c.f;
 
 public class ScheduleActivity_ViewBinding implements Unbinder {
@@ -44,18 +44,18 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dByl, "field 'feenc' and method 'fc3vr'");
         target.filterButton = f.c(view, R.id.dByl, "field 'feenc'", ImageToggleView.class);
         filterButtonView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = f.e(source, R.id.dbZs, "field 'fc3rf' and method 'fc3vr'");
         target.clearFilterButton = f.c(view, R.id.dbZs, "", ImageToggleView.class);
         clearFilterButtonView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -68,17 +68,17 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
         target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
         retryButtonView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = f.e(source, R.id.dbGX, "method 'fc3vr'");
         backButtonView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class VipInviteActivity_ViewBinding implements Unbinder {
@@ -38,9 +38,9 @@ public class VipInviteActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
     target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View subview) {
+      public void doClick(View subview) {
         target.onViewClicked(subview);
       }
     });
@@ -48,9 +48,9 @@ public class VipInviteActivity_ViewBinding implements Unbinder {
     target.redPointLayout = f.f(source, R.id.dBao, "field 'fewe8'", LinearLayout.class);
     view = f.e(source, R.id.dbGX, "method 'fc3vr'");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View subview) {
+      public void doClick(View subview) {
         target.onViewClicked(subview);
       }
     });

@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -54,9 +54,9 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
     confirmButton = view;
     // The listener captures the final target. Unbinding clears it so the view stops referencing
     // the dialog.
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
@@ -64,34 +64,34 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.daKm, "field 'fcn3s' and method 'fc3vr'");
     target.hintText = f.c(view, R.id.daKm, "field 'fcn3s'", TextView.class);
     hintButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     // Telegram, WhatsApp and the resume view are click-only; onButtonClick tells them apart by id.
     view = f.e(source, R.id.dfDC, "method 'fc3vr'");
     telegramButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     view = f.e(source, R.id.dDFP, "method 'fc3vr'");
     whatsappButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     view = f.e(source, R.id.dcFT, "method 'fc3vr'");
     resumeButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });

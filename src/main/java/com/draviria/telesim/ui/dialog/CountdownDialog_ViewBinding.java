@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class CountdownDialog_ViewBinding implements Unbinder {
@@ -41,9 +41,9 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     view = f.e(source,  R.id.dDEf, "");
     target.linkView = f.c(view, R.id.dDEf, "", TextView.class);
     firstButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
@@ -70,25 +70,25 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     target.tertiaryButton = f.f(source, R.id.dCMi, "", TextView.class);
     view = f.e(source,  R.id.dbCM, "");
     secondButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     view = f.e(source,  R.id.dacR, "");
     thirdButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     view = f.e(source,  R.id.dfMc, "");
     fourthButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

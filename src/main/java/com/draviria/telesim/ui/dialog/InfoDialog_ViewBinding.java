@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class InfoDialog_ViewBinding implements Unbinder {
@@ -29,9 +29,9 @@ public class InfoDialog_ViewBinding implements Unbinder {
         View e = f.e(view, R.id.dcVj, "field 'fcfoh' and method 'fcych'");
         infoDialog.confirmButton = f.c(e, R.id.dcVj, "", TextView.class);
         this.confirmView = e;
-        e.setOnClickListener(new c() {
+        e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 infoDialog.onConfirmClick();
             }
         });

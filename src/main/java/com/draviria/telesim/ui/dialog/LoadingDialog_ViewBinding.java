@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class LoadingDialog_ViewBinding implements Unbinder {
@@ -36,18 +36,18 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dDHO, "field 'fck3f' and method 'feciu'");
     target.confirmText = f.c(view, R.id.dDHO, "", TextView.class);
     primaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     view = f.e(source, R.id.dDaX, "field 'faz3k' and method 'feciu'");
     target.closeText = f.c(view, R.id.dDaX, "", TextView.class);
     secondaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

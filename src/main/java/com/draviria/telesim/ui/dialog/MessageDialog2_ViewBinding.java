@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class MessageDialog2_ViewBinding implements Unbinder {
@@ -38,18 +38,18 @@ public class MessageDialog2_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dDaX, "");
     target.closeText = f.c(view, R.id.dDaX, "", TextView.class);
     primaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     target.iconImage = f.f(source, R.id.ddmj, "", ImageResourceView.class);
     view = f.e(source, R.id.dEpm, "");
     secondaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -44,27 +44,27 @@ public class MoreInfoDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dctl, "field 'fecsp' and method 'feciu'");
     target.messageText = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
     actionButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     view = f.e(source, R.id.daiu, "field 'fb8sz' and method 'feciu'");
     target.learnMoreText = f.c(view, R.id.daiu, "field 'fb8sz'", TextView.class);
     learnMoreButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     // The close view is click-only and has no field in the dialog.
     view = f.e(source, R.id.dEjL, "method 'feciu'");
     closeButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -41,18 +41,18 @@ public class NoticeDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.davc, "field 'fcqcy' and method 'feciu'");
     target.closeText = f.c(view, R.id.davc, "field 'fcqcy'", TextView.class);
     closeButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     view = f.e(source, R.id.dEzN, "field 'fce6n' and method 'feciu'");
     target.linkText = f.c(view, R.id.dEzN, "field 'fce6n'", TextView.class);
     linkButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });

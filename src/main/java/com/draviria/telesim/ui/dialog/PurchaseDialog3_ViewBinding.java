@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class PurchaseDialog3_ViewBinding implements Unbinder {
@@ -34,9 +34,9 @@ public class PurchaseDialog3_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
     target.cancelButton = f.c(view, R.id.dDEf, "", TextView.class);
     primaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });
@@ -48,9 +48,9 @@ public class PurchaseDialog3_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
     target.purchaseButton = f.c(view, R.id.dBAo, "", TextView.class);
     secondaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPurchaseClick();
       }
     });

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class RefreshDialog_ViewBinding implements Unbinder {
@@ -37,9 +37,9 @@ public class RefreshDialog_ViewBinding implements Unbinder {
     view = f.e(source,  R.id.dDHO, "field 'fck3f' and method 'feciu'");
     target.actionButton = f.c(view, R.id.dDHO, "", TextView.class);
     actionButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
@@ -47,9 +47,9 @@ public class RefreshDialog_ViewBinding implements Unbinder {
     target.contentView = f.e(source,  R.id.dAnY, "field 'fcax3'");
     view = f.e(source,  R.id.detd, "");
     closeButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

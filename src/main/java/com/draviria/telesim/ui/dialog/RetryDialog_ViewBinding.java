@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class RetryDialog_ViewBinding implements Unbinder {
@@ -35,17 +35,17 @@ public class RetryDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dDHO, "");
     target.retryButton = f.c(view, R.id.dDHO, "", TextView.class);
     primaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     view = f.e(source, R.id.detd, "");
     secondaryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class SliderDialog_ViewBinding implements Unbinder {
@@ -61,27 +61,27 @@ public class SliderDialog_ViewBinding implements Unbinder {
         View e = f.e(view, R.id.daWa, "field 'fc4zx' and method 'feciu'");
         offerDialog.laterButton = f.c(e, R.id.daWa, "", TextView.class);
         this.laterView = e;
-        e.setOnClickListener(new c() {
+        e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 offerDialog.onSliderClick(view2);
             }
         });
         View e2 = f.e(view, R.id.dftS, "field 'fc5be' and method 'feciu'");
         offerDialog.closeLink = f.c(e2, R.id.dftS, "", TextView.class);
         this.closeLinkView = e2;
-        e2.setOnClickListener(new c() {
+        e2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 offerDialog.onSliderClick(view2);
             }
         });
         View e3 = f.e(view, R.id.dBne, "field 'fc4f0' and method 'feciu'");
         offerDialog.closeImage = f.c(e3, R.id.dBne, "field 'fc4f0'", ImageResourceView.class);
         this.closeImageView = e3;
-        e3.setOnClickListener(new c() {
+        e3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 offerDialog.onSliderClick(view2);
             }
         });

@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class StatusDialog_ViewBinding implements Unbinder {
@@ -38,9 +38,9 @@ public class StatusDialog_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dATL, "field 'btn_go' and method 'feciu'");
         target.btn_go = f.c(view, R.id.dATL, "field 'btn_go'", TextView.class);
         btnGoView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View doClick) {
+            public void doClick(View doClick) {
                 target.onButtonClick(doClick);
             }
         });
@@ -48,9 +48,9 @@ public class StatusDialog_ViewBinding implements Unbinder {
         view = f.e(source, R.id.detd, "field 'rl_close' and method 'feciu'");
         target.rl_close = f.c(view, R.id.detd, "field 'rl_close'", RelativeLayout.class);
         closeView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View doClick) {
+            public void doClick(View doClick) {
                 target.onButtonClick(doClick);
             }
         });

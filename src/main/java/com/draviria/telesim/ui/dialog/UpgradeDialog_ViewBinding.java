@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class UpgradeDialog_ViewBinding implements Unbinder {
@@ -35,18 +35,18 @@ public class UpgradeDialog_ViewBinding implements Unbinder {
     view = f.e(source,  R.id.ddXr, "");
     target.confirmButton = f.c(view, R.id.ddXr, "", TextView.class);
     confirmButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     view = f.e(source,  R.id.dDEf, "field 'fcr6l' and method 'feciu'");
     target.cancelButton = f.c(view, R.id.dDEf, "", TextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

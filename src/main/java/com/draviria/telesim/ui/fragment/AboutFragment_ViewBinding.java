@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class AboutFragment_ViewBinding implements Unbinder {
@@ -28,33 +28,33 @@ public class AboutFragment_ViewBinding implements Unbinder {
         fragment.subtitleText = f.f(view, R.id.dfRD, "", TextView.class);
         View clickView = f.e(view, R.id.dCPj, "method 'fe47q'");
         this.noopClickView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onNoopClick(v);
             }
         });
         clickView = f.e(view, R.id.dCnx, "method 'fe47q'");
         this.noopClickView2 = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onNoopClick(v);
             }
         });
         clickView = f.e(view, R.id.ddrv, "method 'fcs0f'");
         this.linkClickView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onLinkClick(v);
             }
         });
         clickView = f.e(view, R.id.deXp, "method 'fcs0f'");
         this.linkClickView2 = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onLinkClick(v);
             }
         });

@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class CalendarReminderFragment_ViewBinding implements Unbinder {
@@ -31,18 +31,18 @@ public class CalendarReminderFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcnM, "field 'fccfb' and method 'fc3vr'");
     target.addReminderText = f.c(view, R.id.dcnM, "", TextView.class);
     addReminderView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCalendarClick(v);
       }
     });
     view = f.e(source, R.id.degb, "field 'febhi' and method 'fc3vr'");
     target.cancelReminderText = f.c(view, R.id.degb, "", TextView.class);
     reminderView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCalendarClick(v);
       }
     });
@@ -52,17 +52,17 @@ public class CalendarReminderFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.ddzc, "field 'fe8hf' and method 'fc3vr'");
     target.promoLayout = f.c(view, R.id.ddzc, "", RelativeLayout.class);
     promoView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCalendarClick(v);
       }
     });
     view = f.e(source, R.id.dehl, "method 'fc3vr'");
     closeView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCalendarClick(v);
       }
     });

@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.AdBannerView;
 import com.draviria.telesim.ui.widget.LoadMoreFooter;
 
-import s.c.c;
 import s.c.f;
 
 public class ChannelFragment_ViewBinding implements Unbinder {
@@ -41,9 +41,9 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field \'feaap\' and method \'fe2ah\'");
     target.retryButton = f.c(view, R.id.dcfV, "field \'feaap\'", Button.class);
     view7f090647 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryClick();
       }
     });
@@ -53,25 +53,25 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.daZq, "field \'fckha\' and method \'fc3vr\'");
     target.subscribeButton = f.c(view, R.id.daZq, "", TextView.class);
     view7f0905d3 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onGuideClick(v);
       }
     });
     view = f.e(source, R.id.dehl, "method \'fc3vr\'");
     view7f0906cc = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onGuideClick(v);
       }
     });
     view = f.e(source, R.id.dceA, "method \'fc3vr\'");
     view7f090382 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onGuideClick(v);
       }
     });

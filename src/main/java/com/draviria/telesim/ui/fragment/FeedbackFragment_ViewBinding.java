@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class FeedbackFragment_ViewBinding implements Unbinder {
@@ -32,9 +32,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
         target.tipText = f.f(source, R.id.dfsc, "", TextView.class);
         view = f.e(source, R.id.dbmD, "");
         submitView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.submitFeedback();
             }
         });

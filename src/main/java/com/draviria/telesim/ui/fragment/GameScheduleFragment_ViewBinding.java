@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class GameScheduleFragment_ViewBinding implements Unbinder {
@@ -36,18 +36,18 @@ public class GameScheduleFragment_ViewBinding implements Unbinder {
     View view = f.e(source, R.id.dByl, "field 'feenc' and method 'fc3vr'");
     target.filterView = f.c(view, R.id.dByl, "field 'feenc'", ImageResourceView.class);
     this.viewFilter = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
     view = f.e(source, R.id.dbZs, "field 'fc3rf' and method 'fc3vr'");
     target.clearFilterButton = f.c(view, R.id.dbZs, "", ImageResourceView.class);
     this.viewClearFilter = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });
@@ -60,9 +60,9 @@ public class GameScheduleFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
     target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
     this.viewRetry = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });

@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class HomeTabFragment_ViewBinding implements Unbinder {
@@ -31,9 +31,9 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
     target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryClick(v);
       }
     });

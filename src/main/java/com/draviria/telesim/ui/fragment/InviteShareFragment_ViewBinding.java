@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.SpanListView;
 
-import s.c.c;
 import s.c.f;
 
 public class InviteShareFragment_ViewBinding implements Unbinder {
@@ -38,18 +38,18 @@ public class InviteShareFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dedb, "field 'faz3w' and method 'fc3vr'");
         target.copyCodeText = f.c(view, R.id.dedb, "", TextView.class);
         view2131363141 = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view4) {
+            public void doClick(View view4) {
                 target.onViewClick(view4);
             }
         });
         view = f.e(source, R.id.darG, "field 'fazcy' and method 'fc3vr'");
         target.shareText = f.c(view, R.id.darG, "", TextView.class);
         view2131362742 = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view4) {
+            public void doClick(View view4) {
                 target.onViewClick(view4);
             }
         });
@@ -59,9 +59,9 @@ public class InviteShareFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
         target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
         view2131362932 = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view4) {
+            public void doClick(View view4) {
                 target.onViewClick(view4);
             }
         });

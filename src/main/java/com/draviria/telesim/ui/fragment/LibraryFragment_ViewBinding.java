@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.AvatarImageView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class LibraryFragment_ViewBinding implements Unbinder {
@@ -34,18 +34,18 @@ public class LibraryFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dazm, "");
         target.accountCard = f.c(view, R.id.dazm, "", ImageResourceView.class);
         accountCardView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
         view = f.e(source, R.id.ddZB, "");
         target.settingsCard = f.c(view, R.id.ddZB, "", ImageResourceView.class);
         settingsCardView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
@@ -56,9 +56,9 @@ public class LibraryFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
         target.loginCard = f.c(view, R.id.ddtv, "", ImageResourceView.class);
         loginCardView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
@@ -66,17 +66,17 @@ public class LibraryFragment_ViewBinding implements Unbinder {
         target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
         view = f.e(source, R.id.dbGX, "");
         headerView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
         view = f.e(source, R.id.dBJu, "");
         loginAreaView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });

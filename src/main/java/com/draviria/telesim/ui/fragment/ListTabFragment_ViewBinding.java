@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class ListTabFragment_ViewBinding implements Unbinder {
@@ -30,9 +30,9 @@ public class ListTabFragment_ViewBinding implements Unbinder {
         View retryView = f.e(view, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
         fragment.retryButton = f.c(retryView, R.id.dcfV, "field 'feaap'", Button.class);
         this.retryClickView = retryView;
-        retryView.setOnClickListener(new c() {
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onRetryClicked();
             }
         });

@@ -10,13 +10,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class LiveTvFragment_ViewBinding implements Unbinder {
@@ -35,9 +35,9 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dCUD, "field \'feoba\' and method \'fc3vr\'");
     target.sortView = f.c(view, R.id.dCUD, "field \'feoba\'", ImageResourceView.class);
     view7f09010c = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -48,9 +48,9 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field \'fe220\' and method \'fc3vr\'");
     target.retryButton = f.c(view, R.id.dcfV, "field \'fe220\'", Button.class);
     view7f090647 = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

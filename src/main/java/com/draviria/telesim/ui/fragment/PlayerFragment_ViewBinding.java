@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class PlayerFragment_ViewBinding implements Unbinder {
@@ -37,26 +37,26 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.ddui, "field 'fchoz' and method 'fc3vr'");
     target.retryButton = f.c(view, R.id.ddui, "", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onPlayerControlClick(p);
       }
     });
     target.loadingBar = f.f(source, R.id.dEPT, "", ProgressBar.class);
     view = f.e(source, R.id.ddFU, "method 'fc3vr'");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onPlayerControlClick(p);
       }
     });
     view = f.e(source, R.id.deoA, "method 'fc3vr'");
     detailView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onPlayerControlClick(p);
       }
     });

@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class ReplayListFragment_ViewBinding implements Unbinder {
@@ -27,9 +27,9 @@ public class ReplayListFragment_ViewBinding implements Unbinder {
     target.recyclerView = f.f(source, R.id.dBff, "", RecyclerView.class);
     View view = f.e(source, R.id.dehl, "method 'fc3vr'");
     this.viewBack = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick(p0);
       }
     });

@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class ReplyListFragment_ViewBinding implements Unbinder {
@@ -31,9 +31,9 @@ public class ReplyListFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
     target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p) {
+      public void doClick(View p) {
         target.onRetryClick();
       }
     });

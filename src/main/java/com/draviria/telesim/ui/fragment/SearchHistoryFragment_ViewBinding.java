@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.FlowLayout;
 
-import s.c.c;
 import s.c.f;
 
 public class SearchHistoryFragment_ViewBinding implements Unbinder {
@@ -40,18 +40,18 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
         target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
         retryView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onRetryClick();
             }
         });
         target.loadingLayout = f.f(source, R.id.dAwk, "", LinearLayout.class);
         view = f.e(source, R.id.dAUd, "method 'fcs9n'");
         clearView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClearClick(p0);
             }
         });

@@ -9,13 +9,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import s.c.c;
 import s.c.f;
 
 public class SearchResultFragment_ViewBinding implements Unbinder {
@@ -29,9 +29,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         View retry = f.e(view, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
         searchResultFragment.retryButton = f.c(retry, R.id.dcfV, "field 'feaap'", Button.class);
         this.retryView = retry;
-        retry.setOnClickListener(new c() {
+        retry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 searchResultFragment.onRetryClick();
             }
         });

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.DinCondTextView;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -121,27 +121,27 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         // method gets the clicked view as its argument and must use it to tell the callers apart.
         // The anonymous class captures fragment, so while this listener is attached the view keeps
         // the fragment reachable.
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
         clickView = f.e(view, R.id.dCgV, "field 'ferni' and method 'feciu'");
         fragment.levelStatusText = f.c(clickView, R.id.dCgV, "field 'ferni'", TextView.class);
         loginTextView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
         clickView = f.e(view, R.id.daZq, "field 'fckha' and method 'feciu'");
         fragment.renewHintText = f.c(clickView, R.id.daZq, "field 'fckha'", TextView.class);
         renewHintTextView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -151,9 +151,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.daot, "field 'fcnjw' and method 'feciu'");
         fragment.trialLayout = f.c(clickView, R.id.daot, "field 'fcnjw'", RelativeLayout.class);
         trialLayoutView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -170,18 +170,18 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dcCq, "field 'fczxv' and method 'feciu'");
         fragment.cancelButton = f.c(clickView, R.id.dcCq, "field 'fczxv'", ImageView.class);
         cancelButtonView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
         clickView = f.e(view, R.id.dcdb, "field 'fczwg' and method 'feciu'");
         fragment.cancelArrow = f.c(clickView, R.id.dcdb, "field 'fczwg'", ImageView.class);
         cancelArrowView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -195,9 +195,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dAra, "field 'fc13l' and method 'feciu'");
         fragment.monthLayout = f.c(clickView, R.id.dAra, "field 'fc13l'", RelativeLayout.class);
         monthLayoutView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -209,9 +209,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dAtr, "field 'fcj6w' and method 'feciu'");
         fragment.quarterLayout = f.c(clickView, R.id.dAtr, "field 'fcj6w'", RelativeLayout.class);
         quarterLayoutView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -222,9 +222,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dEnA, "field 'fcf0c' and method 'feciu'");
         fragment.yearLayout = f.c(clickView, R.id.dEnA, "field 'fcf0c'", RelativeLayout.class);
         yearLayoutView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -235,9 +235,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dAsP, "field 'fcgej' and method 'feciu'");
         fragment.weekLayout = f.c(clickView, R.id.dAsP, "field 'fcgej'", RelativeLayout.class);
         weekLayoutView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -247,9 +247,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dANq, "field 'fczxp' and method 'feciu'");
         fragment.moreMonthIcon = f.c(clickView, R.id.dANq, "field 'fczxp'", ImageResourceView.class);
         moreMonthIconView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -257,9 +257,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dAck, "field 'feoie' and method 'feciu'");
         fragment.moreScIcon = f.c(clickView, R.id.dAck, "field 'feoie'", ImageResourceView.class);
         expandIconView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -268,9 +268,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.ddME, "field 'fcczj' and method 'feciu'");
         fragment.bindAccountText = f.c(clickView, R.id.ddME, "field 'fcczj'", TextView.class);
         bindAccountTextView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -280,9 +280,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         clickView = f.e(view, R.id.dars, "field 'fczbn' and method 'feciu'");
         fragment.avatarView = f.c(clickView, R.id.dars, "field 'fczbn'", ImageResourceView.class);
         avatarClickView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
@@ -304,33 +304,33 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         // listener.
         clickView = f.e(view, R.id.dcfV, "method 'feciu'");
         firstActionView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
         clickView = f.e(view, R.id.dfDC, "method 'feciu'");
         secondActionView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
         clickView = f.e(view, R.id.dDFP, "method 'feciu'");
         thirdActionView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });
         clickView = f.e(view, R.id.dcJN, "method 'feciu'");
         fourthActionView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onButtonClick(v);
             }
         });

@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class SubscriptionFragment_ViewBinding implements Unbinder {
@@ -45,18 +45,18 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dctl, "field 'fecsp' and method 'fc3vr'");
         target.tvPrice = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
         helpLinkFirstView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
         view = f.e(source, R.id.daiu, "field 'fb8sz' and method 'fc3vr'");
         target.tvHelpLinkSecondary = f.c(view, R.id.daiu, "", TextView.class);
         helpLinkSecondaryView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
@@ -67,9 +67,9 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dANq, "field 'fczxp' and method 'fc3vr'");
         target.btnShowMore = f.c(view, R.id.dANq, "", ImageResourceView.class);
         showMoreView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
@@ -77,9 +77,9 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dclZ, "field 'fciw4' and method 'fc3vr'");
         target.layoutGuidePic = f.c(view, R.id.dclZ, "", RelativeLayout.class);
         guidePicView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
@@ -88,36 +88,36 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dBIB, "field 'fbyqs' and method 'fc3vr'");
         target.tvTrialPrice = f.c(view, R.id.dBIB, "", TextView.class);
         trialPriceView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
         view = f.e(source, R.id.dcwW, "field 'fcif8' and method 'fc3vr'");
         target.tvHelpLinkThird = f.c(view, R.id.dcwW, "", TextView.class);
         helpLinkThirdView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
         view = f.e(source, R.id.dELa, "field 'fb8rc' and method 'fc3vr'");
         target.tvHelpLink = f.c(view, R.id.dELa, "", TextView.class);
         helpLinkView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
         view = f.e(source, R.id.dacR, "field 'fcfev' and method 'fc3vr'");
         target.cardTrial = f.c(view, R.id.dacR, "", CardView.class);
         trialCardView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
@@ -125,9 +125,9 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.cardOneTime = f.c(view, R.id.dfMc,
                 "field 'fbypr'", CardView.class);
         extraCardView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
@@ -143,9 +143,9 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.layoutOneTime = f.f(source, R.id.dDpw, "", LinearLayout.class);
         view = f.e(source, R.id.dehl, "method 'fc3vr'");
         clickOnlyView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(
                         v);
             }

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class VipInviteFragment_ViewBinding implements Unbinder {
@@ -28,17 +28,17 @@ public class VipInviteFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dEHX, "field 'feker' and method 'fc3vr'");
     target.coverImage = f.c(view, R.id.dEHX, "field 'feker'", ImageResourceView.class);
     coverView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = f.e(source, R.id.dehl, "method 'fc3vr'");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

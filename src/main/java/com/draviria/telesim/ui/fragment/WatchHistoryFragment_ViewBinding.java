@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class WatchHistoryFragment_ViewBinding implements Unbinder {
@@ -39,9 +39,9 @@ public class WatchHistoryFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
     target.reloadButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
     reloadButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onReloadClick();
       }
     });
@@ -52,18 +52,18 @@ public class WatchHistoryFragment_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dCPA, "field 'fcafb' and method 'fc3vr'");
     target.loginPrompt = f.c(view, R.id.dCPA, "", TextView.class);
     loginPromptView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
     view = f.e(source, R.id.defI, "field 'fcxa3' and method 'fc3vr'");
     target.bannerLayout = f.c(view, R.id.defI, "", FrameLayout.class);
     bannerLayoutView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });

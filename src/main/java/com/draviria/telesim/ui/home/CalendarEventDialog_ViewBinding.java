@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -47,9 +47,9 @@ public class CalendarEventDialog_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dAOZ, "field 'fe4on' and method 'fc2bh'");
         target.startTimeView = f.c(view, R.id.dAOZ, "field 'fe4on'", TextView.class);
         startTimeClickView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     View p0) {
                 target.onStartTimeClick();
             }
@@ -57,9 +57,9 @@ public class CalendarEventDialog_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dbix, "field 'fc3zc' and method 'fb8p4'");
         target.endTimeView = f.c(view, R.id.dbix, "field 'fc3zc'", TextView.class);
         endTimeClickView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     View p0) {
                 target.onEndTimeClick();
             }
@@ -68,9 +68,9 @@ public class CalendarEventDialog_ViewBinding implements Unbinder {
         // cleared.
         view = f.e(source, R.id.dBhX, "method 'fby4g'");
         div = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     View p0) {
                 target.onSubmitClick();
             }

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -34,23 +34,23 @@ public class EpgDialog_ViewBinding implements Unbinder {
 
         target.titleView = f.f(source, R.id.epg_dialog_title, "field 'titleView'", TextView.class);
         calendarView = f.e(source, R.id.epg_dialog_calendar, "method 'onCalendarClick'");
-        calendarView.setOnClickListener(new c() {
+        calendarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCalendarClick();
             }
         });
         editView = f.e(source, R.id.epg_dialog_edit, "method 'onEditClick'");
-        editView.setOnClickListener(new c() {
+        editView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onEditClick();
             }
         });
         deleteView = f.e(source, R.id.epg_dialog_delete, "method 'onDeleteClick'");
-        deleteView.setOnClickListener(new c() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onDeleteClick();
             }
         });

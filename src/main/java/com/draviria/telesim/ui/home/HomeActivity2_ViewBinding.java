@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -34,9 +34,9 @@ public class HomeActivity2_ViewBinding implements Unbinder {
         target.linkList = f.f(source, R.id.home2_list, "field 'linkList'", RecyclerView.class);
         target.emptyText = f.f(source, R.id.home2_empty, "field 'emptyText'", TextView.class);
         addView = f.e(source, R.id.home2_add, "method 'onAddClick'");
-        addView.setOnClickListener(new c() {
+        addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAddClick();
             }
         });

@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -39,9 +39,9 @@ public class LinkEditDialog_ViewBinding implements Unbinder {
         view = f.e(source, R.id.deeb, "field 'fcyvw' and method 'fcych'");
         target.confirmButton = f.c(view, R.id.deeb, "field 'fcyvw'", TextView.class);
         confirmClickView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     View p0) {
                 target.onConfirmClick();
             }
@@ -53,9 +53,9 @@ public class LinkEditDialog_ViewBinding implements Unbinder {
         // listener.
         view = f.e(source, R.id.dDEf, "method 'fei7z'");
         div = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     View p0) {
                 target.onCancelClick();
             }

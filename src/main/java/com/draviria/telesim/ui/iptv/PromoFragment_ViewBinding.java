@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class PromoFragment_ViewBinding implements Unbinder {
@@ -33,27 +33,27 @@ public class PromoFragment_ViewBinding implements Unbinder {
         View view = f.e(source, R.id.dbfx, "field 'fb8y8' and method 'feciu'");
         target.trialOption = f.c(view, R.id.dbfx, "field 'fb8y8'", RelativeLayout.class);
         trialOptionView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPromoClick(v);
             }
         });
         view = f.e(source, R.id.dbkI, "field 'fbyh0' and method 'feciu'");
         target.weekOption = f.c(view, R.id.dbkI, "", RelativeLayout.class);
         weekOptionView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPromoClick(v);
             }
         });
         view = f.e(source, R.id.devr, "field 'fcero' and method 'feciu'");
         target.monthOption = f.c(view, R.id.devr, "field 'fcero'", RelativeLayout.class);
         monthOptionView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPromoClick(v);
             }
         });
@@ -77,25 +77,25 @@ public class PromoFragment_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dcPQ, "");
         target.actionText = f.c(view, R.id.dcPQ, "", TextView.class);
         actionView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPromoClick(v);
             }
         });
         view = f.e(source, R.id.dcfV, "");
         retryView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPromoClick(v);
             }
         });
         view = f.e(source, R.id.dbYr, "");
         buyView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPromoClick(v);
             }
         });

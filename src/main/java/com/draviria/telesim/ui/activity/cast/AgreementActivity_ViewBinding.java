@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class AgreementActivity_ViewBinding implements Unbinder {
@@ -37,9 +37,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dcvO, "field 'fcugh' and method 'fc3vr'");
     target.submitText = f.c(view, R.id.dcvO, "field 'fcugh'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -50,9 +50,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.daNY, "field 'fcs4q' and method 'fc3vr'");
     target.secondImage = f.c(view, R.id.daNY, "", ImageResourceView.class);
     secondImageView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -60,9 +60,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     target.fourthImage = f.f(source, R.id.daSG, "", ImageResourceView.class);
     view = f.e(source, R.id.dbGX, "method 'fc3vr'");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class CastPlayerActivity_ViewBinding implements Unbinder {
@@ -31,9 +31,9 @@ public class CastPlayerActivity_ViewBinding implements Unbinder {
     target.pageTitle = f.f(source, R.id.dfXG, "", TextView.class);
     view = f.e(source, R.id.dbGX, "");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

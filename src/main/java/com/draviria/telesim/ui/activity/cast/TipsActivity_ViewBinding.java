@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class TipsActivity_ViewBinding implements Unbinder {
@@ -37,17 +37,17 @@ public class TipsActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dbON, "");
     target.helpLink = f.c(view, R.id.dbON, "", TextView.class);
     helpLinkView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = f.e(source, R.id.dbGX, "");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageToggleView;
 
-import s.c.c;
 import s.c.f;
 
 public class LoginActivity_ViewBinding implements Unbinder {
@@ -43,18 +43,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dazm, "");
     target.menuItemBottom = f.c(view, R.id.dazm, "", ImageToggleView.class);
     menuItemBottomView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMenuClick(p0);
       }
     });
     view = f.e(source, R.id.ddZB, "");
     target.menuItemTop = f.c(view, R.id.ddZB, "", ImageToggleView.class);
     menuItemTopView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMenuClick(p0);
       }
     });
@@ -65,9 +65,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
     target.loginEntry = f.c(view, R.id.ddtv, "", ImageToggleView.class);
     loginEntryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMenuClick(p0);
       }
     });
@@ -75,17 +75,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.contentPager = f.f(source, R.id.dCOr, "", ViewPager.class);
     view = f.e(source, R.id.dbGX, "");
     backButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMenuClick(p0);
       }
     });
     view = f.e(source, R.id.dBJu, "");
     loginButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMenuClick(p0);
       }
     });

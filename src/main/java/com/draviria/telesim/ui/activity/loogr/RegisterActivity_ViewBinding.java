@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 /**
@@ -59,9 +59,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
     target.countryCodeText = f.c(view, R.id.dfpQ, "field 'febyr'", TextView.class);
     countryCodeClickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -70,9 +70,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dfhV, "field 'fcq7o' and method 'fcx3y'");
     target.pwdEyeView = f.c(view, R.id.dfhV, "field 'fcq7o'", ImageResourceView.class);
     pwdEyeClickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -81,9 +81,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dAHL, "field 'fc56r' and method 'fcx3y'");
     target.sendCodeButton = f.c(view, R.id.dAHL, "field 'fc56r'", TextView.class);
     sendCodeClickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -94,25 +94,25 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // only references used to detach their listeners.
     view = f.e(source, R.id.dbGX, "method 'fcx3y'");
     thirdClickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = f.e(source, R.id.deZa, "method 'fcx3y'");
     fourthClickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = f.e(source, R.id.dcxM, "method 'fcx3y'");
     fifthClickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class PersonInfoActivity_ViewBinding implements Unbinder {
@@ -43,9 +43,9 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         view = f.e(source, R.id.dcKG, "field 'fenz3' and method 'feciu'");
         target.avatarView = f.c(view, R.id.dcKG, "field 'fenz3'", CircleImageView.class);
         avatarClickView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
@@ -53,9 +53,9 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         view = f.e(source, R.id.danh, "field 'ferr3' and method 'feciu'");
         target.avatarInitialText = f.c(view, R.id.danh, "field 'ferr3'", TextView.class);
         avatarInitialClickView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
@@ -78,54 +78,54 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         view = f.e(source, R.id.detu, "");
         target.logoutText = f.c(view, R.id.detu, "", TextView.class);
         logoutView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
 
         view = f.e(source, R.id.dbGX, "");
         backView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
 
         view = f.e(source, R.id.dCrI, "");
         nameView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
 
         view = f.e(source, R.id.dAaD, "");
         genderView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
 
         view = f.e(source, R.id.daMs, "");
         birthdayView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
 
         view = f.e(source, R.id.dBNW, "");
         phoneView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });
@@ -134,9 +134,9 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         target.arrowIcon5 = f.f(source, R.id.dAVL, "", ImageResourceView.class);
         view = f.e(source, R.id.dblH, "");
         deleteAccountView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onProfileClick(clickedView);
             }
         });

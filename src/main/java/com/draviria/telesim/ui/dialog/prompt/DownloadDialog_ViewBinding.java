@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class DownloadDialog_ViewBinding implements Unbinder {
@@ -31,18 +31,18 @@ public class DownloadDialog_ViewBinding implements Unbinder {
 
         View view3 = f.e(view, R.id.deAF, "method 'fcrx3'");
         cancelView = view3;
-        view3.setOnClickListener(new c() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view4) {
+            public void doClick(View view4) {
                 dialog.onCancelClick();
             }
         });
 
         View view4 = f.e(view, R.id.deDQ, "method 'fc4is'");
         downloadView = view4;
-        view4.setOnClickListener(new c() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view5) {
+            public void doClick(View view5) {
                 dialog.onDownloadClick();
             }
         });

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class ImagePickDialog_ViewBinding implements Unbinder {
@@ -34,18 +34,18 @@ public class ImagePickDialog_ViewBinding implements Unbinder {
 
         View view3 = f.e(view, R.id.dAQZ, "method 'fcrx3'");
         cancelView = view3;
-        view3.setOnClickListener(new c() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view4) {
+            public void doClick(View view4) {
                 dialog.onCancelClick();
             }
         });
 
         View view4 = f.e(view, R.id.deyw, "method 'fc4is'");
         confirmView = view4;
-        view4.setOnClickListener(new c() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view5) {
+            public void doClick(View view5) {
                 dialog.onConfirmClick();
             }
         });

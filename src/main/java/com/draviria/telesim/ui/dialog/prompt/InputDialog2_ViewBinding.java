@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class InputDialog2_ViewBinding implements Unbinder {
@@ -32,9 +32,9 @@ public class InputDialog2_ViewBinding implements Unbinder {
         View view2 = f.e(view, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
         dialog.confirmButton = f.c(view2, R.id.dBwc, "", (TextView.class));
         confirmView = view2;
-        view2.setOnClickListener(new c() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view3) {
+            public void doClick(View view3) {
                 dialog.onConfirmClick();
             }
         });
@@ -42,9 +42,9 @@ public class InputDialog2_ViewBinding implements Unbinder {
         View view3 = f.e(view, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
         dialog.cancelButton = f.c(view3, R.id.dDuo, "", (TextView.class));
         cancelView = view3;
-        view3.setOnClickListener(new c() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view4) {
+            public void doClick(View view4) {
                 dialog.onCancelClick();
             }
         });

@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class InputDialog_ViewBinding implements Unbinder {
@@ -36,18 +36,18 @@ public class InputDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
     target.confirmButton = f.c(view, R.id.dBwc, "", TextView.class);
     confirmButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onConfirmClick();
       }
     });
     view = f.e(source, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
     target.cancelButton = f.c(view, R.id.dDuo, "", TextView.class);
     cancelButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCancelClick();
       }
     });

@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import s.c.c;
 import s.c.f;
 
 public class SelectPopup_ViewBinding implements Unbinder {
@@ -31,17 +31,17 @@ public class SelectPopup_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dDvc, "field 'fc3xg' and method 'fcx3y'");
     target.confirmButton = f.c(view, R.id.dDvc, "", TextView.class);
     confirmButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
     view = f.e(source, R.id.detd, "method 'fcx3y'");
     cancelButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

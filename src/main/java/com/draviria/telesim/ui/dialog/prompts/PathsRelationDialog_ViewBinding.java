@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import s.c.c;
 import s.c.f;
 
 public class PathsRelationDialog_ViewBinding implements Unbinder {
@@ -46,9 +46,9 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
     view = f.e(source, R.id.dAel, "field 'feaie' and method 'fbxgz'");
     target.linkOne = f.c(view, R.id.dAel, "field 'feaie'", TextView.class);
     confirmButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHelpClicked();
       }
     });
@@ -63,25 +63,25 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
     target.imageFifth = f.f(source, R.id.dbII, "field 'fcoiv'", ImageResourceView.class);
     view = f.e(source, R.id.dfhO, "");
     cancelButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onConfirmClicked();
       }
     });
     view = f.e(source, R.id.dCeK, "method 'feevr'");
     infoButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLaterClicked();
       }
     });
     view = f.e(source, R.id.deGj, "");
     helpButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSkipClicked();
       }
     });
