@@ -10,12 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.NoScrollViewPager;
-
-import s.c.f;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -38,26 +37,26 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(final MainActivity activity, View view) {
         this.target = activity;
-        activity.viewPager = f.f(view, R.id.dCOr, "", NoScrollViewPager.class);
-        activity.homeTabIcon = f.f(view, R.id.dBcl, "field 'fe16b'", ImageResourceView.class);
-        activity.homeTabText = f.f(view, R.id.dCFE, "", TextView.class);
-        activity.profileTabIcon = f.f(view, R.id.deUX, "", ImageResourceView.class);
-        activity.profileTabText = f.f(view, R.id.dCfF, "", TextView.class);
-        activity.scheduleTabIcon = f.f(view, R.id.dCCA, "", ImageResourceView.class);
-        activity.scheduleTabText = f.f(view, R.id.dfLR, "", TextView.class);
-        activity.libraryTabIcon = f.f(view, R.id.dCHy, "", ImageResourceView.class);
-        activity.libraryTabText = f.f(view, R.id.dDmP, "", TextView.class);
-        activity.searchTagText = f.f(view, R.id.dCfE, "", TextView.class);
-        activity.topRightIcon = f.f(view, R.id.dfdh, "", ImageResourceView.class);
-        activity.mainToolbar = f.f(view, R.id.ddXQ, "", Toolbar.class);
-        activity.bottomLayout = f.f(view, R.id.dcLD, "field 'fekur'", LinearLayout.class);
-        activity.topLeftIcon = f.f(view, R.id.dbtO, "", ImageResourceView.class);
-        activity.inviteTabIcon = f.f(view, R.id.dfiO, "", ImageResourceView.class);
-        activity.inviteRedPoint = f.e(view, R.id.ddWd, "");
-        activity.vipGuideView = f.e(view, R.id.daez, "");
-        activity.subLoginGuideTitle = f.f(view, R.id.dadR, "", TextView.class);
-        View guideButtonView = f.e(view, R.id.ddob, "field 'fcfpk' and method 'fc3vr'");
-        activity.subLoginGuideButton = f.c(guideButtonView, R.id.ddob, "", TextView.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.dCOr, "", NoScrollViewPager.class);
+        activity.homeTabIcon = Utils.findRequiredViewAsType(view, R.id.dBcl, "field 'fe16b'", ImageResourceView.class);
+        activity.homeTabText = Utils.findRequiredViewAsType(view, R.id.dCFE, "", TextView.class);
+        activity.profileTabIcon = Utils.findRequiredViewAsType(view, R.id.deUX, "", ImageResourceView.class);
+        activity.profileTabText = Utils.findRequiredViewAsType(view, R.id.dCfF, "", TextView.class);
+        activity.scheduleTabIcon = Utils.findRequiredViewAsType(view, R.id.dCCA, "", ImageResourceView.class);
+        activity.scheduleTabText = Utils.findRequiredViewAsType(view, R.id.dfLR, "", TextView.class);
+        activity.libraryTabIcon = Utils.findRequiredViewAsType(view, R.id.dCHy, "", ImageResourceView.class);
+        activity.libraryTabText = Utils.findRequiredViewAsType(view, R.id.dDmP, "", TextView.class);
+        activity.searchTagText = Utils.findRequiredViewAsType(view, R.id.dCfE, "", TextView.class);
+        activity.topRightIcon = Utils.findRequiredViewAsType(view, R.id.dfdh, "", ImageResourceView.class);
+        activity.mainToolbar = Utils.findRequiredViewAsType(view, R.id.ddXQ, "", Toolbar.class);
+        activity.bottomLayout = Utils.findRequiredViewAsType(view, R.id.dcLD, "field 'fekur'", LinearLayout.class);
+        activity.topLeftIcon = Utils.findRequiredViewAsType(view, R.id.dbtO, "", ImageResourceView.class);
+        activity.inviteTabIcon = Utils.findRequiredViewAsType(view, R.id.dfiO, "", ImageResourceView.class);
+        activity.inviteRedPoint = Utils.findRequiredView(view, R.id.ddWd, "");
+        activity.vipGuideView = Utils.findRequiredView(view, R.id.daez, "");
+        activity.subLoginGuideTitle = Utils.findRequiredViewAsType(view, R.id.dadR, "", TextView.class);
+        View guideButtonView = Utils.findRequiredView(view, R.id.ddob, "field 'fcfpk' and method 'fc3vr'");
+        activity.subLoginGuideButton = Utils.castView(guideButtonView, R.id.ddob, "", TextView.class);
         this.subLoginGuideButtonView = guideButtonView;
         guideButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,64 +64,64 @@ public class MainActivity_ViewBinding implements Unbinder {
                 activity.onBottomTabClick(view2);
             }
         });
-        activity.subLoginGuideLayout = f.e(view, R.id.dcYU, "");
-        this.viewDfaP = f.e(view, R.id.dfaP, "method 'fc3vr'");
+        activity.subLoginGuideLayout = Utils.findRequiredView(view, R.id.dcYU, "");
+        this.viewDfaP = Utils.findRequiredView(view, R.id.dfaP, "method 'fc3vr'");
         this.viewDfaP.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDCIu = f.e(view, R.id.dCIu, "method 'fc3vr'");
+        this.viewDCIu = Utils.findRequiredView(view, R.id.dCIu, "method 'fc3vr'");
         this.viewDCIu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDdGb = f.e(view, R.id.ddGb, "method 'fc3vr'");
+        this.viewDdGb = Utils.findRequiredView(view, R.id.ddGb, "method 'fc3vr'");
         this.viewDdGb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDCkd = f.e(view, R.id.dCkd, "method 'fc3vr'");
+        this.viewDCkd = Utils.findRequiredView(view, R.id.dCkd, "method 'fc3vr'");
         this.viewDCkd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDAJn = f.e(view, R.id.dAJn, "method 'fc3vr'");
+        this.viewDAJn = Utils.findRequiredView(view, R.id.dAJn, "method 'fc3vr'");
         this.viewDAJn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDcuX = f.e(view, R.id.dcuX, "method 'fc3vr'");
+        this.viewDcuX = Utils.findRequiredView(view, R.id.dcuX, "method 'fc3vr'");
         this.viewDcuX.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDDwB = f.e(view, R.id.dDwB, "method 'fc3vr'");
+        this.viewDDwB = Utils.findRequiredView(view, R.id.dDwB, "method 'fc3vr'");
         this.viewDDwB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDbSs = f.e(view, R.id.dbSs, "method 'fc3vr'");
+        this.viewDbSs = Utils.findRequiredView(view, R.id.dbSs, "method 'fc3vr'");
         this.viewDbSs.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onBottomTabClick(view2);
             }
         });
-        this.viewDBeA = f.e(view, R.id.dBeA, "method 'fc3vr'");
+        this.viewDBeA = Utils.findRequiredView(view, R.id.dBeA, "method 'fc3vr'");
         this.viewDBeA.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 /**
  * Binds the thirteen fields and five click views of MainMenuActivity; unbind undoes all of it.
@@ -43,23 +42,23 @@ public class MainMenuActivity_ViewBinding implements Unbinder
   {
     // Kept so unbind can clear the fields; a null target marks the binding as already cleared.
     this.target = activity;
-    activity.textTitle = f.f(source, R.id.dBvF, "field 'fcrjo'", TextView.class);
-    activity.textLabelFirst = f.f(source, R.id.dAsd, "field 'fbykw'", TextView.class);
-    activity.textLabelThird = f.f(source, R.id.dfml, "field 'fccns'", TextView.class);
-    activity.textInvite = f.f(source, R.id.dEQg, "field 'fe1pv'", TextView.class);
-    activity.textLabelLast = f.f(source, R.id.dbcz, "field 'fbzej'", TextView.class);
-    activity.imageCardSeven = f.f(source, R.id.daUJ, "field 'fci3a'", ImageResourceView.class);
-    activity.imageCardSix = f.f(source, R.id.ddZB, "field 'fcpiz'", ImageResourceView.class);
-    activity.imageCardNine = f.f(source, R.id.dfDL, "field 'fen2w'", ImageResourceView.class);
-    activity.imageCardEight = f.f(source, R.id.dEyc, "field 'fcr0n'", ImageResourceView.class);
-    activity.imageCardOne = f.f(source, R.id.dASG, "field 'fc17o'", ImageResourceView.class);
-    activity.imageCardThree = f.f(source, R.id.dCSz, "field 'fcb7o'", ImageResourceView.class);
-    activity.imageCardTwo = f.f(source, R.id.deAZ, "field 'fc4co'", ImageResourceView.class);
-    activity.imageCardFour = f.f(source, R.id.deoV, "field 'fe27e'", ImageResourceView.class);
+    activity.textTitle = Utils.findRequiredViewAsType(source, R.id.dBvF, "field 'fcrjo'", TextView.class);
+    activity.textLabelFirst = Utils.findRequiredViewAsType(source, R.id.dAsd, "field 'fbykw'", TextView.class);
+    activity.textLabelThird = Utils.findRequiredViewAsType(source, R.id.dfml, "field 'fccns'", TextView.class);
+    activity.textInvite = Utils.findRequiredViewAsType(source, R.id.dEQg, "field 'fe1pv'", TextView.class);
+    activity.textLabelLast = Utils.findRequiredViewAsType(source, R.id.dbcz, "field 'fbzej'", TextView.class);
+    activity.imageCardSeven = Utils.findRequiredViewAsType(source, R.id.daUJ, "field 'fci3a'", ImageResourceView.class);
+    activity.imageCardSix = Utils.findRequiredViewAsType(source, R.id.ddZB, "field 'fcpiz'", ImageResourceView.class);
+    activity.imageCardNine = Utils.findRequiredViewAsType(source, R.id.dfDL, "field 'fen2w'", ImageResourceView.class);
+    activity.imageCardEight = Utils.findRequiredViewAsType(source, R.id.dEyc, "field 'fcr0n'", ImageResourceView.class);
+    activity.imageCardOne = Utils.findRequiredViewAsType(source, R.id.dASG, "field 'fc17o'", ImageResourceView.class);
+    activity.imageCardThree = Utils.findRequiredViewAsType(source, R.id.dCSz, "field 'fcb7o'", ImageResourceView.class);
+    activity.imageCardTwo = Utils.findRequiredViewAsType(source, R.id.deAZ, "field 'fc4co'", ImageResourceView.class);
+    activity.imageCardFour = Utils.findRequiredViewAsType(source, R.id.deoV, "field 'fe27e'", ImageResourceView.class);
     // All five click views call the same onButtonClick, which branches on view id, so these ids
     // must match the activity's @OnClick list.
     View view;
-    view = f.e(source, R.id.ddfu, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.ddfu, "method 'fc3vr'");
     this.closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -69,7 +68,7 @@ public class MainMenuActivity_ViewBinding implements Unbinder
         activity.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.dDNx, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dDNx, "method 'fc3vr'");
     // This field holds the dDNx view, which onButtonClick sends to feedback or info.
     this.vipButton = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -80,7 +79,7 @@ public class MainMenuActivity_ViewBinding implements Unbinder
         activity.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.dAQb, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dAQb, "method 'fc3vr'");
     this.menuButtonOne = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -90,7 +89,7 @@ public class MainMenuActivity_ViewBinding implements Unbinder
         activity.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.dBub, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dBub, "method 'fc3vr'");
     this.inviteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -100,7 +99,7 @@ public class MainMenuActivity_ViewBinding implements Unbinder
         activity.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.dAfP, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dAfP, "method 'fc3vr'");
     this.serviceButton = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class MessageDetailActivity_ViewBinding implements Unbinder {
   public MessageDetailActivity target;
@@ -28,9 +27,9 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentText = f.f(source, R.id.ddDM, "", TextView.class);
-    target.titleText = f.f(source, R.id.dbxI, "", TextView.class);
-    view = f.e(source, R.id.ddfu, "method 'fc3vr'");
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.ddDM, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dbxI, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ddfu, "method 'fc3vr'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

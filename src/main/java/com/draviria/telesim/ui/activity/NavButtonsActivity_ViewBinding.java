@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class NavButtonsActivity_ViewBinding implements Unbinder {
     public NavButtonsActivity target;
@@ -23,8 +22,8 @@ public class NavButtonsActivity_ViewBinding implements Unbinder {
     @UiThread
     public NavButtonsActivity_ViewBinding(NavButtonsActivity activity, View view) {
         this.target = activity;
-        activity.backButton = f.f(view, R.id.danz, "", ImageView.class);
-        activity.homeButton = f.f(view, R.id.dehl, "", ImageView.class);
+        activity.backButton = Utils.findRequiredViewAsType(view, R.id.danz, "", ImageView.class);
+        activity.homeButton = Utils.findRequiredViewAsType(view, R.id.dehl, "", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

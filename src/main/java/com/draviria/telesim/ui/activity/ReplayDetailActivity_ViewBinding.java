@@ -12,11 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class ReplayDetailActivity_ViewBinding implements Unbinder {
   public ReplayDetailActivity target;
@@ -35,18 +34,18 @@ public class ReplayDetailActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View method;
-    activity.titleText = f.f(source, R.id.dfXG, "", TextView.class);
+    activity.titleText = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
 
-    activity.tabLayout = f.f(source, R.id.dcoc, "field 'feie3'", TabLayout.class);
+    activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.dcoc, "field 'feie3'", TabLayout.class);
 
-    activity.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
+    activity.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
 
-    activity.loadingView = f.f(source, R.id.dAqC, "", FrameLayout.class);
+    activity.loadingView = Utils.findRequiredViewAsType(source, R.id.dAqC, "", FrameLayout.class);
 
-    activity.contentLayout = f.f(source, R.id.dAwk, "", LinearLayout.class);
+    activity.contentLayout = Utils.findRequiredViewAsType(source, R.id.dAwk, "", LinearLayout.class);
 
-    method = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
-    activity.retryButton = f.c(method, R.id.dcfV, "field 'fe220'", Button.class);
+    method = Utils.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
+    activity.retryButton = Utils.castView(method, R.id.dcfV, "field 'fe220'", Button.class);
     retryButtonView = method;
 
     retryButtonView.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +55,7 @@ public class ReplayDetailActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dbGX, "method 'fc3vr'");
+    method = Utils.findRequiredView(source, R.id.dbGX, "method 'fc3vr'");
     backButtonView = method;
 
     backButtonView.setOnClickListener(new DebouncingOnClickListener() {

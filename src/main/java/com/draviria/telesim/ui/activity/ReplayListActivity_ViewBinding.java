@@ -9,12 +9,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.AdBannerView;
-
-import s.c.f;
 
 public class ReplayListActivity_ViewBinding implements Unbinder {
     public ReplayListActivity target;
@@ -29,12 +28,12 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
     @UiThread
     public ReplayListActivity_ViewBinding(final ReplayListActivity activity, View source) {
         this.target = activity;
-        activity.titleView = f.f(source, R.id.dfXG, "", TextView.class);
-        activity.refreshLayout = f.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
-        activity.recyclerView = f.f(source, R.id.dBff, "", AdBannerView.class);
-        activity.loadingView = f.e(source, R.id.dAwk, "");
-        View retry = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-        activity.retryButton = f.c(retry, R.id.dcfV, "field 'feaap'", Button.class);
+        activity.titleView = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+        activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "", SmartRefreshLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", AdBannerView.class);
+        activity.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+        View retry = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+        activity.retryButton = Utils.castView(retry, R.id.dcfV, "field 'feaap'", Button.class);
         this.retryView = retry;
         retry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +41,7 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
                 activity.onRetryClick();
             }
         });
-        View back = f.e(source, R.id.detd, "");
+        View back = Utils.findRequiredView(source, R.id.detd, "");
         this.backView = back;
         back.setOnClickListener(new DebouncingOnClickListener() {
             @Override

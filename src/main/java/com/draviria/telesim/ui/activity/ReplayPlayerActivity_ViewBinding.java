@@ -15,13 +15,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
-
-import s.c.f;
 
 public class ReplayPlayerActivity_ViewBinding implements Unbinder {
   public ReplayPlayerActivity target;
@@ -78,10 +77,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View method;
-    activity.layoutPlayerFrame = f.f(source, R.id.dAkG, "", RelativeLayout.class);
+    activity.layoutPlayerFrame = Utils.findRequiredViewAsType(source, R.id.dAkG, "", RelativeLayout.class);
 
-    method = f.e(source, R.id.dacy, "field 'fc1ip' and method 'onClick'");
-    activity.layoutPlayerContainer = f.c(method, R.id.dacy, "", RelativeLayout.class);
+    method = Utils.findRequiredView(source, R.id.dacy, "field 'fc1ip' and method 'onClick'");
+    activity.layoutPlayerContainer = Utils.castView(method, R.id.dacy, "", RelativeLayout.class);
     clickableView1 = method;
 
     clickableView1.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,16 +90,16 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.playerView = f.f(source, R.id.dDnh, "", StyledPlayerView.class);
+    activity.playerView = Utils.findRequiredViewAsType(source, R.id.dDnh, "", StyledPlayerView.class);
 
-    activity.pbLoading = f.f(source, R.id.dEPT, "", ProgressBar.class);
+    activity.pbLoading = Utils.findRequiredViewAsType(source, R.id.dEPT, "", ProgressBar.class);
 
-    activity.viewShade = f.e(source, R.id.dAyl, "");
+    activity.viewShade = Utils.findRequiredView(source, R.id.dAyl, "");
 
-    activity.viewControlsMask = f.e(source, R.id.dfvK, "");
+    activity.viewControlsMask = Utils.findRequiredView(source, R.id.dfvK, "");
 
-    method = f.e(source, R.id.ddfu, "field 'fejjw' and method 'onClick'");
-    activity.layoutLandscapeTop = f.c(method, R.id.ddfu, "", RelativeLayout.class);
+    method = Utils.findRequiredView(source, R.id.ddfu, "field 'fejjw' and method 'onClick'");
+    activity.layoutLandscapeTop = Utils.castView(method, R.id.ddfu, "", RelativeLayout.class);
     clickableView2 = method;
 
     clickableView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,10 +109,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.tvVideoTitle = f.f(source, R.id.dDoD, "", TextView.class);
+    activity.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.dDoD, "", TextView.class);
 
-    method = f.e(source, R.id.dArr, "field 'fc30o' and method 'onClick'");
-    activity.layoutTopBar = f.c(method, R.id.dArr, "field 'fc30o'", RelativeLayout.class);
+    method = Utils.findRequiredView(source, R.id.dArr, "field 'fc30o' and method 'onClick'");
+    activity.layoutTopBar = Utils.castView(method, R.id.dArr, "field 'fc30o'", RelativeLayout.class);
     clickableView3 = method;
 
     clickableView3.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,24 +122,24 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.btnBack = f.f(source, R.id.dCeS, "", ImageResourceView.class);
+    activity.btnBack = Utils.findRequiredViewAsType(source, R.id.dCeS, "", ImageResourceView.class);
 
-    activity.ivPremFlag = f.f(source, R.id.dbEB, "", ImageView.class);
+    activity.ivPremFlag = Utils.findRequiredViewAsType(source, R.id.dbEB, "", ImageView.class);
 
-    activity.tvCurPositionLandscape = f.f(source, R.id.dCKA, "", TextView.class);
+    activity.tvCurPositionLandscape = Utils.findRequiredViewAsType(source, R.id.dCKA, "", TextView.class);
 
-    activity.sbPortraitProgress = f.f(source, R.id.dEuu, "", SeekBar.class);
+    activity.sbPortraitProgress = Utils.findRequiredViewAsType(source, R.id.dEuu, "", SeekBar.class);
 
-    activity.tvDuration = f.f(source, R.id.dEvZ, "field 'fenec'", TextView.class);
+    activity.tvDuration = Utils.findRequiredViewAsType(source, R.id.dEvZ, "field 'fenec'", TextView.class);
 
-    activity.tvCurrentTime = f.f(source, R.id.dCZe, "", TextView.class);
+    activity.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.dCZe, "", TextView.class);
 
-    activity.sbLandscapeProgress = f.f(source, R.id.dcRN, "", SeekBar.class);
+    activity.sbLandscapeProgress = Utils.findRequiredViewAsType(source, R.id.dcRN, "", SeekBar.class);
 
-    activity.tvTotalTime = f.f(source, R.id.derH, "", TextView.class);
+    activity.tvTotalTime = Utils.findRequiredViewAsType(source, R.id.derH, "", TextView.class);
 
-    method = f.e(source, R.id.dezc, "field 'fc27z' and method 'onClick'");
-    activity.tvPlaySpeed = f.c(method, R.id.dezc, "field 'fc27z'", TextView.class);
+    method = Utils.findRequiredView(source, R.id.dezc, "field 'fc27z' and method 'onClick'");
+    activity.tvPlaySpeed = Utils.castView(method, R.id.dezc, "field 'fc27z'", TextView.class);
     clickableView4 = method;
 
     clickableView4.setOnClickListener(new DebouncingOnClickListener() {
@@ -150,8 +149,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dBqK, "field 'fefsp' and method 'onClick'");
-    activity.btnEpisodeMore = f.c(method, R.id.dBqK, "field 'fefsp'", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dBqK, "field 'fefsp' and method 'onClick'");
+    activity.btnEpisodeMore = Utils.castView(method, R.id.dBqK, "field 'fefsp'", ImageResourceView.class);
     clickableView5 = method;
 
     clickableView5.setOnClickListener(new DebouncingOnClickListener() {
@@ -161,8 +160,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dbgx, "field 'fcwge' and method 'onClick'");
-    activity.btnPlayPauseBig = f.c(method, R.id.dbgx, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dbgx, "field 'fcwge' and method 'onClick'");
+    activity.btnPlayPauseBig = Utils.castView(method, R.id.dbgx, "", ImageResourceView.class);
     clickableView6 = method;
 
     clickableView6.setOnClickListener(new DebouncingOnClickListener() {
@@ -172,8 +171,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dEWO, "field 'fckaa' and method 'onClick'");
-    activity.btnPlayPauseSmall = f.c(method, R.id.dEWO, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dEWO, "field 'fckaa' and method 'onClick'");
+    activity.btnPlayPauseSmall = Utils.castView(method, R.id.dEWO, "", ImageResourceView.class);
     clickableView7 = method;
 
     clickableView7.setOnClickListener(new DebouncingOnClickListener() {
@@ -183,8 +182,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dbbn, "field 'fcu4j' and method 'onClick'");
-    activity.btnLandscape = f.c(method, R.id.dbbn, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dbbn, "field 'fcu4j' and method 'onClick'");
+    activity.btnLandscape = Utils.castView(method, R.id.dbbn, "", ImageResourceView.class);
     clickableView8 = method;
 
     clickableView8.setOnClickListener(new DebouncingOnClickListener() {
@@ -194,8 +193,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dbuQ, "field 'feezz' and method 'onClick'");
-    activity.btnScreenLock = f.c(method, R.id.dbuQ, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dbuQ, "field 'feezz' and method 'onClick'");
+    activity.btnScreenLock = Utils.castView(method, R.id.dbuQ, "", ImageResourceView.class);
     clickableView9 = method;
 
     clickableView9.setOnClickListener(new DebouncingOnClickListener() {
@@ -205,8 +204,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dCbq, "field 'feca3' and method 'onClick'");
-    activity.btnMoreOptions = f.c(method, R.id.dCbq, "field 'feca3'", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dCbq, "field 'feca3' and method 'onClick'");
+    activity.btnMoreOptions = Utils.castView(method, R.id.dCbq, "field 'feca3'", ImageResourceView.class);
     clickableView10 = method;
 
     clickableView10.setOnClickListener(new DebouncingOnClickListener() {
@@ -216,8 +215,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dETT, "field 'fca3p' and method 'onClick'");
-    activity.btnBackward10 = f.c(method, R.id.dETT, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dETT, "field 'fca3p' and method 'onClick'");
+    activity.btnBackward10 = Utils.castView(method, R.id.dETT, "", ImageResourceView.class);
     clickableView11 = method;
 
     clickableView11.setOnClickListener(new DebouncingOnClickListener() {
@@ -227,8 +226,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dfso, "field 'fekiu' and method 'onClick'");
-    activity.btnPlayPause = f.c(method, R.id.dfso, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dfso, "field 'fekiu' and method 'onClick'");
+    activity.btnPlayPause = Utils.castView(method, R.id.dfso, "", ImageResourceView.class);
     clickableView12 = method;
 
     clickableView12.setOnClickListener(new DebouncingOnClickListener() {
@@ -238,8 +237,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.daXU, "field 'feokk' and method 'onClick'");
-    activity.btnForward10 = f.c(method, R.id.daXU, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.daXU, "field 'feokk' and method 'onClick'");
+    activity.btnForward10 = Utils.castView(method, R.id.daXU, "", ImageResourceView.class);
     clickableView13 = method;
 
     clickableView13.setOnClickListener(new DebouncingOnClickListener() {
@@ -249,16 +248,16 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.layoutLandscapeBar = f.f(source, R.id.dBBn, "", RelativeLayout.class);
+    activity.layoutLandscapeBar = Utils.findRequiredViewAsType(source, R.id.dBBn, "", RelativeLayout.class);
 
-    activity.layoutPortraitBar = f.f(source, R.id.dAEY, "field 'fcclo'", LinearLayout.class);
+    activity.layoutPortraitBar = Utils.findRequiredViewAsType(source, R.id.dAEY, "field 'fcclo'", LinearLayout.class);
 
-    activity.layoutControlsBottom = f.f(source, R.id.daqm, "field 'feeje'", LinearLayout.class);
+    activity.layoutControlsBottom = Utils.findRequiredViewAsType(source, R.id.daqm, "field 'feeje'", LinearLayout.class);
 
-    activity.viewLoadingProgress = f.e(source, R.id.dCpF, "");
+    activity.viewLoadingProgress = Utils.findRequiredView(source, R.id.dCpF, "");
 
-    method = f.e(source, R.id.ddui, "field 'fchoz' and method 'onClick'");
-    activity.btnRetryPlay = f.c(method, R.id.ddui, "", Button.class);
+    method = Utils.findRequiredView(source, R.id.ddui, "field 'fchoz' and method 'onClick'");
+    activity.btnRetryPlay = Utils.castView(method, R.id.ddui, "", Button.class);
     primaryButtonView = method;
 
     primaryButtonView.setOnClickListener(new DebouncingOnClickListener() {
@@ -268,8 +267,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dczN, "field 'fehya' and method 'onClick'");
-    activity.btnReloadList = f.c(method, R.id.dczN, "", Button.class);
+    method = Utils.findRequiredView(source, R.id.dczN, "field 'fehya' and method 'onClick'");
+    activity.btnReloadList = Utils.castView(method, R.id.dczN, "", Button.class);
     secondaryButtonView = method;
 
     secondaryButtonView.setOnClickListener(new DebouncingOnClickListener() {
@@ -279,14 +278,14 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.rvEpisodeList = f.f(source, R.id.dBff, "", AdBannerView.class);
+    activity.rvEpisodeList = Utils.findRequiredViewAsType(source, R.id.dBff, "", AdBannerView.class);
 
-    activity.flEpisodePanel = f.f(source, R.id.dcYF, "", FrameLayout.class);
+    activity.flEpisodePanel = Utils.findRequiredViewAsType(source, R.id.dcYF, "", FrameLayout.class);
 
-    activity.layoutReplayCover = f.f(source, R.id.daVE, "", RelativeLayout.class);
+    activity.layoutReplayCover = Utils.findRequiredViewAsType(source, R.id.daVE, "", RelativeLayout.class);
 
-    method = f.e(source, R.id.dbWt, "field 'fcupc' and method 'onClick'");
-    activity.tvTip = f.c(method, R.id.dbWt, "", TextView.class);
+    method = Utils.findRequiredView(source, R.id.dbWt, "field 'fcupc' and method 'onClick'");
+    activity.tvTip = Utils.castView(method, R.id.dbWt, "", TextView.class);
     textView1 = method;
 
     textView1.setOnClickListener(new DebouncingOnClickListener() {
@@ -296,8 +295,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.deWC, "field 'fcjlg' and method 'onClick'");
-    activity.tvVipHint = f.c(method, R.id.deWC, "", TextView.class);
+    method = Utils.findRequiredView(source, R.id.deWC, "field 'fcjlg' and method 'onClick'");
+    activity.tvVipHint = Utils.castView(method, R.id.deWC, "", TextView.class);
     textView2 = method;
 
     textView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -307,8 +306,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dEss, "field 'fcsgi' and method 'onClick'");
-    activity.btnFavorite = f.c(method, R.id.dEss, "", ImageResourceView.class);
+    method = Utils.findRequiredView(source, R.id.dEss, "field 'fcsgi' and method 'onClick'");
+    activity.btnFavorite = Utils.castView(method, R.id.dEss, "", ImageResourceView.class);
     clickableView14 = method;
 
     clickableView14.setOnClickListener(new DebouncingOnClickListener() {
@@ -318,10 +317,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    activity.layoutLoginTip = f.f(source, R.id.dAId, "field 'fc14w'", RelativeLayout.class);
+    activity.layoutLoginTip = Utils.findRequiredViewAsType(source, R.id.dAId, "field 'fc14w'", RelativeLayout.class);
 
-    method = f.e(source, R.id.dAPH, "field 'fc5xc' and method 'onClick'");
-    activity.tvTitleLabel = f.c(method, R.id.dAPH, "", TextView.class);
+    method = Utils.findRequiredView(source, R.id.dAPH, "field 'fc5xc' and method 'onClick'");
+    activity.tvTitleLabel = Utils.castView(method, R.id.dAPH, "", TextView.class);
     textView3 = method;
 
     textView3.setOnClickListener(new DebouncingOnClickListener() {
@@ -331,7 +330,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dBKo, "method 'onClick'");
+    method = Utils.findRequiredView(source, R.id.dBKo, "method 'onClick'");
     controlView1 = method;
 
     controlView1.setOnClickListener(new DebouncingOnClickListener() {
@@ -341,7 +340,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
       }
     });
 
-    method = f.e(source, R.id.dDUM, "method 'onClick'");
+    method = Utils.findRequiredView(source, R.id.dDUM, "method 'onClick'");
     controlView2 = method;
 
     controlView2.setOnClickListener(new DebouncingOnClickListener() {

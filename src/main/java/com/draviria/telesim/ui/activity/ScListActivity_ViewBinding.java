@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Binds four fields and two click views of ScListActivity; unbind undoes them.
@@ -36,12 +35,12 @@ public class ScListActivity_ViewBinding implements Unbinder
   public ScListActivity_ViewBinding(final ScListActivity activity, View source)
   {
     this.target = activity;
-    activity.textTitle = f.f(source, R.id.dBvF, "field 'fcrjo'", TextView.class);
-    activity.recyclerView = f.f(source, R.id.deTI, "field 'fc1e4'", RecyclerView.class);
-    activity.loadingView = f.e(source, R.id.dAwk, "field 'fcqyi'");
+    activity.textTitle = Utils.findRequiredViewAsType(source, R.id.dBvF, "field 'fcrjo'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.deTI, "field 'fc1e4'", RecyclerView.class);
+    activity.loadingView = Utils.findRequiredView(source, R.id.dAwk, "field 'fcqyi'");
     // The retry view is found once, then used both as the Button field and as the click target.
-    View view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
-    activity.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
+    activity.retryButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
     this.retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -52,7 +51,7 @@ public class ScListActivity_ViewBinding implements Unbinder
       }
     });
     // Same close id as in MainMenuActivity, here routed to onCloseClick.
-    view = f.e(source, R.id.ddfu, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.ddfu, "method 'fc3vr'");
     this.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

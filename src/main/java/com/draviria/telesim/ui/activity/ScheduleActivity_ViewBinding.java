@@ -12,12 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageToggleView;
-
-import s.c.f;
 
 public class ScheduleActivity_ViewBinding implements Unbinder {
     public ScheduleActivity target;
@@ -40,9 +39,9 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.headerTitle = f.f(source, R.id.dfXG, "", TextView.class);
-        view = f.e(source, R.id.dByl, "field 'feenc' and method 'fc3vr'");
-        target.filterButton = f.c(view, R.id.dByl, "field 'feenc'", ImageToggleView.class);
+        target.headerTitle = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dByl, "field 'feenc' and method 'fc3vr'");
+        target.filterButton = Utils.castView(view, R.id.dByl, "field 'feenc'", ImageToggleView.class);
         filterButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +49,8 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = f.e(source, R.id.dbZs, "field 'fc3rf' and method 'fc3vr'");
-        target.clearFilterButton = f.c(view, R.id.dbZs, "", ImageToggleView.class);
+        view = Utils.findRequiredView(source, R.id.dbZs, "field 'fc3rf' and method 'fc3vr'");
+        target.clearFilterButton = Utils.castView(view, R.id.dbZs, "", ImageToggleView.class);
         clearFilterButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,14 +58,14 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.filterDateLayout = f.f(source, R.id.dEtW, "field 'fenwh'", LinearLayout.class);
-        target.filterDateText = f.f(source, R.id.daGL, "field 'fc83a'", TextView.class);
-        target.tabLayout = f.f(source, R.id.dcoc, "field 'fccra'", TabLayout.class);
-        target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-        target.errorContainer = f.f(source, R.id.dAqC, "", FrameLayout.class);
-        target.loadingView = f.f(source, R.id.dAwk, "", LinearLayout.class);
-        view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
-        target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
+        target.filterDateLayout = Utils.findRequiredViewAsType(source, R.id.dEtW, "field 'fenwh'", LinearLayout.class);
+        target.filterDateText = Utils.findRequiredViewAsType(source, R.id.daGL, "field 'fc83a'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dcoc, "field 'fccra'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+        target.errorContainer = Utils.findRequiredViewAsType(source, R.id.dAqC, "", FrameLayout.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.dAwk, "", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
+        target.retryButton = Utils.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
         retryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +73,7 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = f.e(source, R.id.dbGX, "method 'fc3vr'");
+        view = Utils.findRequiredView(source, R.id.dbGX, "method 'fc3vr'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

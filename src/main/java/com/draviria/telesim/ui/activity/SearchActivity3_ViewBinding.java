@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageToggleView;
-
-import s.c.f;
 
 public class SearchActivity3_ViewBinding implements Unbinder {
     public SearchActivity3 target;
@@ -25,8 +24,8 @@ public class SearchActivity3_ViewBinding implements Unbinder {
     public SearchActivity3_ViewBinding(SearchActivity3 target, View source) {
         this.target = target;
 
-        target.backButton = f.f(source, R.id.dbGX, "", ImageToggleView.class);
-        target.titleText = f.f(source, R.id.dDVP, "field 'fcr90'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.dbGX, "", ImageToggleView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "field 'fcr90'", TextView.class);
     }
 
     @Override

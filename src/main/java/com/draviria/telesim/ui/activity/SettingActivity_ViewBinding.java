@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
@@ -26,12 +25,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.backLayout = f.f(source, R.id.ddfu, "", RelativeLayout.class);
-    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
-    target.firstItemText = f.f(source, R.id.dfkz, "", TextView.class);
-    target.secondItemText = f.f(source, R.id.ddJH, "", TextView.class);
-    target.thirdItemText = f.f(source, R.id.dfkd, "", TextView.class);
-    target.logoImage = f.f(source, R.id.dADI, "", ImageResourceView.class);
+    target.backLayout = Utils.findRequiredViewAsType(source, R.id.ddfu, "", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.firstItemText = Utils.findRequiredViewAsType(source, R.id.dfkz, "", TextView.class);
+    target.secondItemText = Utils.findRequiredViewAsType(source, R.id.ddJH, "", TextView.class);
+    target.thirdItemText = Utils.findRequiredViewAsType(source, R.id.dfkd, "", TextView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.dADI, "", ImageResourceView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
@@ -25,8 +24,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.adImage = f.f(source, R.id.dccq, "field 'fekla'", ImageView.class);
-    target.progressBar = f.f(source, R.id.dEMG, "field 'feo64'", ProgressBar.class);
+    target.adImage = Utils.findRequiredViewAsType(source, R.id.dccq, "field 'fekla'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dEMG, "field 'feo64'", ProgressBar.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class VipGuideActivity_ViewBinding implements Unbinder {
   public VipGuideActivity target;
@@ -25,9 +24,9 @@ public class VipGuideActivity_ViewBinding implements Unbinder {
   public VipGuideActivity_ViewBinding(VipGuideActivity target, View source) {
     this.target = target;
 
-    target.backButton = f.f(source, R.id.danz, "", ImageView.class);
-    target.skipButton = f.f(source, R.id.dehl, "", ImageView.class);
-    target.headerLayout = f.f(source, R.id.dEdf, "", RelativeLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.danz, "", ImageView.class);
+    target.skipButton = Utils.findRequiredViewAsType(source, R.id.dehl, "", ImageView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.dEdf, "", RelativeLayout.class);
   }
 
   @Override

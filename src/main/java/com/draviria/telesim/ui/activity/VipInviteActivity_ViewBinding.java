@@ -10,11 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class VipInviteActivity_ViewBinding implements Unbinder {
   public VipInviteActivity target;
@@ -33,10 +32,10 @@ public class VipInviteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
-    target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-    view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
-    target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +43,9 @@ public class VipInviteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(subview);
       }
     });
-    target.loadingView = f.e(source, R.id.dAwk, "");
-    target.redPointLayout = f.f(source, R.id.dBao, "field 'fewe8'", LinearLayout.class);
-    view = f.e(source, R.id.dbGX, "method 'fc3vr'");
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+    target.redPointLayout = Utils.findRequiredViewAsType(source, R.id.dBao, "field 'fewe8'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dbGX, "method 'fc3vr'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

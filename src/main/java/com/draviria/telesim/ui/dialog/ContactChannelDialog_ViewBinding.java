@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 /**
  * Wires ContactChannelDialog's views and sends all five clicks to onButtonClick.
@@ -42,15 +41,15 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.deUb, "field 'febo0'", TextView.class);
-    target.primaryIcon = f.f(source, R.id.dcBi, "field 'fc4rr'", ImageResourceView.class);
-    target.secondaryText = f.f(source, R.id.dcyM, "field 'fbzjg'", TextView.class);
-    target.secondaryIcon = f.f(source, R.id.dfFe, "field 'fchf4'", ImageResourceView.class);
-    target.footerText = f.f(source, R.id.dCyp, "field 'fc5zb'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.deUb, "field 'febo0'", TextView.class);
+    target.primaryIcon = Utils.findRequiredViewAsType(source, R.id.dcBi, "field 'fc4rr'", ImageResourceView.class);
+    target.secondaryText = Utils.findRequiredViewAsType(source, R.id.dcyM, "field 'fbzjg'", TextView.class);
+    target.secondaryIcon = Utils.findRequiredViewAsType(source, R.id.dfFe, "field 'fchf4'", ImageResourceView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dCyp, "field 'fc5zb'", TextView.class);
     // The confirm and hint views are both fields and click targets. Each is fetched once, then
     // cast for the field.
-    view = f.e(source, R.id.daSC, "field 'feciz' and method 'fc3vr'");
-    target.confirmButton = f.c(view, R.id.daSC, "field 'feciz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.daSC, "field 'feciz' and method 'fc3vr'");
+    target.confirmButton = Utils.castView(view, R.id.daSC, "field 'feciz'", TextView.class);
     confirmButton = view;
     // The listener captures the final target. Unbinding clears it so the view stops referencing
     // the dialog.
@@ -60,9 +59,9 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    target.dontShowCheckBox = f.f(source, R.id.deZS, "field 'fbx2x'", CheckBox.class);
-    view = f.e(source, R.id.daKm, "field 'fcn3s' and method 'fc3vr'");
-    target.hintText = f.c(view, R.id.daKm, "field 'fcn3s'", TextView.class);
+    target.dontShowCheckBox = Utils.findRequiredViewAsType(source, R.id.deZS, "field 'fbx2x'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.daKm, "field 'fcn3s' and method 'fc3vr'");
+    target.hintText = Utils.castView(view, R.id.daKm, "field 'fcn3s'", TextView.class);
     hintButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +70,7 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
       }
     });
     // Telegram, WhatsApp and the resume view are click-only; onButtonClick tells them apart by id.
-    view = f.e(source, R.id.dfDC, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dfDC, "method 'fc3vr'");
     telegramButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +78,7 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = f.e(source, R.id.dDFP, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dDFP, "method 'fc3vr'");
     whatsappButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +86,7 @@ public class ContactChannelDialog_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = f.e(source, R.id.dcFT, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dcFT, "method 'fc3vr'");
     resumeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class CountdownDialog_ViewBinding implements Unbinder {
   public CountdownDialog target;
@@ -38,8 +37,8 @@ public class CountdownDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f.e(source,  R.id.dDEf, "");
-    target.linkView = f.c(view, R.id.dDEf, "", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.dDEf, "");
+    target.linkView = Utils.castView(view, R.id.dDEf, "", TextView.class);
     firstButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,28 +46,28 @@ public class CountdownDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.nameView = f.f(source, R.id.deKr, "", TextView.class);
-    target.startTimeView = f.f(source, R.id.dBkV, "", TextView.class);
-    target.timeTipView = f.f(source, R.id.dBWX, "", TextView.class);
-    target.subtitleView = f.f(source, R.id.dEHe, "", TextView.class);
-    target.descView = f.f(source, R.id.dcCb, "", TextView.class);
-    target.statusView = f.f(source, R.id.dEdL, "", TextView.class);
-    target.headerView = f.f(source, R.id.dcmA, "", TextView.class);
-    target.hintView = f.f(source, R.id.dbRl, "", TextView.class);
-    target.tipView = f.f(source, R.id.dahb, "", TextView.class);
-    target.bannerOne = f.f(source, R.id.dcHJ, "", ImageResourceView.class);
-    target.bannerTwo = f.f(source, R.id.dCBw, "", ImageResourceView.class);
-    target.bannerThree = f.f(source, R.id.dapA, "", ImageResourceView.class);
-    target.iconView = f.f(source, R.id.dfol, "", ImageResourceView.class);
-    target.coverView = f.f(source, R.id.dAXu, "", ImageView.class);
-    target.loginLayout = f.f(source, R.id.dCDl, "", RelativeLayout.class);
-    target.contentLayout = f.f(source, R.id.dBVP, "", LinearLayout.class);
-    target.confirmButton = f.f(source, R.id.dEDo, "", TextView.class);
-    target.countdownView = f.f(source, R.id.daDZ, "", TextView.class);
-    target.primaryButton = f.f(source, R.id.ddFY, "", TextView.class);
-    target.secondaryButton = f.f(source, R.id.dCLc, "", TextView.class);
-    target.tertiaryButton = f.f(source, R.id.dCMi, "", TextView.class);
-    view = f.e(source,  R.id.dbCM, "");
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.deKr, "", TextView.class);
+    target.startTimeView = Utils.findRequiredViewAsType(source, R.id.dBkV, "", TextView.class);
+    target.timeTipView = Utils.findRequiredViewAsType(source, R.id.dBWX, "", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dEHe, "", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.dcCb, "", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.dEdL, "", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.dcmA, "", TextView.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.dbRl, "", TextView.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.dahb, "", TextView.class);
+    target.bannerOne = Utils.findRequiredViewAsType(source, R.id.dcHJ, "", ImageResourceView.class);
+    target.bannerTwo = Utils.findRequiredViewAsType(source, R.id.dCBw, "", ImageResourceView.class);
+    target.bannerThree = Utils.findRequiredViewAsType(source, R.id.dapA, "", ImageResourceView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.dfol, "", ImageResourceView.class);
+    target.coverView = Utils.findRequiredViewAsType(source, R.id.dAXu, "", ImageView.class);
+    target.loginLayout = Utils.findRequiredViewAsType(source, R.id.dCDl, "", RelativeLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dBVP, "", LinearLayout.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.dEDo, "", TextView.class);
+    target.countdownView = Utils.findRequiredViewAsType(source, R.id.daDZ, "", TextView.class);
+    target.primaryButton = Utils.findRequiredViewAsType(source, R.id.ddFY, "", TextView.class);
+    target.secondaryButton = Utils.findRequiredViewAsType(source, R.id.dCLc, "", TextView.class);
+    target.tertiaryButton = Utils.findRequiredViewAsType(source, R.id.dCMi, "", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.dbCM, "");
     secondButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +75,7 @@ public class CountdownDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = f.e(source,  R.id.dacR, "");
+    view = Utils.findRequiredView(source,  R.id.dacR, "");
     thirdButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +83,7 @@ public class CountdownDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = f.e(source,  R.id.dfMc, "");
+    view = Utils.findRequiredView(source,  R.id.dfMc, "");
     fourthButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class ErrorPopup_ViewBinding implements Unbinder {
   public ErrorPopup target;
@@ -21,11 +20,11 @@ public class ErrorPopup_ViewBinding implements Unbinder {
   public ErrorPopup_ViewBinding(ErrorPopup target, View source) {
     this.target = target;
 
-    target.container = f.f(source, R.id.dAbB, "", LinearLayout.class);
-    target.iconView = f.f(source, R.id.dehl, "", ImageResourceView.class);
-    target.titleView = f.f(source, R.id.dfeK, "", TextView.class);
-    target.messageView = f.f(source, R.id.dbwj, "field 'fc3s4'", TextView.class);
-    target.actionView = f.f(source, R.id.dapQ, "", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.dAbB, "", LinearLayout.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.dehl, "", ImageResourceView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dfeK, "", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.dbwj, "field 'fc3s4'", TextView.class);
+    target.actionView = Utils.findRequiredViewAsType(source, R.id.dapQ, "", TextView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class InfoDialog_ViewBinding implements Unbinder {
     public InfoDialog target;
@@ -25,9 +24,9 @@ public class InfoDialog_ViewBinding implements Unbinder {
     @UiThread
     public InfoDialog_ViewBinding(final InfoDialog infoDialog, View view) {
         this.target = infoDialog;
-        infoDialog.titleView = f.f(view, R.id.dDVP, "", TextView.class);
-        View e = f.e(view, R.id.dcVj, "field 'fcfoh' and method 'fcych'");
-        infoDialog.confirmButton = f.c(e, R.id.dcVj, "", TextView.class);
+        infoDialog.titleView = Utils.findRequiredViewAsType(view, R.id.dDVP, "", TextView.class);
+        View e = Utils.findRequiredView(view, R.id.dcVj, "field 'fcfoh' and method 'fcych'");
+        infoDialog.confirmButton = Utils.castView(e, R.id.dcVj, "", TextView.class);
         this.confirmView = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +34,7 @@ public class InfoDialog_ViewBinding implements Unbinder {
                 infoDialog.onConfirmClick();
             }
         });
-        infoDialog.messageView = f.f(view, R.id.dEzt, "field 'fejo3'", TextView.class);
+        infoDialog.messageView = Utils.findRequiredViewAsType(view, R.id.dEzt, "field 'fejo3'", TextView.class);
     }
 
     @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class LoadingDialog_ViewBinding implements Unbinder {
   public LoadingDialog target;
@@ -31,10 +30,10 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.dBjL, "", TextView.class);
-    target.loadingImage = f.f(source, R.id.dBzv, "field 'favy4'", ImageResourceView.class);
-    view = f.e(source, R.id.dDHO, "field 'fck3f' and method 'feciu'");
-    target.confirmText = f.c(view, R.id.dDHO, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dBjL, "", TextView.class);
+    target.loadingImage = Utils.findRequiredViewAsType(source, R.id.dBzv, "field 'favy4'", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.dDHO, "field 'fck3f' and method 'feciu'");
+    target.confirmText = Utils.castView(view, R.id.dDHO, "", TextView.class);
     primaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +41,8 @@ public class LoadingDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.dDaX, "field 'faz3k' and method 'feciu'");
-    target.closeText = f.c(view, R.id.dDaX, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDaX, "field 'faz3k' and method 'feciu'");
+    target.closeText = Utils.castView(view, R.id.dDaX, "", TextView.class);
     secondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class MessageDialog2_ViewBinding implements Unbinder {
   public MessageDialog2 target;
@@ -31,12 +30,12 @@ public class MessageDialog2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
-    target.bodyText = f.f(source, R.id.dBjL, "", TextView.class);
-    target.subtitleText = f.f(source, R.id.dfAv, "", TextView.class);
-    target.messageText = f.f(source, R.id.dcqn, "", TextView.class);
-    view = f.e(source, R.id.dDaX, "");
-    target.closeText = f.c(view, R.id.dDaX, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.bodyText = Utils.findRequiredViewAsType(source, R.id.dBjL, "", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dfAv, "", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dcqn, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDaX, "");
+    target.closeText = Utils.castView(view, R.id.dDaX, "", TextView.class);
     primaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +43,8 @@ public class MessageDialog2_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.iconImage = f.f(source, R.id.ddmj, "", ImageResourceView.class);
-    view = f.e(source, R.id.dEpm, "");
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.ddmj, "", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.dEpm, "");
     secondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

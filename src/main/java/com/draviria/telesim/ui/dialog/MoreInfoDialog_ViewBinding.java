@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Wires MoreInfoDialog's views and sends three clicks to onButtonClick.
@@ -36,13 +35,13 @@ public class MoreInfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.dclL, "field 'fcewu'", TextView.class);
-    target.subtitleText = f.f(source, R.id.dcpd, "field 'fc34k'", TextView.class);
-    target.extraText = f.f(source, R.id.ddXv, "field 'fc3fq'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dclL, "field 'fcewu'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dcpd, "field 'fc34k'", TextView.class);
+    target.extraText = Utils.findRequiredViewAsType(source, R.id.ddXv, "field 'fc3fq'", TextView.class);
     // The message view is both a field and the confirm click target; it is fetched once and cast
     // for the field.
-    view = f.e(source, R.id.dctl, "field 'fecsp' and method 'feciu'");
-    target.messageText = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dctl, "field 'fecsp' and method 'feciu'");
+    target.messageText = Utils.castView(view, R.id.dctl, "field 'fecsp'", TextView.class);
     actionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +49,8 @@ public class MoreInfoDialog_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = f.e(source, R.id.daiu, "field 'fb8sz' and method 'feciu'");
-    target.learnMoreText = f.c(view, R.id.daiu, "field 'fb8sz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.daiu, "field 'fb8sz' and method 'feciu'");
+    target.learnMoreText = Utils.castView(view, R.id.daiu, "field 'fb8sz'", TextView.class);
     learnMoreButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +59,7 @@ public class MoreInfoDialog_ViewBinding implements Unbinder {
       }
     });
     // The close view is click-only and has no field in the dialog.
-    view = f.e(source, R.id.dEjL, "method 'feciu'");
+    view = Utils.findRequiredView(source, R.id.dEjL, "method 'feciu'");
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

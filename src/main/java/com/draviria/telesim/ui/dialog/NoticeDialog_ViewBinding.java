@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 /**
  * Wires NoticeDialog's views and sends both clicks to onButtonClick.
@@ -35,11 +34,11 @@ public class NoticeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.logoImage = f.f(source, R.id.dfik, "field 'fbylz'", ImageResourceView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.dfik, "field 'fbylz'", ImageResourceView.class);
     // The close text is both a field and a click target; it is fetched once and cast for the
     // field.
-    view = f.e(source, R.id.davc, "field 'fcqcy' and method 'feciu'");
-    target.closeText = f.c(view, R.id.davc, "field 'fcqcy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.davc, "field 'fcqcy' and method 'feciu'");
+    target.closeText = Utils.castView(view, R.id.davc, "field 'fcqcy'", TextView.class);
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +46,8 @@ public class NoticeDialog_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = f.e(source, R.id.dEzN, "field 'fce6n' and method 'feciu'");
-    target.linkText = f.c(view, R.id.dEzN, "field 'fce6n'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEzN, "field 'fce6n' and method 'feciu'");
+    target.linkText = Utils.castView(view, R.id.dEzN, "field 'fce6n'", TextView.class);
     linkButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +56,7 @@ public class NoticeDialog_ViewBinding implements Unbinder {
       }
     });
     // The banner is bound after the click views; it has no listener.
-    target.bannerImage = f.f(source, R.id.dfiG, "field 'fc8qa'", ImageResourceView.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dfiG, "field 'fc8qa'", ImageResourceView.class);
   }
 
   @Override

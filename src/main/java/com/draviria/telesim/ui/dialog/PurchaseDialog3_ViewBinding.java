@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class PurchaseDialog3_ViewBinding implements Unbinder {
   public PurchaseDialog3 target;
@@ -31,8 +30,8 @@ public class PurchaseDialog3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f.e(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
-    target.cancelButton = f.c(view, R.id.dDEf, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
+    target.cancelButton = Utils.castView(view, R.id.dDEf, "", TextView.class);
     primaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,13 +39,13 @@ public class PurchaseDialog3_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
-    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
-    target.headlineText = f.f(source, R.id.dDnB, "", TextView.class);
-    target.strikePriceText = f.f(source, R.id.dAUO, "field 'feepi'", TextView.class);
-    target.periodText = f.f(source, R.id.dDnV, "", TextView.class);
-    target.priceText = f.f(source, R.id.dDmp, "field 'feecy'", TextView.class);
-    view = f.e(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
-    target.purchaseButton = f.c(view, R.id.dBAo, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.headlineText = Utils.findRequiredViewAsType(source, R.id.dDnB, "", TextView.class);
+    target.strikePriceText = Utils.findRequiredViewAsType(source, R.id.dAUO, "field 'feepi'", TextView.class);
+    target.periodText = Utils.findRequiredViewAsType(source, R.id.dDnV, "", TextView.class);
+    target.priceText = Utils.findRequiredViewAsType(source, R.id.dDmp, "field 'feecy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
+    target.purchaseButton = Utils.castView(view, R.id.dBAo, "", TextView.class);
     secondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +53,7 @@ public class PurchaseDialog3_ViewBinding implements Unbinder {
         target.onPurchaseClick();
       }
     });
-    target.logoImage = f.f(source, R.id.dflE, "", ImageResourceView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.dflE, "", ImageResourceView.class);
   }
 
   @Override

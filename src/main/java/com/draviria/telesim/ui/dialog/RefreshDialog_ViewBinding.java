@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class RefreshDialog_ViewBinding implements Unbinder {
   public RefreshDialog target;
@@ -31,11 +30,11 @@ public class RefreshDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusIcon = f.f(source, R.id.dcWs, "field 'fc33u'", ImageResourceView.class);
-    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
-    target.subtitleView = f.f(source, R.id.dBjL, "", TextView.class);
-    view = f.e(source,  R.id.dDHO, "field 'fck3f' and method 'feciu'");
-    target.actionButton = f.c(view, R.id.dDHO, "", TextView.class);
+    target.statusIcon = Utils.findRequiredViewAsType(source, R.id.dcWs, "field 'fc33u'", ImageResourceView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dBjL, "", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.dDHO, "field 'fck3f' and method 'feciu'");
+    target.actionButton = Utils.castView(view, R.id.dDHO, "", TextView.class);
     actionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +42,9 @@ public class RefreshDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.linkText = f.f(source, R.id.dadL, "", TextView.class);
-    target.contentView = f.e(source,  R.id.dAnY, "field 'fcax3'");
-    view = f.e(source,  R.id.detd, "");
+    target.linkText = Utils.findRequiredViewAsType(source, R.id.dadL, "", TextView.class);
+    target.contentView = Utils.findRequiredView(source,  R.id.dAnY, "field 'fcax3'");
+    view = Utils.findRequiredView(source,  R.id.detd, "");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class RetryDialog_ViewBinding implements Unbinder {
   public RetryDialog target;
@@ -30,10 +29,10 @@ public class RetryDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
-    target.bodyText = f.f(source, R.id.dBjL, "", TextView.class);
-    view = f.e(source, R.id.dDHO, "");
-    target.retryButton = f.c(view, R.id.dDHO, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.bodyText = Utils.findRequiredViewAsType(source, R.id.dBjL, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDHO, "");
+    target.retryButton = Utils.castView(view, R.id.dDHO, "", TextView.class);
     primaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +40,7 @@ public class RetryDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.detd, "");
+    view = Utils.findRequiredView(source, R.id.detd, "");
     secondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class SelectionPopup_ViewBinding implements Unbinder {
     public SelectionPopup target;
@@ -20,11 +19,11 @@ public class SelectionPopup_ViewBinding implements Unbinder {
     @UiThread
     public SelectionPopup_ViewBinding(SelectionPopup selectionPopup, View view) {
         this.target = selectionPopup;
-        selectionPopup.backgroundLayout = f.f(view, R.id.dAbB, "", LinearLayout.class);
-        selectionPopup.cancelView = f.f(view, R.id.dehl, "", ImageResourceView.class);
-        selectionPopup.imageView = f.f(view, R.id.deCe, "", ImageResourceView.class);
-        selectionPopup.titleView = f.f(view, R.id.daeX, "", TextView.class);
-        selectionPopup.descriptionView = f.f(view, R.id.ddaI, "", TextView.class);
+        selectionPopup.backgroundLayout = Utils.findRequiredViewAsType(view, R.id.dAbB, "", LinearLayout.class);
+        selectionPopup.cancelView = Utils.findRequiredViewAsType(view, R.id.dehl, "", ImageResourceView.class);
+        selectionPopup.imageView = Utils.findRequiredViewAsType(view, R.id.deCe, "", ImageResourceView.class);
+        selectionPopup.titleView = Utils.findRequiredViewAsType(view, R.id.daeX, "", TextView.class);
+        selectionPopup.descriptionView = Utils.findRequiredViewAsType(view, R.id.ddaI, "", TextView.class);
     }
 
     @Override

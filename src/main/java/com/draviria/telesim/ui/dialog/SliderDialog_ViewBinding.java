@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class SliderDialog_ViewBinding implements Unbinder {
     public SliderDialog target;
@@ -53,13 +52,13 @@ public class SliderDialog_ViewBinding implements Unbinder {
     @UiThread
     public SliderDialog_ViewBinding(SliderDialog offerDialog, View view) {
         this.target = offerDialog;
-        offerDialog.heroImage = f.f(view, R.id.dEkg, "", ImageResourceView.class);
-        offerDialog.titleView = f.f(view, R.id.ddqI, "", TextView.class);
-        offerDialog.sideImage = f.f(view, R.id.dAWu, "", ImageResourceView.class);
-        offerDialog.descriptionView = f.f(view, R.id.ddEf, "", TextView.class);
-        offerDialog.priceView = f.f(view, R.id.ddeH, "", TextView.class);
-        View e = f.e(view, R.id.daWa, "field 'fc4zx' and method 'feciu'");
-        offerDialog.laterButton = f.c(e, R.id.daWa, "", TextView.class);
+        offerDialog.heroImage = Utils.findRequiredViewAsType(view, R.id.dEkg, "", ImageResourceView.class);
+        offerDialog.titleView = Utils.findRequiredViewAsType(view, R.id.ddqI, "", TextView.class);
+        offerDialog.sideImage = Utils.findRequiredViewAsType(view, R.id.dAWu, "", ImageResourceView.class);
+        offerDialog.descriptionView = Utils.findRequiredViewAsType(view, R.id.ddEf, "", TextView.class);
+        offerDialog.priceView = Utils.findRequiredViewAsType(view, R.id.ddeH, "", TextView.class);
+        View e = Utils.findRequiredView(view, R.id.daWa, "field 'fc4zx' and method 'feciu'");
+        offerDialog.laterButton = Utils.castView(e, R.id.daWa, "", TextView.class);
         this.laterView = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +66,8 @@ public class SliderDialog_ViewBinding implements Unbinder {
                 offerDialog.onSliderClick(view2);
             }
         });
-        View e2 = f.e(view, R.id.dftS, "field 'fc5be' and method 'feciu'");
-        offerDialog.closeLink = f.c(e2, R.id.dftS, "", TextView.class);
+        View e2 = Utils.findRequiredView(view, R.id.dftS, "field 'fc5be' and method 'feciu'");
+        offerDialog.closeLink = Utils.castView(e2, R.id.dftS, "", TextView.class);
         this.closeLinkView = e2;
         e2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +75,8 @@ public class SliderDialog_ViewBinding implements Unbinder {
                 offerDialog.onSliderClick(view2);
             }
         });
-        View e3 = f.e(view, R.id.dBne, "field 'fc4f0' and method 'feciu'");
-        offerDialog.closeImage = f.c(e3, R.id.dBne, "field 'fc4f0'", ImageResourceView.class);
+        View e3 = Utils.findRequiredView(view, R.id.dBne, "field 'fc4f0' and method 'feciu'");
+        offerDialog.closeImage = Utils.castView(e3, R.id.dBne, "field 'fc4f0'", ImageResourceView.class);
         this.closeImageView = e3;
         e3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,6 +84,6 @@ public class SliderDialog_ViewBinding implements Unbinder {
                 offerDialog.onSliderClick(view2);
             }
         });
-        offerDialog.thumbImage = f.f(view, R.id.dEUs, "field 'fccka'", ImageResourceView.class);
+        offerDialog.thumbImage = Utils.findRequiredViewAsType(view, R.id.dEUs, "field 'fccka'", ImageResourceView.class);
     }
 }

@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class StatusDialog_ViewBinding implements Unbinder {
     public StatusDialog target;
@@ -30,13 +29,13 @@ public class StatusDialog_ViewBinding implements Unbinder {
     public StatusDialog_ViewBinding(final StatusDialog target, View source) {
         this.target = target;
 
-        target.iv_r = f.f(source, R.id.dfBU, "field 'iv_r'", ImageResourceView.class);
-        target.tv_des1 = f.f(source, R.id.ddcl, "field 'tv_des1'", TextView.class);
-        target.tv_des2 = f.f(source, R.id.ddBZ, "field 'tv_des2'", TextView.class);
+        target.iv_r = Utils.findRequiredViewAsType(source, R.id.dfBU, "field 'iv_r'", ImageResourceView.class);
+        target.tv_des1 = Utils.findRequiredViewAsType(source, R.id.ddcl, "field 'tv_des1'", TextView.class);
+        target.tv_des2 = Utils.findRequiredViewAsType(source, R.id.ddBZ, "field 'tv_des2'", TextView.class);
 
         View view;
-        view = f.e(source, R.id.dATL, "field 'btn_go' and method 'feciu'");
-        target.btn_go = f.c(view, R.id.dATL, "field 'btn_go'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dATL, "field 'btn_go' and method 'feciu'");
+        target.btn_go = Utils.castView(view, R.id.dATL, "field 'btn_go'", TextView.class);
         btnGoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +44,8 @@ public class StatusDialog_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.detd, "field 'rl_close' and method 'feciu'");
-        target.rl_close = f.c(view, R.id.detd, "field 'rl_close'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.detd, "field 'rl_close' and method 'feciu'");
+        target.rl_close = Utils.castView(view, R.id.detd, "field 'rl_close'", RelativeLayout.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +54,7 @@ public class StatusDialog_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_p_contact_us = f.f(source, R.id.dCEm, "field 'tv_p_contact_us'", TextView.class);    }
+        target.tv_p_contact_us = Utils.findRequiredViewAsType(source, R.id.dCEm, "field 'tv_p_contact_us'", TextView.class);    }
 
     @Override
     @CallSuper

@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class TimeSlotPopup_ViewBinding implements Unbinder {
     public TimeSlotPopup target;
@@ -22,10 +21,10 @@ public class TimeSlotPopup_ViewBinding implements Unbinder {
     public TimeSlotPopup_ViewBinding(TimeSlotPopup target, View source) {
         this.target = target;
 
-        target.bgLayout = f.f(source, R.id.dAbB, "", LinearLayout.class);
-        target.recyclerView = f.f(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
-        target.closeButton = f.f(source, R.id.dehl, "", ImageResourceView.class);
-        target.titleView = f.f(source, R.id.dabi, "", TextView.class);
+        target.bgLayout = Utils.findRequiredViewAsType(source, R.id.dAbB, "", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.dehl, "", ImageResourceView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dabi, "", TextView.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class UpgradeDialog_ViewBinding implements Unbinder {
   public UpgradeDialog target;
@@ -30,10 +29,10 @@ public class UpgradeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.messageView = f.f(source, R.id.ddsc, "field 'feopp'", TextView.class);
-    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
-    view = f.e(source,  R.id.ddXr, "");
-    target.confirmButton = f.c(view, R.id.ddXr, "", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.ddsc, "field 'feopp'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.ddXr, "");
+    target.confirmButton = Utils.castView(view, R.id.ddXr, "", TextView.class);
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +40,8 @@ public class UpgradeDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = f.e(source,  R.id.dDEf, "field 'fcr6l' and method 'feciu'");
-    target.cancelButton = f.c(view, R.id.dDEf, "", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.dDEf, "field 'fcr6l' and method 'feciu'");
+    target.cancelButton = Utils.castView(view, R.id.dDEf, "", TextView.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class AboutFragment_ViewBinding implements Unbinder {
     public AboutFragment target;
@@ -23,10 +22,10 @@ public class AboutFragment_ViewBinding implements Unbinder {
     @UiThread
     public AboutFragment_ViewBinding(final AboutFragment fragment, View view) {
         this.target = fragment;
-        fragment.versionText = f.f(view, R.id.dAqi, "", TextView.class);
-        fragment.titleText = f.f(view, R.id.dAgG, "", TextView.class);
-        fragment.subtitleText = f.f(view, R.id.dfRD, "", TextView.class);
-        View clickView = f.e(view, R.id.dCPj, "method 'fe47q'");
+        fragment.versionText = Utils.findRequiredViewAsType(view, R.id.dAqi, "", TextView.class);
+        fragment.titleText = Utils.findRequiredViewAsType(view, R.id.dAgG, "", TextView.class);
+        fragment.subtitleText = Utils.findRequiredViewAsType(view, R.id.dfRD, "", TextView.class);
+        View clickView = Utils.findRequiredView(view, R.id.dCPj, "method 'fe47q'");
         this.noopClickView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +33,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 fragment.onNoopClick(v);
             }
         });
-        clickView = f.e(view, R.id.dCnx, "method 'fe47q'");
+        clickView = Utils.findRequiredView(view, R.id.dCnx, "method 'fe47q'");
         this.noopClickView2 = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +41,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 fragment.onNoopClick(v);
             }
         });
-        clickView = f.e(view, R.id.ddrv, "method 'fcs0f'");
+        clickView = Utils.findRequiredView(view, R.id.ddrv, "method 'fcs0f'");
         this.linkClickView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +49,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 fragment.onLinkClick(v);
             }
         });
-        clickView = f.e(view, R.id.deXp, "method 'fcs0f'");
+        clickView = Utils.findRequiredView(view, R.id.deXp, "method 'fcs0f'");
         this.linkClickView2 = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class CalendarReminderFragment_ViewBinding implements Unbinder {
   public CalendarReminderFragment target;
@@ -26,10 +25,10 @@ public class CalendarReminderFragment_ViewBinding implements Unbinder {
   public CalendarReminderFragment_ViewBinding(CalendarReminderFragment target, View source) {
     this.target = target;
 
-    target.coverImage = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
     View view;
-    view = f.e(source, R.id.dcnM, "field 'fccfb' and method 'fc3vr'");
-    target.addReminderText = f.c(view, R.id.dcnM, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dcnM, "field 'fccfb' and method 'fc3vr'");
+    target.addReminderText = Utils.castView(view, R.id.dcnM, "", TextView.class);
     addReminderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +36,8 @@ public class CalendarReminderFragment_ViewBinding implements Unbinder {
         target.onCalendarClick(v);
       }
     });
-    view = f.e(source, R.id.degb, "field 'febhi' and method 'fc3vr'");
-    target.cancelReminderText = f.c(view, R.id.degb, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.degb, "field 'febhi' and method 'fc3vr'");
+    target.cancelReminderText = Utils.castView(view, R.id.degb, "", TextView.class);
     reminderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +45,11 @@ public class CalendarReminderFragment_ViewBinding implements Unbinder {
         target.onCalendarClick(v);
       }
     });
-    target.bannerImage = f.f(source, R.id.dCcF, "", ImageResourceView.class);
-    target.reminderContainer = f.f(source, R.id.ddMS, "field 'fcuno'", RelativeLayout.class);
-    target.promoText = f.f(source, R.id.dftL, "", TextView.class);
-    view = f.e(source, R.id.ddzc, "field 'fe8hf' and method 'fc3vr'");
-    target.promoLayout = f.c(view, R.id.ddzc, "", RelativeLayout.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dCcF, "", ImageResourceView.class);
+    target.reminderContainer = Utils.findRequiredViewAsType(source, R.id.ddMS, "field 'fcuno'", RelativeLayout.class);
+    target.promoText = Utils.findRequiredViewAsType(source, R.id.dftL, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ddzc, "field 'fe8hf' and method 'fc3vr'");
+    target.promoLayout = Utils.castView(view, R.id.ddzc, "", RelativeLayout.class);
     promoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +57,7 @@ public class CalendarReminderFragment_ViewBinding implements Unbinder {
         target.onCalendarClick(v);
       }
     });
-    view = f.e(source, R.id.dehl, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dehl, "method 'fc3vr'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

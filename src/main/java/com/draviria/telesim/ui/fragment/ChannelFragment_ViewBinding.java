@@ -10,13 +10,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.AdBannerView;
 import com.draviria.telesim.ui.widget.LoadMoreFooter;
-
-import s.c.f;
 
 public class ChannelFragment_ViewBinding implements Unbinder {
   public ChannelFragment target;
@@ -34,12 +33,12 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = f.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
-    target.loadMoreFooter = f.f(source, R.id.dDXD, "field \'feewr\'", LoadMoreFooter.class);
-    target.recyclerView = f.f(source, R.id.dBff, "", AdBannerView.class);
-    target.loadingView = f.e(source, R.id.dAwk, "");
-    view = f.e(source, R.id.dcfV, "field \'feaap\' and method \'fe2ah\'");
-    target.retryButton = f.c(view, R.id.dcfV, "field \'feaap\'", Button.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "", SmartRefreshLayout.class);
+    target.loadMoreFooter = Utils.findRequiredViewAsType(source, R.id.dDXD, "field \'feewr\'", LoadMoreFooter.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", AdBannerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+    view = Utils.findRequiredView(source, R.id.dcfV, "field \'feaap\' and method \'fe2ah\'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field \'feaap\'", Button.class);
     view7f090647 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,11 +46,11 @@ public class ChannelFragment_ViewBinding implements Unbinder {
         target.onRetryClick();
       }
     });
-    target.resubscribeGuide = f.f(source, R.id.dCNO, "", RelativeLayout.class);
-    target.titleText = f.f(source, R.id.dCwv, "", TextView.class);
-    target.guideMessage = f.f(source, R.id.dESM, "", TextView.class);
-    view = f.e(source, R.id.daZq, "field \'fckha\' and method \'fc3vr\'");
-    target.subscribeButton = f.c(view, R.id.daZq, "", TextView.class);
+    target.resubscribeGuide = Utils.findRequiredViewAsType(source, R.id.dCNO, "", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dCwv, "", TextView.class);
+    target.guideMessage = Utils.findRequiredViewAsType(source, R.id.dESM, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.daZq, "field \'fckha\' and method \'fc3vr\'");
+    target.subscribeButton = Utils.castView(view, R.id.daZq, "", TextView.class);
     view7f0905d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +58,7 @@ public class ChannelFragment_ViewBinding implements Unbinder {
         target.onGuideClick(v);
       }
     });
-    view = f.e(source, R.id.dehl, "method \'fc3vr\'");
+    view = Utils.findRequiredView(source, R.id.dehl, "method \'fc3vr\'");
     view7f0906cc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +66,7 @@ public class ChannelFragment_ViewBinding implements Unbinder {
         target.onGuideClick(v);
       }
     });
-    view = f.e(source, R.id.dceA, "method \'fc3vr\'");
+    view = Utils.findRequiredView(source, R.id.dceA, "method \'fc3vr\'");
     view7f090382 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

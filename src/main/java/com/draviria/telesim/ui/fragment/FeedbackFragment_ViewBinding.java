@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class FeedbackFragment_ViewBinding implements Unbinder {
     public FeedbackFragment target;
@@ -24,13 +23,13 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contentInput = f.f(source, R.id.dCxV, "", EditText.class);
-        target.emailInput = f.f(source, R.id.dCBL, "", EditText.class);
-        target.contentLabel = f.f(source, R.id.dBlH, "", TextView.class);
-        target.titleLabel = f.f(source, R.id.dcFn, "", TextView.class);
-        target.emailLabel = f.f(source, R.id.dAHL, "field 'fc56r'", TextView.class);
-        target.tipText = f.f(source, R.id.dfsc, "", TextView.class);
-        view = f.e(source, R.id.dbmD, "");
+        target.contentInput = Utils.findRequiredViewAsType(source, R.id.dCxV, "", EditText.class);
+        target.emailInput = Utils.findRequiredViewAsType(source, R.id.dCBL, "", EditText.class);
+        target.contentLabel = Utils.findRequiredViewAsType(source, R.id.dBlH, "", TextView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.dcFn, "", TextView.class);
+        target.emailLabel = Utils.findRequiredViewAsType(source, R.id.dAHL, "field 'fc56r'", TextView.class);
+        target.tipText = Utils.findRequiredViewAsType(source, R.id.dfsc, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dbmD, "");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

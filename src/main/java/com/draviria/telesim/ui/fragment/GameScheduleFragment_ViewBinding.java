@@ -12,12 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class GameScheduleFragment_ViewBinding implements Unbinder {
   public GameScheduleFragment target;
@@ -32,9 +31,9 @@ public class GameScheduleFragment_ViewBinding implements Unbinder {
   public GameScheduleFragment_ViewBinding(final GameScheduleFragment target, View source) {
     this.target = target;
 
-    target.titleView = f.f(source, R.id.dfXG, "", TextView.class);
-    View view = f.e(source, R.id.dByl, "field 'feenc' and method 'fc3vr'");
-    target.filterView = f.c(view, R.id.dByl, "field 'feenc'", ImageResourceView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.dByl, "field 'feenc' and method 'fc3vr'");
+    target.filterView = Utils.castView(view, R.id.dByl, "field 'feenc'", ImageResourceView.class);
     this.viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +41,8 @@ public class GameScheduleFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = f.e(source, R.id.dbZs, "field 'fc3rf' and method 'fc3vr'");
-    target.clearFilterButton = f.c(view, R.id.dbZs, "", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.dbZs, "field 'fc3rf' and method 'fc3vr'");
+    target.clearFilterButton = Utils.castView(view, R.id.dbZs, "", ImageResourceView.class);
     this.viewClearFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,14 +50,14 @@ public class GameScheduleFragment_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    target.filterDateLayout = f.f(source, R.id.dEtW, "field 'fenwh'", LinearLayout.class);
-    target.filterDateText = f.f(source, R.id.daGL, "field 'fc83a'", TextView.class);
-    target.tabLayout = f.f(source, R.id.dcoc, "field 'fccra'", TabLayout.class);
-    target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-    target.retryLayout = f.f(source, R.id.dAqC, "", FrameLayout.class);
-    target.loadingView = f.f(source, R.id.dAwk, "", LinearLayout.class);
-    view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
-    target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
+    target.filterDateLayout = Utils.findRequiredViewAsType(source, R.id.dEtW, "field 'fenwh'", LinearLayout.class);
+    target.filterDateText = Utils.findRequiredViewAsType(source, R.id.daGL, "field 'fc83a'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dcoc, "field 'fccra'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+    target.retryLayout = Utils.findRequiredViewAsType(source, R.id.dAqC, "", FrameLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.dAwk, "", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
     this.viewRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,11 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class HomeTabFragment_ViewBinding implements Unbinder {
   public HomeTabFragment target;
@@ -24,12 +23,12 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
   public HomeTabFragment_ViewBinding(HomeTabFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
-    target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-    target.loadingView = f.e(source, R.id.dAwk, "");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
     View view;
-    view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
-    target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

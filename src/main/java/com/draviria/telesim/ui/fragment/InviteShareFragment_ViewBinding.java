@@ -10,12 +10,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.SpanListView;
-
-import s.c.f;
 
 public class InviteShareFragment_ViewBinding implements Unbinder {
     public InviteShareFragment target;
@@ -29,14 +28,14 @@ public class InviteShareFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topImageView = f.f(source, R.id.ddlX, "field 'faz98'", ImageResourceView.class);
-        target.bottomImageView = f.f(source, R.id.ddmj, "", ImageResourceView.class);
-        target.priceText = f.f(source, R.id.dAKn, "", TextView.class);
-        target.priceLabelText = f.f(source, R.id.dAKO, "field 'faziz'", TextView.class);
-        target.descText = f.f(source, R.id.deSg, "", TextView.class);
-        target.codeText = f.f(source, R.id.dAyf, "", TextView.class);
-        view = f.e(source, R.id.dedb, "field 'faz3w' and method 'fc3vr'");
-        target.copyCodeText = f.c(view, R.id.dedb, "", TextView.class);
+        target.topImageView = Utils.findRequiredViewAsType(source, R.id.ddlX, "field 'faz98'", ImageResourceView.class);
+        target.bottomImageView = Utils.findRequiredViewAsType(source, R.id.ddmj, "", ImageResourceView.class);
+        target.priceText = Utils.findRequiredViewAsType(source, R.id.dAKn, "", TextView.class);
+        target.priceLabelText = Utils.findRequiredViewAsType(source, R.id.dAKO, "field 'faziz'", TextView.class);
+        target.descText = Utils.findRequiredViewAsType(source, R.id.deSg, "", TextView.class);
+        target.codeText = Utils.findRequiredViewAsType(source, R.id.dAyf, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dedb, "field 'faz3w' and method 'fc3vr'");
+        target.copyCodeText = Utils.castView(view, R.id.dedb, "", TextView.class);
         view2131363141 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +43,8 @@ public class InviteShareFragment_ViewBinding implements Unbinder {
                 target.onViewClick(view4);
             }
         });
-        view = f.e(source, R.id.darG, "field 'fazcy' and method 'fc3vr'");
-        target.shareText = f.c(view, R.id.darG, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.darG, "field 'fazcy' and method 'fc3vr'");
+        target.shareText = Utils.castView(view, R.id.darG, "", TextView.class);
         view2131362742 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,11 +52,11 @@ public class InviteShareFragment_ViewBinding implements Unbinder {
                 target.onViewClick(view4);
             }
         });
-        target.ruleText = f.f(source, R.id.dAkq, "", TextView.class);
-        target.discountTagList = f.f(source, R.id.dBCQ, "", SpanListView.class);
-        target.discountListLayout = f.f(source, R.id.dCcI, "", RelativeLayout.class);
-        view = f.e(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
-        target.retryButton = f.c(view, R.id.dcfV, "field 'fe220'", Button.class);
+        target.ruleText = Utils.findRequiredViewAsType(source, R.id.dAkq, "", TextView.class);
+        target.discountTagList = Utils.findRequiredViewAsType(source, R.id.dBCQ, "", SpanListView.class);
+        target.discountListLayout = Utils.findRequiredViewAsType(source, R.id.dCcI, "", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
+        target.retryButton = Utils.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
         view2131362932 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +64,7 @@ public class InviteShareFragment_ViewBinding implements Unbinder {
                 target.onViewClick(view4);
             }
         });
-        target.loadingView = f.e(source, R.id.dAwk, "");
+        target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
     }
 
     @CallSuper

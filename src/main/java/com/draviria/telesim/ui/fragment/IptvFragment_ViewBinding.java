@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class IptvFragment_ViewBinding implements Unbinder {
   public IptvFragment target;
@@ -20,8 +19,8 @@ public class IptvFragment_ViewBinding implements Unbinder {
   public IptvFragment_ViewBinding(IptvFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
-    target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
   }
 
   @Override

@@ -9,13 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.AvatarImageView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class LibraryFragment_ViewBinding implements Unbinder {
     public LibraryFragment target;
@@ -31,8 +30,8 @@ public class LibraryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = f.e(source, R.id.dazm, "");
-        target.accountCard = f.c(view, R.id.dazm, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dazm, "");
+        target.accountCard = Utils.castView(view, R.id.dazm, "", ImageResourceView.class);
         accountCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +39,8 @@ public class LibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        view = f.e(source, R.id.ddZB, "");
-        target.settingsCard = f.c(view, R.id.ddZB, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.ddZB, "");
+        target.settingsCard = Utils.castView(view, R.id.ddZB, "", ImageResourceView.class);
         settingsCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,12 +48,12 @@ public class LibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        target.avatarImage = f.f(source, R.id.dERY, "", AvatarImageView.class);
-        target.initialText = f.f(source, R.id.danh, "field 'ferr3'", TextView.class);
-        target.userNameText = f.f(source, R.id.dCEZ, "", TextView.class);
-        target.emailText = f.f(source, R.id.dbas, "", TextView.class);
-        view = f.e(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
-        target.loginCard = f.c(view, R.id.ddtv, "", ImageResourceView.class);
+        target.avatarImage = Utils.findRequiredViewAsType(source, R.id.dERY, "", AvatarImageView.class);
+        target.initialText = Utils.findRequiredViewAsType(source, R.id.danh, "field 'ferr3'", TextView.class);
+        target.userNameText = Utils.findRequiredViewAsType(source, R.id.dCEZ, "", TextView.class);
+        target.emailText = Utils.findRequiredViewAsType(source, R.id.dbas, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
+        target.loginCard = Utils.castView(view, R.id.ddtv, "", ImageResourceView.class);
         loginCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,9 +61,9 @@ public class LibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
-        target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-        view = f.e(source, R.id.dbGX, "");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.dbGX, "");
         headerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +71,7 @@ public class LibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        view = f.e(source, R.id.dBJu, "");
+        view = Utils.findRequiredView(source, R.id.dBJu, "");
         loginAreaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

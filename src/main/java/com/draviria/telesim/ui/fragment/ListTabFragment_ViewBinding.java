@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class ListTabFragment_ViewBinding implements Unbinder {
     public ListTabFragment target;
@@ -26,9 +25,9 @@ public class ListTabFragment_ViewBinding implements Unbinder {
     @UiThread
     public ListTabFragment_ViewBinding(final ListTabFragment fragment, View view) {
         this.target = fragment;
-        fragment.recyclerView = f.f(view, R.id.dAHV, "", RecyclerView.class);
-        View retryView = f.e(view, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-        fragment.retryButton = f.c(retryView, R.id.dcfV, "field 'feaap'", Button.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.dAHV, "", RecyclerView.class);
+        View retryView = Utils.findRequiredView(view, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+        fragment.retryButton = Utils.castView(retryView, R.id.dcfV, "field 'feaap'", Button.class);
         this.retryClickView = retryView;
         retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,11 +35,11 @@ public class ListTabFragment_ViewBinding implements Unbinder {
                 fragment.onRetryClicked();
             }
         });
-        fragment.refreshLayout = f.f(view, R.id.dAYv, "", SmartRefreshLayout.class);
-        fragment.loadingView = f.f(view, R.id.dAwk, "", LinearLayout.class);
-        fragment.emptyView = f.f(view, R.id.dAZo, "field 'fc23p'", RelativeLayout.class);
-        fragment.imageDrawableView = f.f(view, R.id.dEQJ, "", ImageResourceView.class);
-        fragment.descriptionText = f.f(view, R.id.dbjD, "field 'fejur'", TextView.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.dAYv, "", SmartRefreshLayout.class);
+        fragment.loadingView = Utils.findRequiredViewAsType(view, R.id.dAwk, "", LinearLayout.class);
+        fragment.emptyView = Utils.findRequiredViewAsType(view, R.id.dAZo, "field 'fc23p'", RelativeLayout.class);
+        fragment.imageDrawableView = Utils.findRequiredViewAsType(view, R.id.dEQJ, "", ImageResourceView.class);
+        fragment.descriptionText = Utils.findRequiredViewAsType(view, R.id.dbjD, "field 'fejur'", TextView.class);
     }
 
     @Override

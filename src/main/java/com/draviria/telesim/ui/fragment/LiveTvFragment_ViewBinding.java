@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class LiveTvFragment_ViewBinding implements Unbinder {
   public LiveTvFragment target;
@@ -31,9 +30,9 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = f.f(source, R.id.dcoc, "", TabLayout.class);
-    view = f.e(source, R.id.dCUD, "field \'feoba\' and method \'fc3vr\'");
-    target.sortView = f.c(view, R.id.dCUD, "field \'feoba\'", ImageResourceView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dcoc, "", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCUD, "field \'feoba\' and method \'fc3vr\'");
+    target.sortView = Utils.castView(view, R.id.dCUD, "field \'feoba\'", ImageResourceView.class);
     view7f09010c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,12 +40,12 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = f.f(source, R.id.ddkL, "", RecyclerView.class);
-    target.emptyLayout = f.f(source, R.id.dAJv, "", FrameLayout.class);
-    target.loadingLayout = f.f(source, R.id.dAqC, "", FrameLayout.class);
-    target.progressLayout = f.f(source, R.id.dAwk, "", LinearLayout.class);
-    view = f.e(source, R.id.dcfV, "field \'fe220\' and method \'fc3vr\'");
-    target.retryButton = f.c(view, R.id.dcfV, "field \'fe220\'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ddkL, "", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.dAJv, "", FrameLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dAqC, "", FrameLayout.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.dAwk, "", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dcfV, "field \'fe220\' and method \'fc3vr\'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field \'fe220\'", Button.class);
     view7f090647 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +53,7 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = f.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "", SmartRefreshLayout.class);
   }
 
   @Override

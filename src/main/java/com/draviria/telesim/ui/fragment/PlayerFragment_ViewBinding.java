@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class PlayerFragment_ViewBinding implements Unbinder {
   public PlayerFragment target;
@@ -31,11 +30,11 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playerView = f.f(source, R.id.dDnh, "", StyledPlayerView.class);
-    target.rootLayout = f.f(source, R.id.dcvY, "field 'fb89v'", RelativeLayout.class);
-    target.titleView = f.f(source, R.id.dfoi, "", TextView.class);
-    view = f.e(source, R.id.ddui, "field 'fchoz' and method 'fc3vr'");
-    target.retryButton = f.c(view, R.id.ddui, "", Button.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.dDnh, "", StyledPlayerView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.dcvY, "field 'fb89v'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dfoi, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ddui, "field 'fchoz' and method 'fc3vr'");
+    target.retryButton = Utils.castView(view, R.id.ddui, "", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +42,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.onPlayerControlClick(p);
       }
     });
-    target.loadingBar = f.f(source, R.id.dEPT, "", ProgressBar.class);
-    view = f.e(source, R.id.ddFU, "method 'fc3vr'");
+    target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dEPT, "", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.ddFU, "method 'fc3vr'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +51,7 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.onPlayerControlClick(p);
       }
     });
-    view = f.e(source, R.id.deoA, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.deoA, "method 'fc3vr'");
     detailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,12 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
-
-import s.c.f;
 
 public class ProgramListFragment_ViewBinding implements Unbinder {
     public ProgramListFragment target;
@@ -21,11 +20,11 @@ public class ProgramListFragment_ViewBinding implements Unbinder {
     public ProgramListFragment_ViewBinding(ProgramListFragment target, View source) {
         this.target = target;
 
-        target.titleText = f.f(source, R.id.dDaD, "", TextView.class);
-        target.statusText = f.f(source, R.id.dfvr, "", TextView.class);
-        target.logoView = f.f(source, R.id.dcpU, "", ImageResourceView.class);
-        target.badgeView = f.f(source, R.id.dEmI, "", ImageResourceView.class);
-        target.recyclerView = f.f(source, R.id.dBff, "", AdBannerView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDaD, "", TextView.class);
+        target.statusText = Utils.findRequiredViewAsType(source, R.id.dfvr, "", TextView.class);
+        target.logoView = Utils.findRequiredViewAsType(source, R.id.dcpU, "", ImageResourceView.class);
+        target.badgeView = Utils.findRequiredViewAsType(source, R.id.dEmI, "", ImageResourceView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", AdBannerView.class);
     }
 
     @CallSuper

@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class ReplayListFragment_ViewBinding implements Unbinder {
   public ReplayListFragment target;
@@ -23,9 +22,9 @@ public class ReplayListFragment_ViewBinding implements Unbinder {
   public ReplayListFragment_ViewBinding(final ReplayListFragment target, View source) {
     this.target = target;
 
-    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
-    target.recyclerView = f.f(source, R.id.dBff, "", RecyclerView.class);
-    View view = f.e(source, R.id.dehl, "method 'fc3vr'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.dehl, "method 'fc3vr'");
     this.viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

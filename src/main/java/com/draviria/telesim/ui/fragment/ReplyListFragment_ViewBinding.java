@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class ReplyListFragment_ViewBinding implements Unbinder {
   public ReplyListFragment target;
@@ -25,11 +24,11 @@ public class ReplyListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = f.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
-    target.recyclerView = f.f(source, R.id.dBff, "", RecyclerView.class);
-    target.loadingView = f.e(source, R.id.dAwk, "");
-    view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-    target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

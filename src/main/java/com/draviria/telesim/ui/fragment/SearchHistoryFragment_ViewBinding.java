@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.FlowLayout;
-
-import s.c.f;
 
 public class SearchHistoryFragment_ViewBinding implements Unbinder {
     public SearchHistoryFragment target;
@@ -30,15 +29,15 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.historyFlow = f.f(source, R.id.dBCI, "field 'fenup'", FlowLayout.class);
-        target.historyLayout = f.f(source, R.id.dADW, "", LinearLayout.class);
-        target.clearLayout = f.f(source, R.id.dfTP, "", LinearLayout.class);
-        target.titleText = f.f(source, R.id.dEEu, "", TextView.class);
-        target.expandIcon = f.f(source, R.id.damt, "", ImageView.class);
-        target.hotTitle = f.f(source, R.id.dChb, "", TextView.class);
-        target.channelList = f.f(source, R.id.dAHV, "", RecyclerView.class);
-        view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-        target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+        target.historyFlow = Utils.findRequiredViewAsType(source, R.id.dBCI, "field 'fenup'", FlowLayout.class);
+        target.historyLayout = Utils.findRequiredViewAsType(source, R.id.dADW, "", LinearLayout.class);
+        target.clearLayout = Utils.findRequiredViewAsType(source, R.id.dfTP, "", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dEEu, "", TextView.class);
+        target.expandIcon = Utils.findRequiredViewAsType(source, R.id.damt, "", ImageView.class);
+        target.hotTitle = Utils.findRequiredViewAsType(source, R.id.dChb, "", TextView.class);
+        target.channelList = Utils.findRequiredViewAsType(source, R.id.dAHV, "", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+        target.retryButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,8 +45,8 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
                 target.onRetryClick();
             }
         });
-        target.loadingLayout = f.f(source, R.id.dAwk, "", LinearLayout.class);
-        view = f.e(source, R.id.dAUd, "method 'fcs9n'");
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dAwk, "", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.dAUd, "method 'fcs9n'");
         clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

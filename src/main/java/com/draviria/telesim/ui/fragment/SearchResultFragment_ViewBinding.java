@@ -10,13 +10,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
-
-import s.c.f;
 
 public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment target;
@@ -25,9 +24,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchResultFragment_ViewBinding(SearchResultFragment searchResultFragment, View view) {
         this.target = searchResultFragment;
-        searchResultFragment.recyclerView = f.f(view, R.id.dBff, "", AdBannerView.class);
-        View retry = f.e(view, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-        searchResultFragment.retryButton = f.c(retry, R.id.dcfV, "field 'feaap'", Button.class);
+        searchResultFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.dBff, "", AdBannerView.class);
+        View retry = Utils.findRequiredView(view, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+        searchResultFragment.retryButton = Utils.castView(retry, R.id.dcfV, "field 'feaap'", Button.class);
         this.retryView = retry;
         retry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,12 +34,12 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
                 searchResultFragment.onRetryClick();
             }
         });
-        searchResultFragment.refreshLayout = f.f(view, R.id.dAYv, "", SmartRefreshLayout.class);
-        searchResultFragment.loadingLayout = f.f(view, R.id.dAwk, "", LinearLayout.class);
-        searchResultFragment.hintView = f.f(view, R.id.dbjD, "field 'fejur'", TextView.class);
-        searchResultFragment.titleView = f.f(view, R.id.deHv, "", TextView.class);
-        searchResultFragment.emptyView = f.f(view, R.id.dEQJ, "", ImageResourceView.class);
-        searchResultFragment.noDataLayout = f.f(view, R.id.dAZo, "field 'fc23p'", LinearLayout.class);
+        searchResultFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.dAYv, "", SmartRefreshLayout.class);
+        searchResultFragment.loadingLayout = Utils.findRequiredViewAsType(view, R.id.dAwk, "", LinearLayout.class);
+        searchResultFragment.hintView = Utils.findRequiredViewAsType(view, R.id.dbjD, "field 'fejur'", TextView.class);
+        searchResultFragment.titleView = Utils.findRequiredViewAsType(view, R.id.deHv, "", TextView.class);
+        searchResultFragment.emptyView = Utils.findRequiredViewAsType(view, R.id.dEQJ, "", ImageResourceView.class);
+        searchResultFragment.noDataLayout = Utils.findRequiredViewAsType(view, R.id.dAZo, "field 'fc23p'", LinearLayout.class);
     }
 
     @Override

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.DinCondTextView;
-
-import s.c.f;
 
 /**
  * Connects the views of one inflated SubscriptionFragment2 layout to the fragment's fields and
@@ -85,37 +84,37 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
         target = fragment;
         View clickView;
 
-        fragment.promoText = f.f(view, R.id.dEiP, "field 'fbzaq'", TextView.class);
-        fragment.statusText = f.f(view, R.id.dEiR, "field 'fcu0w'", TextView.class);
-        fragment.tipText = f.f(view, R.id.dEIn, "field 'fbyww'", TextView.class);
-        fragment.versionText = f.f(view, R.id.dDzv, "field 'fcsng'", TextView.class);
-        fragment.refreshLayout = f.f(view, R.id.dajk, "field 'fc4wl'", SmartRefreshLayout.class);
-        fragment.errorLayout = f.f(view, R.id.damI, "field 'fe1je'", RelativeLayout.class);
-        fragment.loadingContainer = f.f(view, R.id.dBCm, "field 'fcb9r'", LinearLayout.class);
-        fragment.priceLabelText = f.f(view, R.id.dEvc, "field 'fcp3i'", TextView.class);
-        fragment.priceDetailText = f.f(view, R.id.deas, "field 'fcp9b'", TextView.class);
-        fragment.agreementText = f.f(view, R.id.dadL, "field 'fcaj0'", TextView.class);
-        fragment.statusCard = f.f(view, R.id.dAlW, "field 'fc4b8'", CardView.class);
-        fragment.weekSevenBadge = f.f(view, R.id.dDEv, "field 'feorj'", ImageResourceView.class);
-        fragment.sevenDayIcon = f.f(view, R.id.dBHr, "field 'fce0f'", ImageResourceView.class);
-        fragment.contactText = f.f(view, R.id.dDdq, "field 'fcxb3'", TextView.class);
-        fragment.activeText = f.f(view, R.id.dfeP, "field 'fcku8'", TextView.class);
-        fragment.vipIcon = f.f(view, R.id.dcBi, "field 'fc4rr'", ImageResourceView.class);
-        fragment.benefitsTitle = f.f(view, R.id.dcyM, "field 'fbzjg'", TextView.class);
-        fragment.premiumIcon = f.f(view, R.id.dfFe, "field 'fchf4'", ImageResourceView.class);
-        fragment.ruleText = f.f(view, R.id.dCyp, "field 'fc5zb'", TextView.class);
-        fragment.subCard = f.f(view, R.id.dbYS, "field 'fc32p'", CardView.class);
-        fragment.levelBadgeIcon = f.f(view, R.id.dfFy, "field 'fcqnj'", ImageResourceView.class);
-        fragment.levelText = f.f(view, R.id.daFL, "field 'fcw9v'", DinCondTextView.class);
-        fragment.planStatusText = f.f(view, R.id.dfUL, "field 'feil4'", TextView.class);
-        fragment.planValueText = f.f(view, R.id.dCPW, "field 'fe4az'", TextView.class);
-        fragment.planNameText = f.f(view, R.id.dcsd, "field 'fcx74'", TextView.class);
-        fragment.expiresText = f.f(view, R.id.dcex, "field 'feoxq'", TextView.class);
+        fragment.promoText = Utils.findRequiredViewAsType(view, R.id.dEiP, "field 'fbzaq'", TextView.class);
+        fragment.statusText = Utils.findRequiredViewAsType(view, R.id.dEiR, "field 'fcu0w'", TextView.class);
+        fragment.tipText = Utils.findRequiredViewAsType(view, R.id.dEIn, "field 'fbyww'", TextView.class);
+        fragment.versionText = Utils.findRequiredViewAsType(view, R.id.dDzv, "field 'fcsng'", TextView.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.dajk, "field 'fc4wl'", SmartRefreshLayout.class);
+        fragment.errorLayout = Utils.findRequiredViewAsType(view, R.id.damI, "field 'fe1je'", RelativeLayout.class);
+        fragment.loadingContainer = Utils.findRequiredViewAsType(view, R.id.dBCm, "field 'fcb9r'", LinearLayout.class);
+        fragment.priceLabelText = Utils.findRequiredViewAsType(view, R.id.dEvc, "field 'fcp3i'", TextView.class);
+        fragment.priceDetailText = Utils.findRequiredViewAsType(view, R.id.deas, "field 'fcp9b'", TextView.class);
+        fragment.agreementText = Utils.findRequiredViewAsType(view, R.id.dadL, "field 'fcaj0'", TextView.class);
+        fragment.statusCard = Utils.findRequiredViewAsType(view, R.id.dAlW, "field 'fc4b8'", CardView.class);
+        fragment.weekSevenBadge = Utils.findRequiredViewAsType(view, R.id.dDEv, "field 'feorj'", ImageResourceView.class);
+        fragment.sevenDayIcon = Utils.findRequiredViewAsType(view, R.id.dBHr, "field 'fce0f'", ImageResourceView.class);
+        fragment.contactText = Utils.findRequiredViewAsType(view, R.id.dDdq, "field 'fcxb3'", TextView.class);
+        fragment.activeText = Utils.findRequiredViewAsType(view, R.id.dfeP, "field 'fcku8'", TextView.class);
+        fragment.vipIcon = Utils.findRequiredViewAsType(view, R.id.dcBi, "field 'fc4rr'", ImageResourceView.class);
+        fragment.benefitsTitle = Utils.findRequiredViewAsType(view, R.id.dcyM, "field 'fbzjg'", TextView.class);
+        fragment.premiumIcon = Utils.findRequiredViewAsType(view, R.id.dfFe, "field 'fchf4'", ImageResourceView.class);
+        fragment.ruleText = Utils.findRequiredViewAsType(view, R.id.dCyp, "field 'fc5zb'", TextView.class);
+        fragment.subCard = Utils.findRequiredViewAsType(view, R.id.dbYS, "field 'fc32p'", CardView.class);
+        fragment.levelBadgeIcon = Utils.findRequiredViewAsType(view, R.id.dfFy, "field 'fcqnj'", ImageResourceView.class);
+        fragment.levelText = Utils.findRequiredViewAsType(view, R.id.daFL, "field 'fcw9v'", DinCondTextView.class);
+        fragment.planStatusText = Utils.findRequiredViewAsType(view, R.id.dfUL, "field 'feil4'", TextView.class);
+        fragment.planValueText = Utils.findRequiredViewAsType(view, R.id.dCPW, "field 'fe4az'", TextView.class);
+        fragment.planNameText = Utils.findRequiredViewAsType(view, R.id.dcsd, "field 'fcx74'", TextView.class);
+        fragment.expiresText = Utils.findRequiredViewAsType(view, R.id.dcex, "field 'feoxq'", TextView.class);
         // A view that is both a fragment field and a click target is looked up once here. The same
         // instance is then stored in the fragment's typed field, kept in this binding's untyped
         // field, and given the listener, so all three refer to one view.
-        clickView = f.e(view, R.id.deOw, "field 'feh6g' and method 'feciu'");
-        fragment.expireText = f.c(clickView, R.id.deOw, "field 'feh6g'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.deOw, "field 'feh6g' and method 'feciu'");
+        fragment.expireText = Utils.castView(clickView, R.id.deOw, "field 'feh6g'", TextView.class);
         expireTextView = clickView;
         // Every listener in this class forwards to the same fragment method, onButtonClick. That
         // method gets the clicked view as its argument and must use it to tell the callers apart.
@@ -127,8 +126,8 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        clickView = f.e(view, R.id.dCgV, "field 'ferni' and method 'feciu'");
-        fragment.levelStatusText = f.c(clickView, R.id.dCgV, "field 'ferni'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.dCgV, "field 'ferni' and method 'feciu'");
+        fragment.levelStatusText = Utils.castView(clickView, R.id.dCgV, "field 'ferni'", TextView.class);
         loginTextView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,8 +135,8 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        clickView = f.e(view, R.id.daZq, "field 'fckha' and method 'feciu'");
-        fragment.renewHintText = f.c(clickView, R.id.daZq, "field 'fckha'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.daZq, "field 'fckha' and method 'feciu'");
+        fragment.renewHintText = Utils.castView(clickView, R.id.daZq, "field 'fckha'", TextView.class);
         renewHintTextView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,11 +144,11 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.headerTitle = f.f(view, R.id.deZz, "field 'fc1wx'", DinCondTextView.class);
-        fragment.trialDescText = f.f(view, R.id.dEfx, "field 'fcqcg'", TextView.class);
-        fragment.productLayout = f.f(view, R.id.dfYD, "field 'fe4b8'", RelativeLayout.class);
-        clickView = f.e(view, R.id.daot, "field 'fcnjw' and method 'feciu'");
-        fragment.trialLayout = f.c(clickView, R.id.daot, "field 'fcnjw'", RelativeLayout.class);
+        fragment.headerTitle = Utils.findRequiredViewAsType(view, R.id.deZz, "field 'fc1wx'", DinCondTextView.class);
+        fragment.trialDescText = Utils.findRequiredViewAsType(view, R.id.dEfx, "field 'fcqcg'", TextView.class);
+        fragment.productLayout = Utils.findRequiredViewAsType(view, R.id.dfYD, "field 'fe4b8'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.daot, "field 'fcnjw' and method 'feciu'");
+        fragment.trialLayout = Utils.castView(clickView, R.id.daot, "field 'fcnjw'", RelativeLayout.class);
         trialLayoutView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -157,18 +156,18 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.trialPriceLayout = f.f(view, R.id.dAVO, "field 'fe2hc'", RelativeLayout.class);
-        fragment.shareIcon = f.f(view, R.id.dcor, "field 'fcgaq'", ImageResourceView.class);
-        fragment.labelTextA = f.f(view, R.id.dfwk, "field 'feffi'", TextView.class);
-        fragment.oldPriceTextB = f.f(view, R.id.dBxY, "field 'fenyo'", TextView.class);
-        fragment.discountedPriceA = f.f(view, R.id.dAug, "field 'fcro3'", TextView.class);
-        fragment.yearDiscountIcon = f.f(view, R.id.dCYo, "field 'fc2yy'", ImageResourceView.class);
-        fragment.trialZheIcon2 = f.f(view, R.id.dAUH, "field 'fcw28'", ImageResourceView.class);
+        fragment.trialPriceLayout = Utils.findRequiredViewAsType(view, R.id.dAVO, "field 'fe2hc'", RelativeLayout.class);
+        fragment.shareIcon = Utils.findRequiredViewAsType(view, R.id.dcor, "field 'fcgaq'", ImageResourceView.class);
+        fragment.labelTextA = Utils.findRequiredViewAsType(view, R.id.dfwk, "field 'feffi'", TextView.class);
+        fragment.oldPriceTextB = Utils.findRequiredViewAsType(view, R.id.dBxY, "field 'fenyo'", TextView.class);
+        fragment.discountedPriceA = Utils.findRequiredViewAsType(view, R.id.dAug, "field 'fcro3'", TextView.class);
+        fragment.yearDiscountIcon = Utils.findRequiredViewAsType(view, R.id.dCYo, "field 'fc2yy'", ImageResourceView.class);
+        fragment.trialZheIcon2 = Utils.findRequiredViewAsType(view, R.id.dAUH, "field 'fcw28'", ImageResourceView.class);
         // Only a plain View is bound here, with no listener. Because of that, it has no matching
         // binding field and unbind() only clears the fragment's reference to it.
-        fragment.cancelSubView = f.e(view, R.id.dbRt, "field 'fbygh'");
-        clickView = f.e(view, R.id.dcCq, "field 'fczxv' and method 'feciu'");
-        fragment.cancelButton = f.c(clickView, R.id.dcCq, "field 'fczxv'", ImageView.class);
+        fragment.cancelSubView = Utils.findRequiredView(view, R.id.dbRt, "field 'fbygh'");
+        clickView = Utils.findRequiredView(view, R.id.dcCq, "field 'fczxv' and method 'feciu'");
+        fragment.cancelButton = Utils.castView(clickView, R.id.dcCq, "field 'fczxv'", ImageView.class);
         cancelButtonView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,8 +175,8 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        clickView = f.e(view, R.id.dcdb, "field 'fczwg' and method 'feciu'");
-        fragment.cancelArrow = f.c(clickView, R.id.dcdb, "field 'fczwg'", ImageView.class);
+        clickView = Utils.findRequiredView(view, R.id.dcdb, "field 'fczwg' and method 'feciu'");
+        fragment.cancelArrow = Utils.castView(clickView, R.id.dcdb, "field 'fczwg'", ImageView.class);
         cancelArrowView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,15 +184,15 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.trialInfoLayout = f.f(view, R.id.dEBl, "field 'fcy7o'", RelativeLayout.class);
-        fragment.vipBadgeIcon = f.f(view, R.id.dawx, "field 'fejzz'", ImageResourceView.class);
-        fragment.labelTextB = f.f(view, R.id.daDY, "field 'fei3s'", TextView.class);
-        fragment.oldPriceText = f.f(view, R.id.dbeF, "field 'fc8bj'", TextView.class);
-        fragment.strikeTextB = f.f(view, R.id.dBtH, "field 'fehw3'", TextView.class);
-        fragment.yearDiscountBadge = f.f(view, R.id.dcEl, "field 'fe42h'", ImageResourceView.class);
-        fragment.zheIconA = f.f(view, R.id.dbko, "field 'fen0a'", ImageResourceView.class);
-        clickView = f.e(view, R.id.dAra, "field 'fc13l' and method 'feciu'");
-        fragment.monthLayout = f.c(clickView, R.id.dAra, "field 'fc13l'", RelativeLayout.class);
+        fragment.trialInfoLayout = Utils.findRequiredViewAsType(view, R.id.dEBl, "field 'fcy7o'", RelativeLayout.class);
+        fragment.vipBadgeIcon = Utils.findRequiredViewAsType(view, R.id.dawx, "field 'fejzz'", ImageResourceView.class);
+        fragment.labelTextB = Utils.findRequiredViewAsType(view, R.id.daDY, "field 'fei3s'", TextView.class);
+        fragment.oldPriceText = Utils.findRequiredViewAsType(view, R.id.dbeF, "field 'fc8bj'", TextView.class);
+        fragment.strikeTextB = Utils.findRequiredViewAsType(view, R.id.dBtH, "field 'fehw3'", TextView.class);
+        fragment.yearDiscountBadge = Utils.findRequiredViewAsType(view, R.id.dcEl, "field 'fe42h'", ImageResourceView.class);
+        fragment.zheIconA = Utils.findRequiredViewAsType(view, R.id.dbko, "field 'fen0a'", ImageResourceView.class);
+        clickView = Utils.findRequiredView(view, R.id.dAra, "field 'fc13l' and method 'feciu'");
+        fragment.monthLayout = Utils.castView(clickView, R.id.dAra, "field 'fc13l'", RelativeLayout.class);
         monthLayoutView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,13 +200,13 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.monthNameText = f.f(view, R.id.dBFw, "field 'fcxlw'", TextView.class);
-        fragment.monthPriceText = f.f(view, R.id.dDkb, "field 'fcihg'", TextView.class);
-        fragment.discountedPriceB = f.f(view, R.id.dasM, "field 'fcwif'", TextView.class);
-        fragment.monthBadgeIcon = f.f(view, R.id.dDqy, "field 'fek4s'", ImageResourceView.class);
-        fragment.extraIcon = f.f(view, R.id.demL, "field 'fc3lg'", ImageResourceView.class);
-        clickView = f.e(view, R.id.dAtr, "field 'fcj6w' and method 'feciu'");
-        fragment.quarterLayout = f.c(clickView, R.id.dAtr, "field 'fcj6w'", RelativeLayout.class);
+        fragment.monthNameText = Utils.findRequiredViewAsType(view, R.id.dBFw, "field 'fcxlw'", TextView.class);
+        fragment.monthPriceText = Utils.findRequiredViewAsType(view, R.id.dDkb, "field 'fcihg'", TextView.class);
+        fragment.discountedPriceB = Utils.findRequiredViewAsType(view, R.id.dasM, "field 'fcwif'", TextView.class);
+        fragment.monthBadgeIcon = Utils.findRequiredViewAsType(view, R.id.dDqy, "field 'fek4s'", ImageResourceView.class);
+        fragment.extraIcon = Utils.findRequiredViewAsType(view, R.id.demL, "field 'fc3lg'", ImageResourceView.class);
+        clickView = Utils.findRequiredView(view, R.id.dAtr, "field 'fcj6w' and method 'feciu'");
+        fragment.quarterLayout = Utils.castView(clickView, R.id.dAtr, "field 'fcj6w'", RelativeLayout.class);
         quarterLayoutView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,12 +214,12 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.quarterNameText = f.f(view, R.id.dAIG, "field 'fccvz'", TextView.class);
-        fragment.quarterPriceText = f.f(view, R.id.dbAa, "field 'fcy0k'", TextView.class);
-        fragment.discountPriceText = f.f(view, R.id.daJR, "field 'fckgj'", TextView.class);
-        fragment.trialZheIcon = f.f(view, R.id.dckI, "field 'fcqjj'", ImageResourceView.class);
-        clickView = f.e(view, R.id.dEnA, "field 'fcf0c' and method 'feciu'");
-        fragment.yearLayout = f.c(clickView, R.id.dEnA, "field 'fcf0c'", RelativeLayout.class);
+        fragment.quarterNameText = Utils.findRequiredViewAsType(view, R.id.dAIG, "field 'fccvz'", TextView.class);
+        fragment.quarterPriceText = Utils.findRequiredViewAsType(view, R.id.dbAa, "field 'fcy0k'", TextView.class);
+        fragment.discountPriceText = Utils.findRequiredViewAsType(view, R.id.daJR, "field 'fckgj'", TextView.class);
+        fragment.trialZheIcon = Utils.findRequiredViewAsType(view, R.id.dckI, "field 'fcqjj'", ImageResourceView.class);
+        clickView = Utils.findRequiredView(view, R.id.dEnA, "field 'fcf0c' and method 'feciu'");
+        fragment.yearLayout = Utils.castView(clickView, R.id.dEnA, "field 'fcf0c'", RelativeLayout.class);
         yearLayoutView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -228,12 +227,12 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.yearNameText = f.f(view, R.id.dalh, "field 'fc8xy'", TextView.class);
-        fragment.yearPriceText = f.f(view, R.id.ddqZ, "field 'fbxso'", TextView.class);
-        fragment.strikePriceText = f.f(view, R.id.dcXy, "field 'fe47v'", TextView.class);
-        fragment.benefitIcon = f.f(view, R.id.dbXE, "field 'fbzjv'", ImageResourceView.class);
-        clickView = f.e(view, R.id.dAsP, "field 'fcgej' and method 'feciu'");
-        fragment.weekLayout = f.c(clickView, R.id.dAsP, "field 'fcgej'", RelativeLayout.class);
+        fragment.yearNameText = Utils.findRequiredViewAsType(view, R.id.dalh, "field 'fc8xy'", TextView.class);
+        fragment.yearPriceText = Utils.findRequiredViewAsType(view, R.id.ddqZ, "field 'fbxso'", TextView.class);
+        fragment.strikePriceText = Utils.findRequiredViewAsType(view, R.id.dcXy, "field 'fe47v'", TextView.class);
+        fragment.benefitIcon = Utils.findRequiredViewAsType(view, R.id.dbXE, "field 'fbzjv'", ImageResourceView.class);
+        clickView = Utils.findRequiredView(view, R.id.dAsP, "field 'fcgej' and method 'feciu'");
+        fragment.weekLayout = Utils.castView(clickView, R.id.dAsP, "field 'fcgej'", RelativeLayout.class);
         weekLayoutView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -241,11 +240,11 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.weekNameText = f.f(view, R.id.dEyz, "field 'fchvj'", TextView.class);
-        fragment.weekPriceText = f.f(view, R.id.ddEX, "field 'fcqs4'", TextView.class);
-        fragment.productRecycler = f.f(view, R.id.dBrD, "field 'fc1e4'", RecyclerView.class);
-        clickView = f.e(view, R.id.dANq, "field 'fczxp' and method 'feciu'");
-        fragment.moreMonthIcon = f.c(clickView, R.id.dANq, "field 'fczxp'", ImageResourceView.class);
+        fragment.weekNameText = Utils.findRequiredViewAsType(view, R.id.dEyz, "field 'fchvj'", TextView.class);
+        fragment.weekPriceText = Utils.findRequiredViewAsType(view, R.id.ddEX, "field 'fcqs4'", TextView.class);
+        fragment.productRecycler = Utils.findRequiredViewAsType(view, R.id.dBrD, "field 'fc1e4'", RecyclerView.class);
+        clickView = Utils.findRequiredView(view, R.id.dANq, "field 'fczxp' and method 'feciu'");
+        fragment.moreMonthIcon = Utils.castView(clickView, R.id.dANq, "field 'fczxp'", ImageResourceView.class);
         moreMonthIconView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -253,9 +252,9 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.scProductRecycler = f.f(view, R.id.dbYx, "field 'febue'", RecyclerView.class);
-        clickView = f.e(view, R.id.dAck, "field 'feoie' and method 'feciu'");
-        fragment.moreScIcon = f.c(clickView, R.id.dAck, "field 'feoie'", ImageResourceView.class);
+        fragment.scProductRecycler = Utils.findRequiredViewAsType(view, R.id.dbYx, "field 'febue'", RecyclerView.class);
+        clickView = Utils.findRequiredView(view, R.id.dAck, "field 'feoie' and method 'feciu'");
+        fragment.moreScIcon = Utils.castView(clickView, R.id.dAck, "field 'feoie'", ImageResourceView.class);
         expandIconView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -263,10 +262,10 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.trialBadgeIcon = f.f(view, R.id.desS, "field 'fcukw'", ImageResourceView.class);
-        fragment.planLayout = f.f(view, R.id.dfEn, "field 'fb8cu'", RelativeLayout.class);
-        clickView = f.e(view, R.id.ddME, "field 'fcczj' and method 'feciu'");
-        fragment.bindAccountText = f.c(clickView, R.id.ddME, "field 'fcczj'", TextView.class);
+        fragment.trialBadgeIcon = Utils.findRequiredViewAsType(view, R.id.desS, "field 'fcukw'", ImageResourceView.class);
+        fragment.planLayout = Utils.findRequiredViewAsType(view, R.id.dfEn, "field 'fb8cu'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.ddME, "field 'fcczj' and method 'feciu'");
+        fragment.bindAccountText = Utils.castView(clickView, R.id.ddME, "field 'fcczj'", TextView.class);
         bindAccountTextView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -274,11 +273,11 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.nameText = f.f(view, R.id.dCoT, "field 'fckql'", TextView.class);
-        fragment.emailText2 = f.f(view, R.id.dEjU, "field 'fcvla'", TextView.class);
-        fragment.brandMailText = f.f(view, R.id.dEgq, "field 'fcn7p'", TextView.class);
-        clickView = f.e(view, R.id.dars, "field 'fczbn' and method 'feciu'");
-        fragment.avatarView = f.c(clickView, R.id.dars, "field 'fczbn'", ImageResourceView.class);
+        fragment.nameText = Utils.findRequiredViewAsType(view, R.id.dCoT, "field 'fckql'", TextView.class);
+        fragment.emailText2 = Utils.findRequiredViewAsType(view, R.id.dEjU, "field 'fcvla'", TextView.class);
+        fragment.brandMailText = Utils.findRequiredViewAsType(view, R.id.dEgq, "field 'fcn7p'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.dars, "field 'fczbn' and method 'feciu'");
+        fragment.avatarView = Utils.castView(clickView, R.id.dars, "field 'fczbn'", ImageResourceView.class);
         avatarClickView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -286,23 +285,23 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        fragment.loginPromptLayout = f.f(view, R.id.ddCq, "field 'fcb0p'", RelativeLayout.class);
-        fragment.bindStatusText = f.f(view, R.id.dAjC, "field 'feiqz'", TextView.class);
-        fragment.cancelLayout = f.f(view, R.id.dCZq, "field 'fcx0e'", RelativeLayout.class);
-        fragment.userNameText = f.f(view, R.id.dCpa, "field 'fck6z'", TextView.class);
-        fragment.emailText = f.f(view, R.id.dEjX, "field 'fcfwi'", TextView.class);
-        fragment.avatarIcon = f.f(view, R.id.dbSb, "field 'fcgxu'", ImageResourceView.class);
-        fragment.noProductText = f.f(view, R.id.dCTO, "field 'fczcj'", TextView.class);
-        fragment.loadingLayout = f.f(view, R.id.deBU, "field 'fciuv'", RelativeLayout.class);
-        fragment.agreementIcon = f.f(view, R.id.dBrU, "field 'fc8bf'", ImageResourceView.class);
-        fragment.levelBgIcon = f.f(view, R.id.deVQ, "field 'fer3x'", ImageResourceView.class);
-        fragment.vipLayout = f.f(view, R.id.dApM, "field 'fe3zf'", RelativeLayout.class);
-        fragment.levelLayout = f.f(view, R.id.dDGB, "field 'ferhv'", RelativeLayout.class);
-        fragment.levelIcon = f.f(view, R.id.dBtq, "field 'fe3fu'", ImageResourceView.class);
+        fragment.loginPromptLayout = Utils.findRequiredViewAsType(view, R.id.ddCq, "field 'fcb0p'", RelativeLayout.class);
+        fragment.bindStatusText = Utils.findRequiredViewAsType(view, R.id.dAjC, "field 'feiqz'", TextView.class);
+        fragment.cancelLayout = Utils.findRequiredViewAsType(view, R.id.dCZq, "field 'fcx0e'", RelativeLayout.class);
+        fragment.userNameText = Utils.findRequiredViewAsType(view, R.id.dCpa, "field 'fck6z'", TextView.class);
+        fragment.emailText = Utils.findRequiredViewAsType(view, R.id.dEjX, "field 'fcfwi'", TextView.class);
+        fragment.avatarIcon = Utils.findRequiredViewAsType(view, R.id.dbSb, "field 'fcgxu'", ImageResourceView.class);
+        fragment.noProductText = Utils.findRequiredViewAsType(view, R.id.dCTO, "field 'fczcj'", TextView.class);
+        fragment.loadingLayout = Utils.findRequiredViewAsType(view, R.id.deBU, "field 'fciuv'", RelativeLayout.class);
+        fragment.agreementIcon = Utils.findRequiredViewAsType(view, R.id.dBrU, "field 'fc8bf'", ImageResourceView.class);
+        fragment.levelBgIcon = Utils.findRequiredViewAsType(view, R.id.deVQ, "field 'fer3x'", ImageResourceView.class);
+        fragment.vipLayout = Utils.findRequiredViewAsType(view, R.id.dApM, "field 'fe3zf'", RelativeLayout.class);
+        fragment.levelLayout = Utils.findRequiredViewAsType(view, R.id.dDGB, "field 'ferhv'", RelativeLayout.class);
+        fragment.levelIcon = Utils.findRequiredViewAsType(view, R.id.dBtq, "field 'fe3fu'", ImageResourceView.class);
         // From here on, views are bound for clicks only and get no fragment field. The binding
         // field is the only reference kept to each one, and unbind() uses it to remove the
         // listener.
-        clickView = f.e(view, R.id.dcfV, "method 'feciu'");
+        clickView = Utils.findRequiredView(view, R.id.dcfV, "method 'feciu'");
         firstActionView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -310,7 +309,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        clickView = f.e(view, R.id.dfDC, "method 'feciu'");
+        clickView = Utils.findRequiredView(view, R.id.dfDC, "method 'feciu'");
         secondActionView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -318,7 +317,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        clickView = f.e(view, R.id.dDFP, "method 'feciu'");
+        clickView = Utils.findRequiredView(view, R.id.dDFP, "method 'feciu'");
         thirdActionView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -326,7 +325,7 @@ public class SubscriptionFragment2_ViewBinding implements Unbinder {
                 fragment.onButtonClick(v);
             }
         });
-        clickView = f.e(view, R.id.dcJN, "method 'feciu'");
+        clickView = Utils.findRequiredView(view, R.id.dcJN, "method 'feciu'");
         fourthActionView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class SubscriptionFragment_ViewBinding implements Unbinder {
     public SubscriptionFragment target;
@@ -37,13 +36,13 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvHeader = f.f(source, R.id.dDVP, "", TextView.class);
-        target.rvProducts = f.f(source, R.id.dBOl, "field 'fc1e4'", RecyclerView.class);
-        target.tvProductCount = f.f(source, R.id.dEiP, "", TextView.class);
-        target.tvPlanTitle = f.f(source, R.id.dEiR, "", TextView.class);
-        target.tvViewTitle = f.f(source, R.id.dEIn, "", TextView.class);
-        view = f.e(source, R.id.dctl, "field 'fecsp' and method 'fc3vr'");
-        target.tvPrice = f.c(view, R.id.dctl, "field 'fecsp'", TextView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+        target.rvProducts = Utils.findRequiredViewAsType(source, R.id.dBOl, "field 'fc1e4'", RecyclerView.class);
+        target.tvProductCount = Utils.findRequiredViewAsType(source, R.id.dEiP, "", TextView.class);
+        target.tvPlanTitle = Utils.findRequiredViewAsType(source, R.id.dEiR, "", TextView.class);
+        target.tvViewTitle = Utils.findRequiredViewAsType(source, R.id.dEIn, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dctl, "field 'fecsp' and method 'fc3vr'");
+        target.tvPrice = Utils.castView(view, R.id.dctl, "field 'fecsp'", TextView.class);
         helpLinkFirstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +50,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = f.e(source, R.id.daiu, "field 'fb8sz' and method 'fc3vr'");
-        target.tvHelpLinkSecondary = f.c(view, R.id.daiu, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.daiu, "field 'fb8sz' and method 'fc3vr'");
+        target.tvHelpLinkSecondary = Utils.castView(view, R.id.daiu, "", TextView.class);
         helpLinkSecondaryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,12 +59,12 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        target.btnFeatureA = f.f(source, R.id.dDGk, "", ImageResourceView.class);
-        target.btnFeatureC = f.f(source, R.id.dfPO, "", ImageResourceView.class);
-        target.btnFeatureB = f.f(source, R.id.dDFZ, "", ImageResourceView.class);
-        target.btnFeatureD = f.f(source, R.id.dCfe, "", ImageResourceView.class);
-        view = f.e(source, R.id.dANq, "field 'fczxp' and method 'fc3vr'");
-        target.btnShowMore = f.c(view, R.id.dANq, "", ImageResourceView.class);
+        target.btnFeatureA = Utils.findRequiredViewAsType(source, R.id.dDGk, "", ImageResourceView.class);
+        target.btnFeatureC = Utils.findRequiredViewAsType(source, R.id.dfPO, "", ImageResourceView.class);
+        target.btnFeatureB = Utils.findRequiredViewAsType(source, R.id.dDFZ, "", ImageResourceView.class);
+        target.btnFeatureD = Utils.findRequiredViewAsType(source, R.id.dCfe, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dANq, "field 'fczxp' and method 'fc3vr'");
+        target.btnShowMore = Utils.castView(view, R.id.dANq, "", ImageResourceView.class);
         showMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +72,9 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        target.layoutGuideText = f.f(source, R.id.dBzJ, "field 'fcq64'", RelativeLayout.class);
-        view = f.e(source, R.id.dclZ, "field 'fciw4' and method 'fc3vr'");
-        target.layoutGuidePic = f.c(view, R.id.dclZ, "", RelativeLayout.class);
+        target.layoutGuideText = Utils.findRequiredViewAsType(source, R.id.dBzJ, "field 'fcq64'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.dclZ, "field 'fciw4' and method 'fc3vr'");
+        target.layoutGuidePic = Utils.castView(view, R.id.dclZ, "", RelativeLayout.class);
         guidePicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +82,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        target.imgGuide = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
-        target.layoutTopTip = f.f(source, R.id.detd, "", RelativeLayout.class);
-        view = f.e(source, R.id.dBIB, "field 'fbyqs' and method 'fc3vr'");
-        target.tvTrialPrice = f.c(view, R.id.dBIB, "", TextView.class);
+        target.imgGuide = Utils.findRequiredViewAsType(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+        target.layoutTopTip = Utils.findRequiredViewAsType(source, R.id.detd, "", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.dBIB, "field 'fbyqs' and method 'fc3vr'");
+        target.tvTrialPrice = Utils.castView(view, R.id.dBIB, "", TextView.class);
         trialPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +93,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = f.e(source, R.id.dcwW, "field 'fcif8' and method 'fc3vr'");
-        target.tvHelpLinkThird = f.c(view, R.id.dcwW, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dcwW, "field 'fcif8' and method 'fc3vr'");
+        target.tvHelpLinkThird = Utils.castView(view, R.id.dcwW, "", TextView.class);
         helpLinkThirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +102,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = f.e(source, R.id.dELa, "field 'fb8rc' and method 'fc3vr'");
-        target.tvHelpLink = f.c(view, R.id.dELa, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dELa, "field 'fb8rc' and method 'fc3vr'");
+        target.tvHelpLink = Utils.castView(view, R.id.dELa, "", TextView.class);
         helpLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +111,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = f.e(source, R.id.dacR, "field 'fcfev' and method 'fc3vr'");
-        target.cardTrial = f.c(view, R.id.dacR, "", CardView.class);
+        view = Utils.findRequiredView(source, R.id.dacR, "field 'fcfev' and method 'fc3vr'");
+        target.cardTrial = Utils.castView(view, R.id.dacR, "", CardView.class);
         trialCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +120,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = f.e(source, R.id.dfMc, "field 'fbypr' and method 'fc3vr'");
-        target.cardOneTime = f.c(view, R.id.dfMc,
+        view = Utils.findRequiredView(source, R.id.dfMc, "field 'fbypr' and method 'fc3vr'");
+        target.cardOneTime = Utils.castView(view, R.id.dfMc,
                 "field 'fbypr'", CardView.class);
         extraCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -131,17 +130,17 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        target.tvPeriodName = f.f(source, R.id.dEHe, "", TextView.class);
-        target.tvDesc2 = f.f(source, R.id.dcCb, "", TextView.class);
-        target.tvPeriodPrice = f.f(source, R.id.dEdL, "", TextView.class);
-        target.tvTrialHint = f.f(source, R.id.dcmA, "", TextView.class);
-        target.tvOneTimePrice = f.f(source, R.id.dbRl, "field 'fbypo'", TextView.class);
-        target.tvOneTimeHint = f.f(source, R.id.dahb, "", TextView.class);
-        target.imgTop = f.f(source, R.id.dcHJ, "", ImageResourceView.class);
-        target.imgBottom = f.f(source, R.id.dCBw, "", ImageResourceView.class);
-        target.layoutSubscribe = f.f(source, R.id.ddox, "", LinearLayout.class);
-        target.layoutOneTime = f.f(source, R.id.dDpw, "", LinearLayout.class);
-        view = f.e(source, R.id.dehl, "method 'fc3vr'");
+        target.tvPeriodName = Utils.findRequiredViewAsType(source, R.id.dEHe, "", TextView.class);
+        target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.dcCb, "", TextView.class);
+        target.tvPeriodPrice = Utils.findRequiredViewAsType(source, R.id.dEdL, "", TextView.class);
+        target.tvTrialHint = Utils.findRequiredViewAsType(source, R.id.dcmA, "", TextView.class);
+        target.tvOneTimePrice = Utils.findRequiredViewAsType(source, R.id.dbRl, "field 'fbypo'", TextView.class);
+        target.tvOneTimeHint = Utils.findRequiredViewAsType(source, R.id.dahb, "", TextView.class);
+        target.imgTop = Utils.findRequiredViewAsType(source, R.id.dcHJ, "", ImageResourceView.class);
+        target.imgBottom = Utils.findRequiredViewAsType(source, R.id.dCBw, "", ImageResourceView.class);
+        target.layoutSubscribe = Utils.findRequiredViewAsType(source, R.id.ddox, "", LinearLayout.class);
+        target.layoutOneTime = Utils.findRequiredViewAsType(source, R.id.dDpw, "", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.dehl, "method 'fc3vr'");
         clickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

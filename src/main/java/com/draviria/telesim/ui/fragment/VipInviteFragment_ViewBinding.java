@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class VipInviteFragment_ViewBinding implements Unbinder {
   public VipInviteFragment target;
@@ -25,8 +24,8 @@ public class VipInviteFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f.e(source, R.id.dEHX, "field 'feker' and method 'fc3vr'");
-    target.coverImage = f.c(view, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.dEHX, "field 'feker' and method 'fc3vr'");
+    target.coverImage = Utils.castView(view, R.id.dEHX, "field 'feker'", ImageResourceView.class);
     coverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +33,7 @@ public class VipInviteFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dehl, "method 'fc3vr'");
+    view = Utils.findRequiredView(source, R.id.dehl, "method 'fc3vr'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

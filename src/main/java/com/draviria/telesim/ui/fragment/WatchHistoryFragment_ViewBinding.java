@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class WatchHistoryFragment_ViewBinding implements Unbinder {
   public WatchHistoryFragment target;
@@ -33,11 +32,11 @@ public class WatchHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = f.f(source, R.id.dAYv, "", SmartRefreshLayout.class);
-    target.recyclerView = f.f(source, R.id.dBff, "", RecyclerView.class);
-    target.loadingView = f.e(source, R.id.dAwk, "");
-    view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
-    target.reloadButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dAYv, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBff, "", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe2ah'");
+    target.reloadButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
     reloadButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +44,12 @@ public class WatchHistoryFragment_ViewBinding implements Unbinder {
         target.onReloadClick();
       }
     });
-    target.noDataLayout = f.f(source, R.id.dEAY, "", RelativeLayout.class);
-    target.titleImage = f.f(source, R.id.dcAp, "", ImageResourceView.class);
-    target.titleText = f.f(source, R.id.dBEM, "", TextView.class);
-    target.subtitleText = f.f(source, R.id.dBer, "", TextView.class);
-    view = f.e(source, R.id.dCPA, "field 'fcafb' and method 'fc3vr'");
-    target.loginPrompt = f.c(view, R.id.dCPA, "", TextView.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.dEAY, "", RelativeLayout.class);
+    target.titleImage = Utils.findRequiredViewAsType(source, R.id.dcAp, "", ImageResourceView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dBEM, "", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dBer, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dCPA, "field 'fcafb' and method 'fc3vr'");
+    target.loginPrompt = Utils.castView(view, R.id.dCPA, "", TextView.class);
     loginPromptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +57,8 @@ public class WatchHistoryFragment_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
-    view = f.e(source, R.id.defI, "field 'fcxa3' and method 'fc3vr'");
-    target.bannerLayout = f.c(view, R.id.defI, "", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.defI, "field 'fcxa3' and method 'fc3vr'");
+    target.bannerLayout = Utils.castView(view, R.id.defI, "", FrameLayout.class);
     bannerLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +66,8 @@ public class WatchHistoryFragment_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
-    target.tipImage = f.f(source, R.id.dfZE, "", ImageResourceView.class);
-    target.tipText = f.f(source, R.id.dCwA, "", TextView.class);
+    target.tipImage = Utils.findRequiredViewAsType(source, R.id.dfZE, "", ImageResourceView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.dCwA, "", TextView.class);
   }
 
   @Override

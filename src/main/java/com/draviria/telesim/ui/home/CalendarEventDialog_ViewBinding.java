@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Binds CalendarEventDialog views by id and routes the start, end and submit clicks to the
@@ -39,13 +38,13 @@ public class CalendarEventDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = f.f(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
-        target.linkIdInput = f.f(source, R.id.dDxg, "field 'fehla'", EditText.class);
-        target.titleInput = f.f(source, R.id.dDWr, "field 'feexe'", EditText.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
+        target.linkIdInput = Utils.findRequiredViewAsType(source, R.id.dDxg, "field 'fehla'", EditText.class);
+        target.titleInput = Utils.findRequiredViewAsType(source, R.id.dDWr, "field 'feexe'", EditText.class);
         // The start and end time views are both bound fields and click targets. The view reference
         // is kept so unbind can remove its listener.
-        view = f.e(source, R.id.dAOZ, "field 'fe4on' and method 'fc2bh'");
-        target.startTimeView = f.c(view, R.id.dAOZ, "field 'fe4on'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dAOZ, "field 'fe4on' and method 'fc2bh'");
+        target.startTimeView = Utils.castView(view, R.id.dAOZ, "field 'fe4on'", TextView.class);
         startTimeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +53,8 @@ public class CalendarEventDialog_ViewBinding implements Unbinder {
                 target.onStartTimeClick();
             }
         });
-        view = f.e(source, R.id.dbix, "field 'fc3zc' and method 'fb8p4'");
-        target.endTimeView = f.c(view, R.id.dbix, "field 'fc3zc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dbix, "field 'fc3zc' and method 'fb8p4'");
+        target.endTimeView = Utils.castView(view, R.id.dbix, "field 'fc3zc'", TextView.class);
         endTimeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +65,7 @@ public class CalendarEventDialog_ViewBinding implements Unbinder {
         });
         // The submit view has no field on the dialog; div holds it only so its listener can be
         // cleared.
-        view = f.e(source, R.id.dBhX, "method 'fby4g'");
+        view = Utils.findRequiredView(source, R.id.dBhX, "method 'fby4g'");
         div = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Binds EpgDialog's title and routes its three option clicks to the dialog.
@@ -32,22 +31,22 @@ public class EpgDialog_ViewBinding implements Unbinder {
     public EpgDialog_ViewBinding(final EpgDialog target, View source) {
         this.target = target;
 
-        target.titleView = f.f(source, R.id.epg_dialog_title, "field 'titleView'", TextView.class);
-        calendarView = f.e(source, R.id.epg_dialog_calendar, "method 'onCalendarClick'");
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.epg_dialog_title, "field 'titleView'", TextView.class);
+        calendarView = Utils.findRequiredView(source, R.id.epg_dialog_calendar, "method 'onCalendarClick'");
         calendarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCalendarClick();
             }
         });
-        editView = f.e(source, R.id.epg_dialog_edit, "method 'onEditClick'");
+        editView = Utils.findRequiredView(source, R.id.epg_dialog_edit, "method 'onEditClick'");
         editView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEditClick();
             }
         });
-        deleteView = f.e(source, R.id.epg_dialog_delete, "method 'onDeleteClick'");
+        deleteView = Utils.findRequiredView(source, R.id.epg_dialog_delete, "method 'onDeleteClick'");
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

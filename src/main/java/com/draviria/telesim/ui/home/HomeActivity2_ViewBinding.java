@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Binds HomeActivity2's link list and empty text and routes the add click to the activity.
@@ -31,9 +30,9 @@ public class HomeActivity2_ViewBinding implements Unbinder {
     public HomeActivity2_ViewBinding(final HomeActivity2 target, View source) {
         this.target = target;
 
-        target.linkList = f.f(source, R.id.home2_list, "field 'linkList'", RecyclerView.class);
-        target.emptyText = f.f(source, R.id.home2_empty, "field 'emptyText'", TextView.class);
-        addView = f.e(source, R.id.home2_add, "method 'onAddClick'");
+        target.linkList = Utils.findRequiredViewAsType(source, R.id.home2_list, "field 'linkList'", RecyclerView.class);
+        target.emptyText = Utils.findRequiredViewAsType(source, R.id.home2_empty, "field 'emptyText'", TextView.class);
+        addView = Utils.findRequiredView(source, R.id.home2_add, "method 'onAddClick'");
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

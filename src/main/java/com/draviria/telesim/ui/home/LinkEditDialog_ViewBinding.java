@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Binds LinkEditDialog views by id and routes the confirm and cancel clicks to the dialog.
@@ -34,10 +33,10 @@ public class LinkEditDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = f.f(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
         // The confirm view is both the confirmButton field and the target for onConfirmClick.
-        view = f.e(source, R.id.deeb, "field 'fcyvw' and method 'fcych'");
-        target.confirmButton = f.c(view, R.id.deeb, "field 'fcyvw'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deeb, "field 'fcyvw' and method 'fcych'");
+        target.confirmButton = Utils.castView(view, R.id.deeb, "field 'fcyvw'", TextView.class);
         confirmClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,12 +45,12 @@ public class LinkEditDialog_ViewBinding implements Unbinder {
                 target.onConfirmClick();
             }
         });
-        target.linkInput = f.f(source, R.id.dDDO, "field 'fc84b'", EditText.class);
-        target.linkNameInput = f.f(source, R.id.dDMl, "field 'fceea'", EditText.class);
-        target.tipsText = f.f(source, R.id.dbHf, "field 'fcfyj'", TextView.class);
+        target.linkInput = Utils.findRequiredViewAsType(source, R.id.dDDO, "field 'fc84b'", EditText.class);
+        target.linkNameInput = Utils.findRequiredViewAsType(source, R.id.dDMl, "field 'fceea'", EditText.class);
+        target.tipsText = Utils.findRequiredViewAsType(source, R.id.dbHf, "field 'fcfyj'", TextView.class);
         // The cancel view has no field on the dialog; div keeps it only so unbind can clear its
         // listener.
-        view = f.e(source, R.id.dDEf, "method 'fei7z'");
+        view = Utils.findRequiredView(source, R.id.dDEf, "method 'fei7z'");
         div = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

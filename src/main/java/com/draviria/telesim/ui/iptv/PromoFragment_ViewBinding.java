@@ -11,10 +11,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class PromoFragment_ViewBinding implements Unbinder {
     public PromoFragment target;
@@ -30,8 +29,8 @@ public class PromoFragment_ViewBinding implements Unbinder {
     public PromoFragment_ViewBinding(final PromoFragment target, View source) {
         this.target = target;
 
-        View view = f.e(source, R.id.dbfx, "field 'fb8y8' and method 'feciu'");
-        target.trialOption = f.c(view, R.id.dbfx, "field 'fb8y8'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.dbfx, "field 'fb8y8' and method 'feciu'");
+        target.trialOption = Utils.castView(view, R.id.dbfx, "field 'fb8y8'", RelativeLayout.class);
         trialOptionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,8 +38,8 @@ public class PromoFragment_ViewBinding implements Unbinder {
                 target.onPromoClick(v);
             }
         });
-        view = f.e(source, R.id.dbkI, "field 'fbyh0' and method 'feciu'");
-        target.weekOption = f.c(view, R.id.dbkI, "", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.dbkI, "field 'fbyh0' and method 'feciu'");
+        target.weekOption = Utils.castView(view, R.id.dbkI, "", RelativeLayout.class);
         weekOptionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +47,8 @@ public class PromoFragment_ViewBinding implements Unbinder {
                 target.onPromoClick(v);
             }
         });
-        view = f.e(source, R.id.devr, "field 'fcero' and method 'feciu'");
-        target.monthOption = f.c(view, R.id.devr, "field 'fcero'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.devr, "field 'fcero' and method 'feciu'");
+        target.monthOption = Utils.castView(view, R.id.devr, "field 'fcero'", RelativeLayout.class);
         monthOptionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,25 +56,25 @@ public class PromoFragment_ViewBinding implements Unbinder {
                 target.onPromoClick(v);
             }
         });
-        target.trialLabelText = f.f(source, R.id.dbOa, "field 'fefoj'", TextView.class);
-        target.trialPriceText = f.f(source, R.id.ddND, "", TextView.class);
-        target.trialTitleText = f.f(source, R.id.dBhD, "", TextView.class);
-        target.trialDaysText = f.f(source, R.id.dClD, "field 'feigl'", TextView.class);
-        target.weekLabelText = f.f(source, R.id.ddXd, "field 'fe22n'", TextView.class);
-        target.weekPriceText = f.f(source, R.id.dAWT, "", TextView.class);
-        target.monthLabelText = f.f(source, R.id.dcVg, "", TextView.class);
-        target.monthPriceText = f.f(source, R.id.dcXE, "field 'fefic'", TextView.class);
-        target.selectedPriceText = f.f(source, R.id.dcnD, "", TextView.class);
-        target.trialExtraText = f.f(source, R.id.deqq, "field 'feccb'", TextView.class);
-        target.tipsText = f.f(source, R.id.dEmu, "", TextView.class);
-        target.gpText = f.f(source, R.id.dECH, "", TextView.class);
-        target.privacyText = f.f(source, R.id.dEMt, "field 'fechv'", TextView.class);
-        target.loadingView = f.f(source, R.id.damI, "", FrameLayout.class);
-        target.noteText = f.f(source, R.id.dEdW, "field 'fenb8'", TextView.class);
-        target.cancelAnytimeText = f.f(source, R.id.dEeR, "", TextView.class);
-        target.contentScroll = f.f(source, R.id.dbgc, "", HorizontalScrollView.class);
-        view = f.e(source, R.id.dcPQ, "");
-        target.actionText = f.c(view, R.id.dcPQ, "", TextView.class);
+        target.trialLabelText = Utils.findRequiredViewAsType(source, R.id.dbOa, "field 'fefoj'", TextView.class);
+        target.trialPriceText = Utils.findRequiredViewAsType(source, R.id.ddND, "", TextView.class);
+        target.trialTitleText = Utils.findRequiredViewAsType(source, R.id.dBhD, "", TextView.class);
+        target.trialDaysText = Utils.findRequiredViewAsType(source, R.id.dClD, "field 'feigl'", TextView.class);
+        target.weekLabelText = Utils.findRequiredViewAsType(source, R.id.ddXd, "field 'fe22n'", TextView.class);
+        target.weekPriceText = Utils.findRequiredViewAsType(source, R.id.dAWT, "", TextView.class);
+        target.monthLabelText = Utils.findRequiredViewAsType(source, R.id.dcVg, "", TextView.class);
+        target.monthPriceText = Utils.findRequiredViewAsType(source, R.id.dcXE, "field 'fefic'", TextView.class);
+        target.selectedPriceText = Utils.findRequiredViewAsType(source, R.id.dcnD, "", TextView.class);
+        target.trialExtraText = Utils.findRequiredViewAsType(source, R.id.deqq, "field 'feccb'", TextView.class);
+        target.tipsText = Utils.findRequiredViewAsType(source, R.id.dEmu, "", TextView.class);
+        target.gpText = Utils.findRequiredViewAsType(source, R.id.dECH, "", TextView.class);
+        target.privacyText = Utils.findRequiredViewAsType(source, R.id.dEMt, "field 'fechv'", TextView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.damI, "", FrameLayout.class);
+        target.noteText = Utils.findRequiredViewAsType(source, R.id.dEdW, "field 'fenb8'", TextView.class);
+        target.cancelAnytimeText = Utils.findRequiredViewAsType(source, R.id.dEeR, "", TextView.class);
+        target.contentScroll = Utils.findRequiredViewAsType(source, R.id.dbgc, "", HorizontalScrollView.class);
+        view = Utils.findRequiredView(source, R.id.dcPQ, "");
+        target.actionText = Utils.castView(view, R.id.dcPQ, "", TextView.class);
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +82,7 @@ public class PromoFragment_ViewBinding implements Unbinder {
                 target.onPromoClick(v);
             }
         });
-        view = f.e(source, R.id.dcfV, "");
+        view = Utils.findRequiredView(source, R.id.dcfV, "");
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +90,7 @@ public class PromoFragment_ViewBinding implements Unbinder {
                 target.onPromoClick(v);
             }
         });
-        view = f.e(source, R.id.dbYr, "");
+        view = Utils.findRequiredView(source, R.id.dbYr, "");
         buyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class AgreementActivity_ViewBinding implements Unbinder {
   public AgreementActivity target;
@@ -33,9 +32,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.dDVP, "", TextView.class);
-    view = f.e(source, R.id.dcvO, "field 'fcugh' and method 'fc3vr'");
-    target.submitText = f.c(view, R.id.dcvO, "field 'fcugh'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dcvO, "field 'fcugh' and method 'fc3vr'");
+    target.submitText = Utils.castView(view, R.id.dcvO, "field 'fcugh'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,12 +42,12 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.subtitleText = f.f(source, R.id.deVa, "", TextView.class);
-    target.agreementText = f.f(source, R.id.dfEx, "", TextView.class);
-    target.hiddenText = f.f(source, R.id.ddBY, "", TextView.class);
-    target.firstImage = f.f(source, R.id.dANq, "", ImageResourceView.class);
-    view = f.e(source, R.id.daNY, "field 'fcs4q' and method 'fc3vr'");
-    target.secondImage = f.c(view, R.id.daNY, "", ImageResourceView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deVa, "", TextView.class);
+    target.agreementText = Utils.findRequiredViewAsType(source, R.id.dfEx, "", TextView.class);
+    target.hiddenText = Utils.findRequiredViewAsType(source, R.id.ddBY, "", TextView.class);
+    target.firstImage = Utils.findRequiredViewAsType(source, R.id.dANq, "", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.daNY, "field 'fcs4q' and method 'fc3vr'");
+    target.secondImage = Utils.castView(view, R.id.daNY, "", ImageResourceView.class);
     secondImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +55,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.thirdImage = f.f(source, R.id.dBBF, "", ImageResourceView.class);
-    target.fourthImage = f.f(source, R.id.daSG, "", ImageResourceView.class);
-    view = f.e(source, R.id.dbGX, "method 'fc3vr'");
+    target.thirdImage = Utils.findRequiredViewAsType(source, R.id.dBBF, "", ImageResourceView.class);
+    target.fourthImage = Utils.findRequiredViewAsType(source, R.id.daSG, "", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.dbGX, "method 'fc3vr'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class CastPlayerActivity_ViewBinding implements Unbinder {
   public CastPlayerActivity target;
@@ -28,8 +27,8 @@ public class CastPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pageTitle = f.f(source, R.id.dfXG, "", TextView.class);
-    view = f.e(source, R.id.dbGX, "");
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbGX, "");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

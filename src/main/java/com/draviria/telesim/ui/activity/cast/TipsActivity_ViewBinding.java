@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class TipsActivity_ViewBinding implements Unbinder {
   public TipsActivity target;
@@ -30,12 +29,12 @@ public class TipsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pageTitle = f.f(source, R.id.dfXG, "", TextView.class);
-    target.tipTitle = f.f(source, R.id.dfSa, "", TextView.class);
-    target.introText = f.f(source, R.id.datt, "", TextView.class);
-    target.tipDescription = f.f(source, R.id.dddg, "", TextView.class);
-    view = f.e(source, R.id.dbON, "");
-    target.helpLink = f.c(view, R.id.dbON, "", TextView.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+    target.tipTitle = Utils.findRequiredViewAsType(source, R.id.dfSa, "", TextView.class);
+    target.introText = Utils.findRequiredViewAsType(source, R.id.datt, "", TextView.class);
+    target.tipDescription = Utils.findRequiredViewAsType(source, R.id.dddg, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbON, "");
+    target.helpLink = Utils.castView(view, R.id.dbON, "", TextView.class);
     helpLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +42,7 @@ public class TipsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dbGX, "");
+    view = Utils.findRequiredView(source, R.id.dbGX, "");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

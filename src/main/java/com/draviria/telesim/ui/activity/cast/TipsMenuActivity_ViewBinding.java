@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class TipsMenuActivity_ViewBinding implements Unbinder {
   public TipsMenuActivity target;
@@ -36,9 +35,9 @@ public class TipsMenuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pageTitle = f.f(source, R.id.dfXG, "", TextView.class);
-    target.headerText = f.f(source, R.id.dbQf, "", TextView.class);
-    view = f.e(source, R.id.dbGX, "");
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dbQf, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbGX, "");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +45,7 @@ public class TipsMenuActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dbjy, "");
+    view = Utils.findRequiredView(source, R.id.dbjy, "");
     firstTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +53,7 @@ public class TipsMenuActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.ddqM, "");
+    view = Utils.findRequiredView(source, R.id.ddqM, "");
     secondTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +61,7 @@ public class TipsMenuActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dbLt, "");
+    view = Utils.findRequiredView(source, R.id.dbLt, "");
     thirdTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +69,7 @@ public class TipsMenuActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dEGk, "");
+    view = Utils.findRequiredView(source, R.id.dEGk, "");
     fourthTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

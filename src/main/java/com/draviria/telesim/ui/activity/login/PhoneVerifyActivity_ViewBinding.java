@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class PhoneVerifyActivity_ViewBinding implements Unbinder {
    public PhoneVerifyActivity target;
@@ -25,16 +24,16 @@ public class PhoneVerifyActivity_ViewBinding implements Unbinder {
    @UiThread
    public PhoneVerifyActivity_ViewBinding(PhoneVerifyActivity target, View source) {
       this.target = target;
-      target.closeButton = f.f(source, R.id.dbGX, "", ImageView.class);
-      target.submitButton = f.f(source, R.id.deyD, "", TextView.class);
-      target.noticeText = f.f(source, R.id.ddJH, "", TextView.class);
-      target.tipText = f.f(source, R.id.ddYd, "", TextView.class);
-      target.codeInput = f.f(source, R.id.daCp, "", EditText.class);
-      target.getCodeButton = f.f(source, R.id.dENz, "", TextView.class);
-      target.errorText = f.f(source, R.id.dBmw, "", TextView.class);
-      target.laterButton = f.f(source, R.id.dcmN, "", TextView.class);
-      target.titleText = f.f(source, R.id.derM, "", TextView.class);
-      target.skipButton = f.f(source, R.id.davZ, "", TextView.class);
+      target.closeButton = Utils.findRequiredViewAsType(source, R.id.dbGX, "", ImageView.class);
+      target.submitButton = Utils.findRequiredViewAsType(source, R.id.deyD, "", TextView.class);
+      target.noticeText = Utils.findRequiredViewAsType(source, R.id.ddJH, "", TextView.class);
+      target.tipText = Utils.findRequiredViewAsType(source, R.id.ddYd, "", TextView.class);
+      target.codeInput = Utils.findRequiredViewAsType(source, R.id.daCp, "", EditText.class);
+      target.getCodeButton = Utils.findRequiredViewAsType(source, R.id.dENz, "", TextView.class);
+      target.errorText = Utils.findRequiredViewAsType(source, R.id.dBmw, "", TextView.class);
+      target.laterButton = Utils.findRequiredViewAsType(source, R.id.dcmN, "", TextView.class);
+      target.titleText = Utils.findRequiredViewAsType(source, R.id.derM, "", TextView.class);
+      target.skipButton = Utils.findRequiredViewAsType(source, R.id.davZ, "", TextView.class);
    }
 
    @Override

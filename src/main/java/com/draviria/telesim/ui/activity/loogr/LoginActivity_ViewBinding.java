@@ -9,13 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageToggleView;
-
-import s.c.f;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity target;
@@ -40,8 +39,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f.e(source, R.id.dazm, "");
-    target.menuItemBottom = f.c(view, R.id.dazm, "", ImageToggleView.class);
+    view = Utils.findRequiredView(source, R.id.dazm, "");
+    target.menuItemBottom = Utils.castView(view, R.id.dazm, "", ImageToggleView.class);
     menuItemBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +48,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onMenuClick(p0);
       }
     });
-    view = f.e(source, R.id.ddZB, "");
-    target.menuItemTop = f.c(view, R.id.ddZB, "", ImageToggleView.class);
+    view = Utils.findRequiredView(source, R.id.ddZB, "");
+    target.menuItemTop = Utils.castView(view, R.id.ddZB, "", ImageToggleView.class);
     menuItemTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,12 +57,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onMenuClick(p0);
       }
     });
-    target.avatarView = f.f(source, R.id.dERY, "", CircleImageView.class);
-    target.avatarLetterText = f.f(source, R.id.danh, "field 'ferr3'", TextView.class);
-    target.userNameText = f.f(source, R.id.dCEZ, "", TextView.class);
-    target.userEmailText = f.f(source, R.id.dbas, "", TextView.class);
-    view = f.e(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
-    target.loginEntry = f.c(view, R.id.ddtv, "", ImageToggleView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.dERY, "", CircleImageView.class);
+    target.avatarLetterText = Utils.findRequiredViewAsType(source, R.id.danh, "field 'ferr3'", TextView.class);
+    target.userNameText = Utils.findRequiredViewAsType(source, R.id.dCEZ, "", TextView.class);
+    target.userEmailText = Utils.findRequiredViewAsType(source, R.id.dbas, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ddtv, "field 'fc1gw' and method 'feciu'");
+    target.loginEntry = Utils.castView(view, R.id.ddtv, "", ImageToggleView.class);
     loginEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +70,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onMenuClick(p0);
       }
     });
-    target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
-    target.contentPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-    view = f.e(source, R.id.dbGX, "");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+    target.contentPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.dbGX, "");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +80,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onMenuClick(p0);
       }
     });
-    view = f.e(source, R.id.dBJu, "");
+    view = Utils.findRequiredView(source, R.id.dBJu, "");
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

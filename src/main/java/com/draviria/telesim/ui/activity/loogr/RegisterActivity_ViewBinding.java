@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 /**
  * Binds the sign-up screen's views into fields of the target activity and routes six views' clicks
@@ -47,17 +46,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = f.f(source, R.id.dfXG, "field 'fbyvc'", TextView.class);
-    target.mailTabText = f.f(source, R.id.dfmS, "field 'fce08'", TextView.class);
-    target.mailTabIndicator = f.e(source, R.id.dAme, "field 'fcijl'");
-    target.phoneTabText = f.f(source, R.id.ddby, "field 'fcvbi'", TextView.class);
-    target.phoneTabIndicator = f.e(source, R.id.dCvc, "field 'fcgic'");
-    target.mailEdit = f.f(source, R.id.dCBL, "field 'feebi'", EditText.class);
-    target.mailErrorText = f.f(source, R.id.dfgU, "field 'feaka'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dfXG, "field 'fbyvc'", TextView.class);
+    target.mailTabText = Utils.findRequiredViewAsType(source, R.id.dfmS, "field 'fce08'", TextView.class);
+    target.mailTabIndicator = Utils.findRequiredView(source, R.id.dAme, "field 'fcijl'");
+    target.phoneTabText = Utils.findRequiredViewAsType(source, R.id.ddby, "field 'fcvbi'", TextView.class);
+    target.phoneTabIndicator = Utils.findRequiredView(source, R.id.dCvc, "field 'fcgic'");
+    target.mailEdit = Utils.findRequiredViewAsType(source, R.id.dCBL, "field 'feebi'", EditText.class);
+    target.mailErrorText = Utils.findRequiredViewAsType(source, R.id.dfgU, "field 'feaka'", TextView.class);
     // The clickable view is kept in its own field as well as cast into the target. unbind() needs
     // it to remove the listener after the target's fields are cleared.
-    view = f.e(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
-    target.countryCodeText = f.c(view, R.id.dfpQ, "field 'febyr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
+    target.countryCodeText = Utils.castView(view, R.id.dfpQ, "field 'febyr'", TextView.class);
     countryCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +64,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.phoneEdit = f.f(source, R.id.dABl, "field 'febqp'", EditText.class);
-    target.phoneLayout = f.f(source, R.id.daCw, "field 'fcuqk'", LinearLayout.class);
-    view = f.e(source, R.id.dfhV, "field 'fcq7o' and method 'fcx3y'");
-    target.pwdEyeView = f.c(view, R.id.dfhV, "field 'fcq7o'", ImageResourceView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.dABl, "field 'febqp'", EditText.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.daCw, "field 'fcuqk'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dfhV, "field 'fcq7o' and method 'fcx3y'");
+    target.pwdEyeView = Utils.castView(view, R.id.dfhV, "field 'fcq7o'", ImageResourceView.class);
     pwdEyeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +75,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.passwordEdit = f.f(source, R.id.dAqY, "field 'fc2nj'", EditText.class);
-    target.phoneErrorText = f.f(source, R.id.dDXV, "field 'fcv9v'", TextView.class);
-    view = f.e(source, R.id.dAHL, "field 'fc56r' and method 'fcx3y'");
-    target.sendCodeButton = f.c(view, R.id.dAHL, "field 'fc56r'", TextView.class);
+    target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.dAqY, "field 'fc2nj'", EditText.class);
+    target.phoneErrorText = Utils.findRequiredViewAsType(source, R.id.dDXV, "field 'fcv9v'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dAHL, "field 'fc56r' and method 'fcx3y'");
+    target.sendCodeButton = Utils.castView(view, R.id.dAHL, "field 'fc56r'", TextView.class);
     sendCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,12 +86,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tipText = f.f(source, R.id.dfqv, "field 'fcv0k'", TextView.class);
-    target.policyText = f.f(source, R.id.dElB, "field 'fc5es'", TextView.class);
-    target.loginHintText = f.f(source, R.id.dCEc, "field 'feboh'", TextView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.dfqv, "field 'fcv0k'", TextView.class);
+    target.policyText = Utils.findRequiredViewAsType(source, R.id.dElB, "field 'fc5es'", TextView.class);
+    target.loginHintText = Utils.findRequiredViewAsType(source, R.id.dCEc, "field 'feboh'", TextView.class);
     // These three views only take clicks and no target field holds them. The fields below are the
     // only references used to detach their listeners.
-    view = f.e(source, R.id.dbGX, "method 'fcx3y'");
+    view = Utils.findRequiredView(source, R.id.dbGX, "method 'fcx3y'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +99,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = f.e(source, R.id.deZa, "method 'fcx3y'");
+    view = Utils.findRequiredView(source, R.id.deZa, "method 'fcx3y'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +107,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = f.e(source, R.id.dcxM, "method 'fcx3y'");
+    view = Utils.findRequiredView(source, R.id.dcxM, "method 'fcx3y'");
     fifthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

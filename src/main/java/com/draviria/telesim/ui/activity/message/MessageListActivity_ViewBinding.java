@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 /**
  * Binds MessageListActivity's list.
@@ -26,7 +25,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     @UiThread
     public MessageListActivity_ViewBinding(MessageListActivity target, View source) {
         this.target = target;
-        target.messageList = f.f(source, R.id.message_list, "field 'messageList'", ListView.class);
+        target.messageList = Utils.findRequiredViewAsType(source, R.id.message_list, "field 'messageList'", ListView.class);
     }
 
     @Override

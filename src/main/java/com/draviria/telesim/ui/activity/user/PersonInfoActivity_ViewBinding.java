@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class PersonInfoActivity_ViewBinding implements Unbinder {
     public PersonInfoActivity target;
@@ -36,12 +35,12 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     public PersonInfoActivity_ViewBinding(final PersonInfoActivity target, View source) {
         this.target = target;
 
-        target.titleText = f.f(source, R.id.dfXG, "", TextView.class);
-        target.labelGenderText = f.f(source, R.id.dCsR, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+        target.labelGenderText = Utils.findRequiredViewAsType(source, R.id.dCsR, "", TextView.class);
 
         View view;
-        view = f.e(source, R.id.dcKG, "field 'fenz3' and method 'feciu'");
-        target.avatarView = f.c(view, R.id.dcKG, "field 'fenz3'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.dcKG, "field 'fenz3' and method 'feciu'");
+        target.avatarView = Utils.castView(view, R.id.dcKG, "field 'fenz3'", CircleImageView.class);
         avatarClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +49,8 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.danh, "field 'ferr3' and method 'feciu'");
-        target.avatarInitialText = f.c(view, R.id.danh, "field 'ferr3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.danh, "field 'ferr3' and method 'feciu'");
+        target.avatarInitialText = Utils.castView(view, R.id.danh, "field 'ferr3'", TextView.class);
         avatarInitialClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,23 +59,23 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.labelNameText = f.f(source, R.id.deiI, "", TextView.class);
-        target.nameText = f.f(source, R.id.dADu, "field 'fc5x8'", TextView.class);
-        target.arrowBirthdayView = f.f(source, R.id.dDIn, "", ImageResourceView.class);
-        target.labelPhoneText = f.f(source, R.id.dALn, "", TextView.class);
-        target.genderText = f.f(source, R.id.dcKL, "", TextView.class);
-        target.arrowNameView = f.f(source, R.id.dACA, "field 'fc2u8'", ImageResourceView.class);
-        target.labelAccountText = f.f(source, R.id.dbFu, "", TextView.class);
-        target.birthdayText = f.f(source, R.id.dfPs, "", TextView.class);
-        target.arrowPhotoView = f.f(source, R.id.dCIE, "", ImageResourceView.class);
-        target.labelEmailText = f.f(source, R.id.ddPS, "", TextView.class);
-        target.emailText = f.f(source, R.id.dauy, "", TextView.class);
-        target.labelBirthdayText = f.f(source, R.id.dAib, "", TextView.class);
-        target.phoneText = f.f(source, R.id.dEkM, "field 'feazy'", TextView.class);
-        target.arrowGenderView = f.f(source, R.id.dDKq, "", ImageResourceView.class);
+        target.labelNameText = Utils.findRequiredViewAsType(source, R.id.deiI, "", TextView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.dADu, "field 'fc5x8'", TextView.class);
+        target.arrowBirthdayView = Utils.findRequiredViewAsType(source, R.id.dDIn, "", ImageResourceView.class);
+        target.labelPhoneText = Utils.findRequiredViewAsType(source, R.id.dALn, "", TextView.class);
+        target.genderText = Utils.findRequiredViewAsType(source, R.id.dcKL, "", TextView.class);
+        target.arrowNameView = Utils.findRequiredViewAsType(source, R.id.dACA, "field 'fc2u8'", ImageResourceView.class);
+        target.labelAccountText = Utils.findRequiredViewAsType(source, R.id.dbFu, "", TextView.class);
+        target.birthdayText = Utils.findRequiredViewAsType(source, R.id.dfPs, "", TextView.class);
+        target.arrowPhotoView = Utils.findRequiredViewAsType(source, R.id.dCIE, "", ImageResourceView.class);
+        target.labelEmailText = Utils.findRequiredViewAsType(source, R.id.ddPS, "", TextView.class);
+        target.emailText = Utils.findRequiredViewAsType(source, R.id.dauy, "", TextView.class);
+        target.labelBirthdayText = Utils.findRequiredViewAsType(source, R.id.dAib, "", TextView.class);
+        target.phoneText = Utils.findRequiredViewAsType(source, R.id.dEkM, "field 'feazy'", TextView.class);
+        target.arrowGenderView = Utils.findRequiredViewAsType(source, R.id.dDKq, "", ImageResourceView.class);
 
-        view = f.e(source, R.id.detu, "");
-        target.logoutText = f.c(view, R.id.detu, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.detu, "");
+        target.logoutText = Utils.castView(view, R.id.detu, "", TextView.class);
         logoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +84,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.dbGX, "");
+        view = Utils.findRequiredView(source, R.id.dbGX, "");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +93,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.dCrI, "");
+        view = Utils.findRequiredView(source, R.id.dCrI, "");
         nameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +102,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.dAaD, "");
+        view = Utils.findRequiredView(source, R.id.dAaD, "");
         genderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +111,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.daMs, "");
+        view = Utils.findRequiredView(source, R.id.daMs, "");
         birthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +120,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = f.e(source, R.id.dBNW, "");
+        view = Utils.findRequiredView(source, R.id.dBNW, "");
         phoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,9 +129,9 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvFooter = f.f(source, R.id.dBaV, "", TextView.class);
-        target.arrowIcon5 = f.f(source, R.id.dAVL, "", ImageResourceView.class);
-        view = f.e(source, R.id.dblH, "");
+        target.tvFooter = Utils.findRequiredViewAsType(source, R.id.dBaV, "", TextView.class);
+        target.arrowIcon5 = Utils.findRequiredViewAsType(source, R.id.dAVL, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dblH, "");
         deleteAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class ConfirmDialog_ViewBinding implements Unbinder {
 
@@ -26,10 +25,10 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
     public ConfirmDialog_ViewBinding(final ConfirmDialog dialog, View view) {
         this.target = dialog;
 
-        dialog.bodyView = f.f(view, R.id.deqp, "", TextView.class);
-        dialog.titleView = f.f(view, R.id.ddBm, "", TextView.class);
+        dialog.bodyView = Utils.findRequiredViewAsType(view, R.id.deqp, "", TextView.class);
+        dialog.titleView = Utils.findRequiredViewAsType(view, R.id.ddBm, "", TextView.class);
 
-        View view3 = f.e(view, R.id.deAF, "method 'fcrx3'");
+        View view3 = Utils.findRequiredView(view, R.id.deAF, "method 'fcrx3'");
         cancelView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +37,7 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
             }
         });
 
-        View view4 = f.e(view, R.id.deDQ, "method 'fc4is'");
+        View view4 = Utils.findRequiredView(view, R.id.deDQ, "method 'fc4is'");
         confirmView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class ImagePickDialog_ViewBinding implements Unbinder {
 
@@ -27,12 +26,12 @@ public class ImagePickDialog_ViewBinding implements Unbinder {
     public ImagePickDialog_ViewBinding(final ImagePickDialog dialog, View view) {
         this.target = dialog;
 
-        dialog.secondImage = f.f(view, R.id.dfcz, "", ImageResourceView.class);
-        dialog.firstImage = f.f(view, R.id.dCrz, "field 'fcn43'", ImageResourceView.class);
-        dialog.bodyView = f.f(view, R.id.dasq, "", TextView.class);
-        dialog.titleView = f.f(view, R.id.dEvF, "", TextView.class);
+        dialog.secondImage = Utils.findRequiredViewAsType(view, R.id.dfcz, "", ImageResourceView.class);
+        dialog.firstImage = Utils.findRequiredViewAsType(view, R.id.dCrz, "field 'fcn43'", ImageResourceView.class);
+        dialog.bodyView = Utils.findRequiredViewAsType(view, R.id.dasq, "", TextView.class);
+        dialog.titleView = Utils.findRequiredViewAsType(view, R.id.dEvF, "", TextView.class);
 
-        View view3 = f.e(view, R.id.dAQZ, "method 'fcrx3'");
+        View view3 = Utils.findRequiredView(view, R.id.dAQZ, "method 'fcrx3'");
         cancelView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +40,7 @@ public class ImagePickDialog_ViewBinding implements Unbinder {
             }
         });
 
-        View view4 = f.e(view, R.id.deyw, "method 'fc4is'");
+        View view4 = Utils.findRequiredView(view, R.id.deyw, "method 'fc4is'");
         confirmView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

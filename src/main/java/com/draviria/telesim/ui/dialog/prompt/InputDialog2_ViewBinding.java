@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class InputDialog2_ViewBinding implements Unbinder {
 
@@ -28,9 +27,9 @@ public class InputDialog2_ViewBinding implements Unbinder {
     public InputDialog2_ViewBinding(final InputDialog2 dialog, View view) {
         this.target = dialog;
 
-        dialog.messageView = f.f(view, R.id.dDVP, "", TextView.class);
-        View view2 = f.e(view, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
-        dialog.confirmButton = f.c(view2, R.id.dBwc, "", (TextView.class));
+        dialog.messageView = Utils.findRequiredViewAsType(view, R.id.dDVP, "", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
+        dialog.confirmButton = Utils.castView(view2, R.id.dBwc, "", (TextView.class));
         confirmView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,8 +38,8 @@ public class InputDialog2_ViewBinding implements Unbinder {
             }
         });
 
-        View view3 = f.e(view, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
-        dialog.cancelButton = f.c(view3, R.id.dDuo, "", (TextView.class));
+        View view3 = Utils.findRequiredView(view, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
+        dialog.cancelButton = Utils.castView(view3, R.id.dDuo, "", (TextView.class));
         cancelView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +48,7 @@ public class InputDialog2_ViewBinding implements Unbinder {
             }
         });
 
-        dialog.inputView = f.f(view, R.id.dDMl, "field 'fceea'", (EditText.class));
+        dialog.inputView = Utils.findRequiredViewAsType(view, R.id.dDMl, "field 'fceea'", (EditText.class));
     }
 
     @CallSuper

@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class InputDialog_ViewBinding implements Unbinder {
   public InputDialog target;
@@ -32,9 +31,9 @@ public class InputDialog_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
-    view = f.e(source, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
-    target.confirmButton = f.c(view, R.id.dBwc, "", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBwc, "field 'fek9i' and method 'fc4is'");
+    target.confirmButton = Utils.castView(view, R.id.dBwc, "", TextView.class);
     confirmButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +41,8 @@ public class InputDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    view = f.e(source, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
-    target.cancelButton = f.c(view, R.id.dDuo, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDuo, "field 'feczn' and method 'fcrx3'");
+    target.cancelButton = Utils.castView(view, R.id.dDuo, "", TextView.class);
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +50,7 @@ public class InputDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.inputField = f.f(source, R.id.dDMl, "field 'fceea'", EditText.class);
+    target.inputField = Utils.findRequiredViewAsType(source, R.id.dDMl, "field 'fceea'", EditText.class);
   }
 
   @Override

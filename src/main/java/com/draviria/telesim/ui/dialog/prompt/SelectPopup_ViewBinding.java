@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.f;
 
 public class SelectPopup_ViewBinding implements Unbinder {
   public SelectPopup target;
@@ -26,10 +25,10 @@ public class SelectPopup_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.titleView = f.f(source, R.id.dDVP, "", TextView.class);
-    target.itemList = f.f(source, R.id.dBrD, "field 'fc1e4'", RecyclerView.class);
-    view = f.e(source, R.id.dDvc, "field 'fc3xg' and method 'fcx3y'");
-    target.confirmButton = f.c(view, R.id.dDvc, "", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+    target.itemList = Utils.findRequiredViewAsType(source, R.id.dBrD, "field 'fc1e4'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dDvc, "field 'fc3xg' and method 'fcx3y'");
+    target.confirmButton = Utils.castView(view, R.id.dDvc, "", TextView.class);
     confirmButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +36,7 @@ public class SelectPopup_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = f.e(source, R.id.detd, "method 'fcx3y'");
+    view = Utils.findRequiredView(source, R.id.detd, "method 'fcx3y'");
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class PathsRelationDialog_ViewBinding implements Unbinder {
   public PathsRelationDialog target;
@@ -36,15 +35,15 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.titleText = f.f(source, R.id.dfkz, "field 'fchin'", TextView.class);
-    target.summaryText = f.f(source, R.id.dfkd, "", TextView.class);
-    target.linkTwo = f.f(source, R.id.dftY, "field 'fe24w'", TextView.class);
-    target.linkThree = f.f(source, R.id.dDbh, "", TextView.class);
-    target.detailText = f.f(source, R.id.dfuq, "", TextView.class);
-    target.infoText = f.f(source, R.id.dDsw, "", TextView.class);
-    target.labelText = f.f(source, R.id.dDbs, "", TextView.class);
-    view = f.e(source, R.id.dAel, "field 'feaie' and method 'fbxgz'");
-    target.linkOne = f.c(view, R.id.dAel, "field 'feaie'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dfkz, "field 'fchin'", TextView.class);
+    target.summaryText = Utils.findRequiredViewAsType(source, R.id.dfkd, "", TextView.class);
+    target.linkTwo = Utils.findRequiredViewAsType(source, R.id.dftY, "field 'fe24w'", TextView.class);
+    target.linkThree = Utils.findRequiredViewAsType(source, R.id.dDbh, "", TextView.class);
+    target.detailText = Utils.findRequiredViewAsType(source, R.id.dfuq, "", TextView.class);
+    target.infoText = Utils.findRequiredViewAsType(source, R.id.dDsw, "", TextView.class);
+    target.labelText = Utils.findRequiredViewAsType(source, R.id.dDbs, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dAel, "field 'feaie' and method 'fbxgz'");
+    target.linkOne = Utils.castView(view, R.id.dAel, "field 'feaie'", TextView.class);
     confirmButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,16 +51,16 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
         target.onHelpClicked();
       }
     });
-    target.imageFourth = f.f(source, R.id.dfIi, "", ImageResourceView.class);
-    target.linkSix = f.f(source, R.id.dEcE, "field 'fcran'", TextView.class);
-    target.linkFour = f.f(source, R.id.dEce, "field 'feja8'", TextView.class);
-    target.linkFive = f.f(source, R.id.dDuM, "", TextView.class);
-    target.captionText = f.f(source, R.id.dBkW, "", TextView.class);
-    target.imageFirst = f.f(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
-    target.imageSecond = f.f(source, R.id.dBft, "", ImageResourceView.class);
-    target.imageThird = f.f(source, R.id.dbIo, "", ImageResourceView.class);
-    target.imageFifth = f.f(source, R.id.dbII, "field 'fcoiv'", ImageResourceView.class);
-    view = f.e(source, R.id.dfhO, "");
+    target.imageFourth = Utils.findRequiredViewAsType(source, R.id.dfIi, "", ImageResourceView.class);
+    target.linkSix = Utils.findRequiredViewAsType(source, R.id.dEcE, "field 'fcran'", TextView.class);
+    target.linkFour = Utils.findRequiredViewAsType(source, R.id.dEce, "field 'feja8'", TextView.class);
+    target.linkFive = Utils.findRequiredViewAsType(source, R.id.dDuM, "", TextView.class);
+    target.captionText = Utils.findRequiredViewAsType(source, R.id.dBkW, "", TextView.class);
+    target.imageFirst = Utils.findRequiredViewAsType(source, R.id.dEHX, "field 'feker'", ImageResourceView.class);
+    target.imageSecond = Utils.findRequiredViewAsType(source, R.id.dBft, "", ImageResourceView.class);
+    target.imageThird = Utils.findRequiredViewAsType(source, R.id.dbIo, "", ImageResourceView.class);
+    target.imageFifth = Utils.findRequiredViewAsType(source, R.id.dbII, "field 'fcoiv'", ImageResourceView.class);
+    view = Utils.findRequiredView(source, R.id.dfhO, "");
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +68,7 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
         target.onConfirmClicked();
       }
     });
-    view = f.e(source, R.id.dCeK, "method 'feevr'");
+    view = Utils.findRequiredView(source, R.id.dCeK, "method 'feevr'");
     infoButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +76,7 @@ public class PathsRelationDialog_ViewBinding implements Unbinder {
         target.onLaterClicked();
       }
     });
-    view = f.e(source, R.id.deGj, "");
+    view = Utils.findRequiredView(source, R.id.deGj, "");
     helpButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

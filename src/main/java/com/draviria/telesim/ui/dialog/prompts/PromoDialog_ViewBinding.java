@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import s.c.f;
 
 public class PromoDialog_ViewBinding implements Unbinder {
   public PromoDialog target;
@@ -25,9 +24,9 @@ public class PromoDialog_ViewBinding implements Unbinder {
   public PromoDialog_ViewBinding(PromoDialog target, View source) {
     this.target = target;
 
-    target.messageView = f.f(source, R.id.dfHA, "", TextView.class);
-    target.imageView = f.f(source, R.id.dDrb, "", ImageResourceView.class);
-    target.actionView = f.f(source, R.id.daNj, "", ImageResourceView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.dfHA, "", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.dDrb, "", ImageResourceView.class);
+    target.actionView = Utils.findRequiredViewAsType(source, R.id.daNj, "", ImageResourceView.class);
   }
 
   @Override
