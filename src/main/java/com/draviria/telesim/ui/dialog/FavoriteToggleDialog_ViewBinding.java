@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import binding.internal.ViewClickListener;
 import binding.internal.ViewFinder;
 
 public class FavoriteToggleDialog_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class FavoriteToggleDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.dCzi, "field 'fcxs4' and method 'feciu'");
     target.toggleButton = ViewFinder.castView(view, R.id.dCzi, "", TextView.class);
     view2131362458 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);
@@ -42,7 +42,7 @@ public class FavoriteToggleDialog_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.detd, "");
     view2131363183 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);

@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 
-import binding.internal.ViewClickListener;
 import binding.internal.ViewFinder;
 
 public class NoticeDialog2_ViewBinding implements Unbinder
@@ -40,7 +40,7 @@ public class NoticeDialog2_ViewBinding implements Unbinder
         target.dontShowAgainCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.dBUl, "", CheckBox.class);
         view = ViewFinder.findRequiredView(source, R.id.dCJP, "method 'fcrx3'");
         closeButton = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -50,7 +50,7 @@ public class NoticeDialog2_ViewBinding implements Unbinder
         });
         view = ViewFinder.findRequiredView(source, R.id.dbmD, "method 'fcv9j'");
         exitButton = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -60,7 +60,7 @@ public class NoticeDialog2_ViewBinding implements Unbinder
         });
         view = ViewFinder.findRequiredView(source, R.id.deLb, "");
         confirmButton = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)

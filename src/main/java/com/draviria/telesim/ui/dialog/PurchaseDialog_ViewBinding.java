@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import binding.internal.ViewClickListener;
 import binding.internal.ViewFinder;
 
 public class PurchaseDialog_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
     target.closeButton = ViewFinder.castView(view, R.id.dDEf, "", TextView.class);
     view2131362466 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();
@@ -45,7 +45,7 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
     target.confirmButton = ViewFinder.castView(view, R.id.dBAo, "", TextView.class);
     view2131362242 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onConfirmClick();

@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import support.binding.ViewClickListener;
 import support.binding.ViewFinder;
 
 public class DiscountInviteFragment_ViewBinding implements Unbinder {
@@ -38,7 +38,7 @@ public class DiscountInviteFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.dfAv, "field 'fazec' and method 'fc3vr'");
     target.redeemView = ViewFinder.castView(view, R.id.dfAv, "field 'fazec'", TextView.class);
     redeemView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onActionClick(clicked);
@@ -49,7 +49,7 @@ public class DiscountInviteFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
     target.retryButton = ViewFinder.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
     retryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onActionClick(clicked);

@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import lib.binding.ViewClickListener;
 import lib.binding.ViewFinder;
 
 public class BindAccountPopup_ViewBinding implements Unbinder {
@@ -44,7 +44,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dehl, "field 'fcywi' and method 'fcx3y'");
         target.backButton = ViewFinder.castView(view, R.id.dehl, "", ImageResourceView.class);
         closeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -53,7 +53,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dbGX, "field 'fcevc' and method 'fcx3y'");
         target.closeButton = ViewFinder.castView(view, R.id.dbGX, "", ImageResourceView.class);
         nextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -63,7 +63,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
         target.regionText = ViewFinder.castView(view, R.id.dfpQ, "field 'febyr'", TextView.class);
         inputLabelView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -74,7 +74,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dfhV, "field 'fcq7o' and method 'fcx3y'");
         target.passwordToggle = ViewFinder.castView(view, R.id.dfhV, "", ImageResourceView.class);
         actionView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -84,7 +84,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dAHL, "field 'fc56r' and method 'fcx3y'");
         target.confirmButton = ViewFinder.castView(view, R.id.dAHL, "field 'fc56r'", TextView.class);
         hintView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -93,7 +93,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dCQP, "field 'fe1c0' and method 'fcx3y'");
         target.hintText = ViewFinder.castView(view, R.id.dCQP, "field 'fe1c0'", TextView.class);
         errorView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -103,7 +103,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dafn, "field 'fcb0k' and method 'fcx3y'");
         target.titleText = ViewFinder.castView(view, R.id.dafn, "", TextView.class);
         option3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);
@@ -114,7 +114,7 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
         target.passwordError = ViewFinder.findRequiredViewAsType(source, R.id.dcKz, "", TextView.class);
         view = ViewFinder.findRequiredView(source, R.id.daWN, "method 'fcx3y'");
         dismissView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 target.onClick2(view8);

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import lib.binding.ViewClickListener;
 import lib.binding.ViewFinder;
 
 public class RatingPopup_ViewBinding implements Unbinder {
@@ -38,7 +38,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dehl, "field 'fcywi' and method 'fcx3y'");
         target.closeIcon = ViewFinder.castView(view, R.id.dehl, "", ImageResourceView.class);
         closeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onOptionClick(view6);
@@ -50,7 +50,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dCaV, "field 'fejfp' and method 'fcx3y'");
         target.submitButton = ViewFinder.castView(view, R.id.dCaV, "", TextView.class);
         submitView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onOptionClick(view6);
@@ -59,7 +59,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dbWD, "field 'fcave' and method 'fcx3y'");
         target.option1Button = ViewFinder.castView(view, R.id.dbWD, "field 'fcave'", TextView.class);
         option1View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onOptionClick(view6);
@@ -68,7 +68,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dDQQ, "field 'fcnlk' and method 'fcx3y'");
         target.option2Button = ViewFinder.castView(view, R.id.dDQQ, "", TextView.class);
         option2View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onOptionClick(view6);
@@ -79,7 +79,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.dafn, "field 'fcb0k' and method 'fcx3y'");
         target.option3Button = ViewFinder.castView(view, R.id.dafn, "", TextView.class);
         option3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onOptionClick(view6);
@@ -87,7 +87,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.daWN, "method 'fcx3y'");
         dismissView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 target.onOptionClick(view6);

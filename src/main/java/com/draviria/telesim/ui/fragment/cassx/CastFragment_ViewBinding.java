@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import binding.internal.ViewClickListener;
 import binding.internal.ViewFinder;
 
 /**
@@ -41,7 +41,7 @@ public class CastFragment_ViewBinding implements Unbinder {
     View firstTabView = ViewFinder.findRequiredView(source, R.id.ddzq, "field 'fb8n0' and method 'fe130'");
     fragment.firstTab = ViewFinder.castView(firstTabView, R.id.ddzq, "field 'fb8n0'", TextView.class);
     firstTabButton = firstTabView;
-    firstTabView.setOnClickListener(new ViewClickListener() {
+    firstTabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class CastFragment_ViewBinding implements Unbinder {
     View secondTabView = ViewFinder.findRequiredView(source, R.id.deYt, "field 'fchri' and method 'fe130'");
     fragment.secondTab = ViewFinder.castView(secondTabView, R.id.deYt, "field 'fchri'", TextView.class);
     secondTabButton = secondTabView;
-    secondTabView.setOnClickListener(new ViewClickListener() {
+    secondTabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class CastFragment_ViewBinding implements Unbinder {
     // to detach their listeners.
     View thirdView = ViewFinder.findRequiredView(source, R.id.dbGX, "method 'fe130'");
     thirdButton = thirdView;
-    thirdView.setOnClickListener(new ViewClickListener() {
+    thirdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class CastFragment_ViewBinding implements Unbinder {
     });
     View fourthView = ViewFinder.findRequiredView(source, R.id.dfIN, "method 'fe130'");
     fourthButton = fourthView;
-    fourthView.setOnClickListener(new ViewClickListener() {
+    fourthView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onViewClicked(p0);
