@@ -11,11 +11,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import binding.support.ViewFinder;
 
 public class CancelFeedbackActivity_ViewBinding implements Unbinder {
     public CancelFeedbackActivity target;
@@ -29,30 +28,30 @@ public class CancelFeedbackActivity_ViewBinding implements Unbinder {
     public CancelFeedbackActivity_ViewBinding(CancelFeedbackActivity target, View source) {
         this.target = target;
 
-        target.closeButton = ViewFinder.findViewAsType(source, R.id.danz, "", ImageView.class);
-        target.titleLabel = ViewFinder.findViewAsType(source, R.id.dDVP, "field 'fcr90'", TextView.class);
-        target.reasonOneView = ViewFinder.findViewAsType(source, R.id.dbVR, "field 'fco00'", ImageResourceView.class);
-        target.reasonTwoView = ViewFinder.findViewAsType(source, R.id.dCRQ, "", ImageResourceView.class);
-        target.reasonThreeView = ViewFinder.findViewAsType(source, R.id.dCRY, "", ImageResourceView.class);
-        target.reasonFourView = ViewFinder.findViewAsType(source, R.id.dCEr, "", ImageResourceView.class);
-        target.reasonFiveView = ViewFinder.findViewAsType(source, R.id.dbTm, "", ImageResourceView.class);
-        target.reasonSixView = ViewFinder.findViewAsType(source, R.id.dCQN, "field 'fcogs'", ImageResourceView.class);
-        target.reasonSevenView = ViewFinder.findViewAsType(source, R.id.dCAI, "field 'feov4'", ImageResourceView.class);
-        target.reasonEightView = ViewFinder.findViewAsType(source, R.id.dCPY, "", ImageResourceView.class);
-        target.inputLayout = ViewFinder.findViewAsType(source, R.id.dfjz, "", LinearLayout.class);
-        target.reasonLabel8 = ViewFinder.findViewAsType(source, R.id.ddJH, "", TextView.class);
-        target.feedbackInput = ViewFinder.findViewAsType(source, R.id.dfSr, "", EditText.class);
-        target.submitButton = ViewFinder.findViewAsType(source, R.id.dbvv, "", TextView.class);
-        target.wordCountText = ViewFinder.findViewAsType(source, R.id.ddSV, "", TextView.class);
-        target.scrollView = ViewFinder.findViewAsType(source, R.id.dDKk, "", ScrollView.class);
-        target.reasonLabel7 = ViewFinder.findViewAsType(source, R.id.ddJy, "", TextView.class);
-        target.reasonLabel9 = ViewFinder.findViewAsType(source, R.id.ddJq, "", TextView.class);
-        target.reasonLabel6 = ViewFinder.findViewAsType(source, R.id.ddlq, "field 'feapq'", TextView.class);
-        target.reasonLabel3 = ViewFinder.findViewAsType(source, R.id.ddIs, "", TextView.class);
-        target.reasonLabel2 = ViewFinder.findViewAsType(source, R.id.ddjP, "", TextView.class);
-        target.reasonLabel1 = ViewFinder.findViewAsType(source, R.id.ddjv, "", TextView.class);
-        target.reasonLabel4 = ViewFinder.findViewAsType(source, R.id.ddJE, "field 'feaex'", TextView.class);
-        target.reasonLabel5 = ViewFinder.findViewAsType(source, R.id.dBBa, "", TextView.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.danz, "", ImageView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.dDVP, "field 'fcr90'", TextView.class);
+        target.reasonOneView = Utils.findRequiredViewAsType(source, R.id.dbVR, "field 'fco00'", ImageResourceView.class);
+        target.reasonTwoView = Utils.findRequiredViewAsType(source, R.id.dCRQ, "", ImageResourceView.class);
+        target.reasonThreeView = Utils.findRequiredViewAsType(source, R.id.dCRY, "", ImageResourceView.class);
+        target.reasonFourView = Utils.findRequiredViewAsType(source, R.id.dCEr, "", ImageResourceView.class);
+        target.reasonFiveView = Utils.findRequiredViewAsType(source, R.id.dbTm, "", ImageResourceView.class);
+        target.reasonSixView = Utils.findRequiredViewAsType(source, R.id.dCQN, "field 'fcogs'", ImageResourceView.class);
+        target.reasonSevenView = Utils.findRequiredViewAsType(source, R.id.dCAI, "field 'feov4'", ImageResourceView.class);
+        target.reasonEightView = Utils.findRequiredViewAsType(source, R.id.dCPY, "", ImageResourceView.class);
+        target.inputLayout = Utils.findRequiredViewAsType(source, R.id.dfjz, "", LinearLayout.class);
+        target.reasonLabel8 = Utils.findRequiredViewAsType(source, R.id.ddJH, "", TextView.class);
+        target.feedbackInput = Utils.findRequiredViewAsType(source, R.id.dfSr, "", EditText.class);
+        target.submitButton = Utils.findRequiredViewAsType(source, R.id.dbvv, "", TextView.class);
+        target.wordCountText = Utils.findRequiredViewAsType(source, R.id.ddSV, "", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.dDKk, "", ScrollView.class);
+        target.reasonLabel7 = Utils.findRequiredViewAsType(source, R.id.ddJy, "", TextView.class);
+        target.reasonLabel9 = Utils.findRequiredViewAsType(source, R.id.ddJq, "", TextView.class);
+        target.reasonLabel6 = Utils.findRequiredViewAsType(source, R.id.ddlq, "field 'feapq'", TextView.class);
+        target.reasonLabel3 = Utils.findRequiredViewAsType(source, R.id.ddIs, "", TextView.class);
+        target.reasonLabel2 = Utils.findRequiredViewAsType(source, R.id.ddjP, "", TextView.class);
+        target.reasonLabel1 = Utils.findRequiredViewAsType(source, R.id.ddjv, "", TextView.class);
+        target.reasonLabel4 = Utils.findRequiredViewAsType(source, R.id.ddJE, "field 'feaex'", TextView.class);
+        target.reasonLabel5 = Utils.findRequiredViewAsType(source, R.id.dBBa, "", TextView.class);
     }
 
     @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ClearableEditText;
-
-import binding.support.ViewFinder;
 
 public class SearchActivity2_ViewBinding implements Unbinder {
     public SearchActivity2 target;
@@ -24,7 +23,7 @@ public class SearchActivity2_ViewBinding implements Unbinder {
     public SearchActivity2_ViewBinding(final SearchActivity2 target, View source) {
         this.target = target;
 
-        target.searchInputView = ViewFinder.findViewAsType(source, R.id.dcZI, "", ClearableEditText.class);
+        target.searchInputView = Utils.findRequiredViewAsType(source, R.id.dcZI, "", ClearableEditText.class);
     }
 
     @Override

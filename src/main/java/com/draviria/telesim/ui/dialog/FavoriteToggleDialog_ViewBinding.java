@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import binding.internal.ViewFinder;
 
 public class FavoriteToggleDialog_ViewBinding implements Unbinder {
   public FavoriteToggleDialog target;
@@ -30,9 +29,9 @@ public class FavoriteToggleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleView = ViewFinder.findViewAsType(source, R.id.dfkz, "field 'fchin'", TextView.class);
-    view = ViewFinder.findView(source, R.id.dCzi, "field 'fcxs4' and method 'feciu'");
-    target.toggleButton = ViewFinder.castView(view, R.id.dCzi, "", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dfkz, "field 'fchin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dCzi, "field 'fcxs4' and method 'feciu'");
+    target.toggleButton = Utils.castView(view, R.id.dCzi, "", TextView.class);
     view2131362458 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +39,7 @@ public class FavoriteToggleDialog_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.detd, "");
+    view = Utils.findRequiredView(source, R.id.detd, "");
     view2131363183 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import binding.internal.ViewFinder;
 
 public class ItemPickerPopup_ViewBinding implements Unbinder {
   public ItemPickerPopup target;
@@ -21,9 +20,9 @@ public class ItemPickerPopup_ViewBinding implements Unbinder {
   public ItemPickerPopup_ViewBinding(ItemPickerPopup target, View source) {
     this.target = target;
 
-    target.contentContainer = ViewFinder.findViewAsType(source, R.id.dAbB, "", LinearLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
-    target.closeButton = ViewFinder.findViewAsType(source, R.id.dehl, "", ImageResourceView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.dAbB, "", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dehl, "", ImageResourceView.class);
   }
 
   @Override

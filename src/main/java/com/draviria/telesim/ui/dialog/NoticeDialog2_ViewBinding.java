@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import binding.internal.ViewFinder;
 
 public class NoticeDialog2_ViewBinding implements Unbinder
 {
@@ -34,11 +33,11 @@ public class NoticeDialog2_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.contentText = ViewFinder.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.deWW, "", TextView.class);
-        target.messageText = ViewFinder.findRequiredViewAsType(source, R.id.dbyC, "", TextView.class);
-        target.dontShowAgainCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.dBUl, "", CheckBox.class);
-        view = ViewFinder.findRequiredView(source, R.id.dCJP, "method 'fcrx3'");
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.deWW, "", TextView.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.dbyC, "", TextView.class);
+        target.dontShowAgainCheckBox = Utils.findRequiredViewAsType(source, R.id.dBUl, "", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.dCJP, "method 'fcrx3'");
         closeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -48,7 +47,7 @@ public class NoticeDialog2_ViewBinding implements Unbinder
                 target.onCancelClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dbmD, "method 'fcv9j'");
+        view = Utils.findRequiredView(source, R.id.dbmD, "method 'fcv9j'");
         exitButton = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -58,7 +57,7 @@ public class NoticeDialog2_ViewBinding implements Unbinder
                 target.onExitClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deLb, "");
+        view = Utils.findRequiredView(source, R.id.deLb, "");
         confirmButton = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {

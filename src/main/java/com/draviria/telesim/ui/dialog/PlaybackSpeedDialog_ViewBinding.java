@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import binding.internal.ViewFinder;
 
 public class PlaybackSpeedDialog_ViewBinding implements Unbinder {
 
@@ -27,15 +26,15 @@ public class PlaybackSpeedDialog_ViewBinding implements Unbinder {
    public PlaybackSpeedDialog_ViewBinding(PlaybackSpeedDialog target, View source) {
       this.target = target;
 
-      target.outsideLayout = ViewFinder.findRequiredViewAsType(source, R.id.dCzd, "", LinearLayout.class);
-      target.speed2xText = ViewFinder.findRequiredViewAsType(source, R.id.daUN, "", TextView.class);
-      target.speed15xText = ViewFinder.findRequiredViewAsType(source, R.id.dDOY, "field 'fb83i'", TextView.class);
-      target.speed125xText = ViewFinder.findRequiredViewAsType(source, R.id.dcbk, "field 'fenli'", TextView.class);
-      target.speed1xText = ViewFinder.findRequiredViewAsType(source, R.id.dDKN, "", TextView.class);
-      target.speed075xText = ViewFinder.findRequiredViewAsType(source, R.id.dcar, "field 'fcew3'", TextView.class);
-      target.speed2xLayout = ViewFinder.findRequiredViewAsType(source, R.id.dEXr, "", RelativeLayout.class);
-      target.speed15xLayout = ViewFinder.findRequiredViewAsType(source, R.id.dAsH, "", RelativeLayout.class);
-      target.speed125xLayout = ViewFinder.findRequiredViewAsType(source, R.id.dcbw, "field 'fcz24'", RelativeLayout.class);
+      target.outsideLayout = Utils.findRequiredViewAsType(source, R.id.dCzd, "", LinearLayout.class);
+      target.speed2xText = Utils.findRequiredViewAsType(source, R.id.daUN, "", TextView.class);
+      target.speed15xText = Utils.findRequiredViewAsType(source, R.id.dDOY, "field 'fb83i'", TextView.class);
+      target.speed125xText = Utils.findRequiredViewAsType(source, R.id.dcbk, "field 'fenli'", TextView.class);
+      target.speed1xText = Utils.findRequiredViewAsType(source, R.id.dDKN, "", TextView.class);
+      target.speed075xText = Utils.findRequiredViewAsType(source, R.id.dcar, "field 'fcew3'", TextView.class);
+      target.speed2xLayout = Utils.findRequiredViewAsType(source, R.id.dEXr, "", RelativeLayout.class);
+      target.speed15xLayout = Utils.findRequiredViewAsType(source, R.id.dAsH, "", RelativeLayout.class);
+      target.speed125xLayout = Utils.findRequiredViewAsType(source, R.id.dcbw, "field 'fcz24'", RelativeLayout.class);
    }
 
    @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import binding.internal.ViewFinder;
 
 public class PurchaseDialog_ViewBinding implements Unbinder {
   public PurchaseDialog target;
@@ -31,8 +30,8 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
-    target.closeButton = ViewFinder.castView(view, R.id.dDEf, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDEf, "field 'fcr6l' and method 'fcrx3'");
+    target.closeButton = Utils.castView(view, R.id.dDEf, "", TextView.class);
     view2131362466 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +39,10 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
-    target.titleView = ViewFinder.findViewAsType(source, R.id.daHh, "field 'fchup'", TextView.class);
-    target.descriptionText = ViewFinder.findViewAsType(source, R.id.dfHT, "", TextView.class);
-    view = ViewFinder.findView(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
-    target.confirmButton = ViewFinder.castView(view, R.id.dBAo, "", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.daHh, "field 'fchup'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dfHT, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBAo, "field 'fcjx0' and method 'fcygh'");
+    target.confirmButton = Utils.castView(view, R.id.dBAo, "", TextView.class);
     view2131362242 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +50,8 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    target.leftIcon = ViewFinder.findViewAsType(source, R.id.damL, "", ImageResourceView.class);
-    target.rightIcon = ViewFinder.findViewAsType(source, R.id.dDVb, "", ImageResourceView.class);
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.damL, "", ImageResourceView.class);
+    target.rightIcon = Utils.findRequiredViewAsType(source, R.id.dDVb, "", ImageResourceView.class);
   }
 
   @Override

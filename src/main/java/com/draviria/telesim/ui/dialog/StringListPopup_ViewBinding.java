@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import binding.internal.ViewFinder;
 
 public class StringListPopup_ViewBinding implements Unbinder {
 
@@ -24,10 +23,10 @@ public class StringListPopup_ViewBinding implements Unbinder {
     {
         this.target = target;
 
-        target.popupRoot = ViewFinder.findRequiredViewAsType(source, R.id.dAbB, "", RelativeLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
-        target.blankView = ViewFinder.findRequiredViewAsType(source, R.id.dehl, "", ImageResourceView.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.ddsc, "field 'feopp'", TextView.class);
+        target.popupRoot = Utils.findRequiredViewAsType(source, R.id.dAbB, "", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dBKb, "field 'fciog'", RecyclerView.class);
+        target.blankView = Utils.findRequiredViewAsType(source, R.id.dehl, "", ImageResourceView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.ddsc, "field 'feopp'", TextView.class);
     }
 
     @Override

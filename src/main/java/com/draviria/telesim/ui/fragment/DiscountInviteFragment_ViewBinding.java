@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import support.binding.ViewFinder;
 
 public class DiscountInviteFragment_ViewBinding implements Unbinder {
   public DiscountInviteFragment target;
@@ -27,16 +26,16 @@ public class DiscountInviteFragment_ViewBinding implements Unbinder {
   public DiscountInviteFragment_ViewBinding(final DiscountInviteFragment target, View source) {
     this.target = target;
 
-    target.iconImage = ViewFinder.findRequiredViewAsType(source, R.id.ddLR, "", ImageResourceView.class);
-    target.extraText = ViewFinder.findRequiredViewAsType(source, R.id.deNa, "field 'fbhag'", TextView.class);
-    target.labelOneText = ViewFinder.findRequiredViewAsType(source, R.id.daPu, "", TextView.class);
-    target.countText = ViewFinder.findRequiredViewAsType(source, R.id.dboD, "", TextView.class);
-    target.labelTwoText = ViewFinder.findRequiredViewAsType(source, R.id.dcdg, "", TextView.class);
-    target.priceText = ViewFinder.findRequiredViewAsType(source, R.id.deJy, "", TextView.class);
-    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.dfzb, "", TextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.ddLR, "", ImageResourceView.class);
+    target.extraText = Utils.findRequiredViewAsType(source, R.id.deNa, "field 'fbhag'", TextView.class);
+    target.labelOneText = Utils.findRequiredViewAsType(source, R.id.daPu, "", TextView.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.dboD, "", TextView.class);
+    target.labelTwoText = Utils.findRequiredViewAsType(source, R.id.dcdg, "", TextView.class);
+    target.priceText = Utils.findRequiredViewAsType(source, R.id.deJy, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzb, "", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.dfAv, "field 'fazec' and method 'fc3vr'");
-    target.redeemView = ViewFinder.castView(view, R.id.dfAv, "field 'fazec'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dfAv, "field 'fazec' and method 'fc3vr'");
+    target.redeemView = Utils.castView(view, R.id.dfAv, "field 'fazec'", TextView.class);
     redeemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +43,10 @@ public class DiscountInviteFragment_ViewBinding implements Unbinder {
         target.onActionClick(clicked);
       }
     });
-    target.totalCountText = ViewFinder.findRequiredViewAsType(source, R.id.ddxb, "", TextView.class);
-    target.extraLayout = ViewFinder.findRequiredViewAsType(source, R.id.dblY, "", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
-    target.retryButton = ViewFinder.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
+    target.totalCountText = Utils.findRequiredViewAsType(source, R.id.ddxb, "", TextView.class);
+    target.extraLayout = Utils.findRequiredViewAsType(source, R.id.dblY, "", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'fe220' and method 'fc3vr'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field 'fe220'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,13 +54,13 @@ public class DiscountInviteFragment_ViewBinding implements Unbinder {
         target.onActionClick(clicked);
       }
     });
-    target.loadingView = ViewFinder.findRequiredView(source, R.id.dAwk, "");
-    target.redPointDot = ViewFinder.findRequiredView(source, R.id.ddWQ, "");
-    target.secondaryRedDot = ViewFinder.findRequiredView(source, R.id.dCXl, "field 'fexsy'");
-    target.exchangeLayout = ViewFinder.findRequiredViewAsType(source, R.id.dDeN, "", RelativeLayout.class);
-    target.noExchangeLayout = ViewFinder.findRequiredViewAsType(source, R.id.dEre, "field 'fexir'", RelativeLayout.class);
-    target.hintText = ViewFinder.findRequiredViewAsType(source, R.id.dbnG, "", TextView.class);
-    target.ruleText = ViewFinder.findRequiredViewAsType(source, R.id.dalr, "", TextView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
+    target.redPointDot = Utils.findRequiredView(source, R.id.ddWQ, "");
+    target.secondaryRedDot = Utils.findRequiredView(source, R.id.dCXl, "field 'fexsy'");
+    target.exchangeLayout = Utils.findRequiredViewAsType(source, R.id.dDeN, "", RelativeLayout.class);
+    target.noExchangeLayout = Utils.findRequiredViewAsType(source, R.id.dEre, "field 'fexir'", RelativeLayout.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.dbnG, "", TextView.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, R.id.dalr, "", TextView.class);
   }
 
   @Override

@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import viewbind.util.ViewFinder;
 
 public class PhoneVerifyActivity2_ViewBinding implements Unbinder {
   public PhoneVerifyActivity2 target;
@@ -26,13 +25,13 @@ public class PhoneVerifyActivity2_ViewBinding implements Unbinder {
   public PhoneVerifyActivity2_ViewBinding(PhoneVerifyActivity2 target, View source) {
     this.target = target;
 
-    target.titleText = ViewFinder.findViewAsType(source, R.id.deMf, "", TextView.class);
-    target.countryCodeText = ViewFinder.findViewAsType(source, R.id.dfpQ, "field 'febyr'", TextView.class);
-    target.phoneInput = ViewFinder.findViewAsType(source, R.id.deNc, "field 'fcuac'", EditText.class);
-    target.backButton = ViewFinder.findViewAsType(source ,R.id.dbGX, "", ImageView.class);
-    target.noteText = ViewFinder.findViewAsType(source ,R.id.dDVP, "", TextView.class);
-    target.getCodeButton = ViewFinder.findViewAsType(source ,R.id.ddkx, "field 'fee78'", TextView.class);
-    target.phoneErrorText = ViewFinder.findViewAsType(source, R.id.dedw, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.deMf, "", TextView.class);
+    target.countryCodeText = Utils.findRequiredViewAsType(source, R.id.dfpQ, "field 'febyr'", TextView.class);
+    target.phoneInput = Utils.findRequiredViewAsType(source, R.id.deNc, "field 'fcuac'", EditText.class);
+    target.backButton = Utils.findRequiredViewAsType(source ,R.id.dbGX, "", ImageView.class);
+    target.noteText = Utils.findRequiredViewAsType(source ,R.id.dDVP, "", TextView.class);
+    target.getCodeButton = Utils.findRequiredViewAsType(source ,R.id.ddkx, "field 'fee78'", TextView.class);
+    target.phoneErrorText = Utils.findRequiredViewAsType(source, R.id.dedw, "", TextView.class);
   }
 
   @Override

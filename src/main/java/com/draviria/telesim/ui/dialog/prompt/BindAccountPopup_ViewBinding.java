@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import lib.binding.ViewFinder;
 
 public class BindAccountPopup_ViewBinding implements Unbinder {
     public BindAccountPopup target;
@@ -39,10 +38,10 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
     public BindAccountPopup_ViewBinding(final BindAccountPopup target, View source) {
         this.target = target;
 
-        target.footerText = ViewFinder.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+        target.footerText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.dehl, "field 'fcywi' and method 'fcx3y'");
-        target.backButton = ViewFinder.castView(view, R.id.dehl, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dehl, "field 'fcywi' and method 'fcx3y'");
+        target.backButton = Utils.castView(view, R.id.dehl, "", ImageResourceView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +49,8 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dbGX, "field 'fcevc' and method 'fcx3y'");
-        target.closeButton = ViewFinder.castView(view, R.id.dbGX, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dbGX, "field 'fcevc' and method 'fcx3y'");
+        target.closeButton = Utils.castView(view, R.id.dbGX, "", ImageResourceView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,9 +58,9 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        target.phoneEdit = ViewFinder.findRequiredViewAsType(source, R.id.dCBL, "field 'feebi'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
-        target.regionText = ViewFinder.castView(view, R.id.dfpQ, "field 'febyr'", TextView.class);
+        target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.dCBL, "field 'feebi'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.dfpQ, "field 'febyr' and method 'fcx3y'");
+        target.regionText = Utils.castView(view, R.id.dfpQ, "field 'febyr'", TextView.class);
         inputLabelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,10 +68,10 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        target.verifyCodeEdit = ViewFinder.findRequiredViewAsType(source, R.id.dABl, "", EditText.class);
-        target.altInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.daCw, "", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.dfhV, "field 'fcq7o' and method 'fcx3y'");
-        target.passwordToggle = ViewFinder.castView(view, R.id.dfhV, "", ImageResourceView.class);
+        target.verifyCodeEdit = Utils.findRequiredViewAsType(source, R.id.dABl, "", EditText.class);
+        target.altInputLayout = Utils.findRequiredViewAsType(source, R.id.daCw, "", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.dfhV, "field 'fcq7o' and method 'fcx3y'");
+        target.passwordToggle = Utils.castView(view, R.id.dfhV, "", ImageResourceView.class);
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,9 +79,9 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        target.passwordEdit = ViewFinder.findRequiredViewAsType(source, R.id.dAqY, "", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.dAHL, "field 'fc56r' and method 'fcx3y'");
-        target.confirmButton = ViewFinder.castView(view, R.id.dAHL, "field 'fc56r'", TextView.class);
+        target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.dAqY, "", EditText.class);
+        view = Utils.findRequiredView(source, R.id.dAHL, "field 'fc56r' and method 'fcx3y'");
+        target.confirmButton = Utils.castView(view, R.id.dAHL, "field 'fc56r'", TextView.class);
         hintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +89,8 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dCQP, "field 'fe1c0' and method 'fcx3y'");
-        target.hintText = ViewFinder.castView(view, R.id.dCQP, "field 'fe1c0'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCQP, "field 'fe1c0' and method 'fcx3y'");
+        target.hintText = Utils.castView(view, R.id.dCQP, "field 'fe1c0'", TextView.class);
         errorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,9 +98,9 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        target.agreementText = ViewFinder.findRequiredViewAsType(source, R.id.dElB, "", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.dafn, "field 'fcb0k' and method 'fcx3y'");
-        target.titleText = ViewFinder.castView(view, R.id.dafn, "", TextView.class);
+        target.agreementText = Utils.findRequiredViewAsType(source, R.id.dElB, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dafn, "field 'fcb0k' and method 'fcx3y'");
+        target.titleText = Utils.castView(view, R.id.dafn, "", TextView.class);
         option3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,10 +108,10 @@ public class BindAccountPopup_ViewBinding implements Unbinder {
                 target.onClick2(view8);
             }
         });
-        target.phoneError = ViewFinder.findRequiredViewAsType(source, R.id.ddld, "", TextView.class);
-        target.altError = ViewFinder.findRequiredViewAsType(source, R.id.dAcX, "", TextView.class);
-        target.passwordError = ViewFinder.findRequiredViewAsType(source, R.id.dcKz, "", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.daWN, "method 'fcx3y'");
+        target.phoneError = Utils.findRequiredViewAsType(source, R.id.ddld, "", TextView.class);
+        target.altError = Utils.findRequiredViewAsType(source, R.id.dAcX, "", TextView.class);
+        target.passwordError = Utils.findRequiredViewAsType(source, R.id.dcKz, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.daWN, "method 'fcx3y'");
         dismissView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import lib.binding.ViewFinder;
 
 public class RatingPopup_ViewBinding implements Unbinder {
     public RatingPopup target;
@@ -33,10 +32,10 @@ public class RatingPopup_ViewBinding implements Unbinder {
     public RatingPopup_ViewBinding(final RatingPopup target, View source) {
         this.target = target;
 
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.dehl, "field 'fcywi' and method 'fcx3y'");
-        target.closeIcon = ViewFinder.castView(view, R.id.dehl, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dehl, "field 'fcywi' and method 'fcx3y'");
+        target.closeIcon = Utils.castView(view, R.id.dehl, "", ImageResourceView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,11 +43,11 @@ public class RatingPopup_ViewBinding implements Unbinder {
                 target.onOptionClick(view6);
             }
         });
-        target.headerIcon = ViewFinder.findRequiredViewAsType(source, R.id.dBsW, "", ImageResourceView.class);
-        target.firstIcon = ViewFinder.findRequiredViewAsType(source, R.id.dedZ, "field 'fc193'", ImageResourceView.class);
-        target.secondIcon = ViewFinder.findRequiredViewAsType(source, R.id.dcaV, "", ImageResourceView.class);
-        view = ViewFinder.findRequiredView(source, R.id.dCaV, "field 'fejfp' and method 'fcx3y'");
-        target.submitButton = ViewFinder.castView(view, R.id.dCaV, "", TextView.class);
+        target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dBsW, "", ImageResourceView.class);
+        target.firstIcon = Utils.findRequiredViewAsType(source, R.id.dedZ, "field 'fc193'", ImageResourceView.class);
+        target.secondIcon = Utils.findRequiredViewAsType(source, R.id.dcaV, "", ImageResourceView.class);
+        view = Utils.findRequiredView(source, R.id.dCaV, "field 'fejfp' and method 'fcx3y'");
+        target.submitButton = Utils.castView(view, R.id.dCaV, "", TextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +55,8 @@ public class RatingPopup_ViewBinding implements Unbinder {
                 target.onOptionClick(view6);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dbWD, "field 'fcave' and method 'fcx3y'");
-        target.option1Button = ViewFinder.castView(view, R.id.dbWD, "field 'fcave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dbWD, "field 'fcave' and method 'fcx3y'");
+        target.option1Button = Utils.castView(view, R.id.dbWD, "field 'fcave'", TextView.class);
         option1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +64,8 @@ public class RatingPopup_ViewBinding implements Unbinder {
                 target.onOptionClick(view6);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dDQQ, "field 'fcnlk' and method 'fcx3y'");
-        target.option2Button = ViewFinder.castView(view, R.id.dDQQ, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dDQQ, "field 'fcnlk' and method 'fcx3y'");
+        target.option2Button = Utils.castView(view, R.id.dDQQ, "", TextView.class);
         option2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,10 +73,10 @@ public class RatingPopup_ViewBinding implements Unbinder {
                 target.onOptionClick(view6);
             }
         });
-        target.disclaimerText = ViewFinder.findRequiredViewAsType(source, R.id.dElB, "", TextView.class);
-        target.termsText = ViewFinder.findRequiredViewAsType(source, R.id.dCEm, "", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.dafn, "field 'fcb0k' and method 'fcx3y'");
-        target.option3Button = ViewFinder.castView(view, R.id.dafn, "", TextView.class);
+        target.disclaimerText = Utils.findRequiredViewAsType(source, R.id.dElB, "", TextView.class);
+        target.termsText = Utils.findRequiredViewAsType(source, R.id.dCEm, "", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dafn, "field 'fcb0k' and method 'fcx3y'");
+        target.option3Button = Utils.castView(view, R.id.dafn, "", TextView.class);
         option3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +84,7 @@ public class RatingPopup_ViewBinding implements Unbinder {
                 target.onOptionClick(view6);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.daWN, "method 'fcx3y'");
+        view = Utils.findRequiredView(source, R.id.daWN, "method 'fcx3y'");
         dismissView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

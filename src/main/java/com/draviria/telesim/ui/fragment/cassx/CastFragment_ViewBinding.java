@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.widget.ImageResourceView;
-
-import binding.internal.ViewFinder;
 
 /**
  * Binds CastFragment's views to its fields and sends clicks from four views to onViewClicked;
@@ -31,15 +30,15 @@ public class CastFragment_ViewBinding implements Unbinder {
   public CastFragment_ViewBinding(final CastFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.firstImage = ViewFinder.findRequiredViewAsType(source, R.id.dCmL, "field 'fchnj'", ImageResourceView.class);
-    fragment.secondImage = ViewFinder.findRequiredViewAsType(source, R.id.dChD, "field 'fczhw'", ImageResourceView.class);
-    fragment.firstText = ViewFinder.findRequiredViewAsType(source, R.id.dEFS, "field 'fcb43'", TextView.class);
-    fragment.secondText = ViewFinder.findRequiredViewAsType(source, R.id.dcld, "field 'fczra'", TextView.class);
-    fragment.thirdText = ViewFinder.findRequiredViewAsType(source, R.id.dAXD, "field 'fcryy'", TextView.class);
+    fragment.firstImage = Utils.findRequiredViewAsType(source, R.id.dCmL, "field 'fchnj'", ImageResourceView.class);
+    fragment.secondImage = Utils.findRequiredViewAsType(source, R.id.dChD, "field 'fczhw'", ImageResourceView.class);
+    fragment.firstText = Utils.findRequiredViewAsType(source, R.id.dEFS, "field 'fcb43'", TextView.class);
+    fragment.secondText = Utils.findRequiredViewAsType(source, R.id.dcld, "field 'fczra'", TextView.class);
+    fragment.thirdText = Utils.findRequiredViewAsType(source, R.id.dAXD, "field 'fcryy'", TextView.class);
     // One lookup serves both the fragment field and the click target; the view is also kept here
     // so unbind can detach its listener.
-    View firstTabView = ViewFinder.findRequiredView(source, R.id.ddzq, "field 'fb8n0' and method 'fe130'");
-    fragment.firstTab = ViewFinder.castView(firstTabView, R.id.ddzq, "field 'fb8n0'", TextView.class);
+    View firstTabView = Utils.findRequiredView(source, R.id.ddzq, "field 'fb8n0' and method 'fe130'");
+    fragment.firstTab = Utils.castView(firstTabView, R.id.ddzq, "field 'fb8n0'", TextView.class);
     firstTabButton = firstTabView;
     firstTabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +46,8 @@ public class CastFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    View secondTabView = ViewFinder.findRequiredView(source, R.id.deYt, "field 'fchri' and method 'fe130'");
-    fragment.secondTab = ViewFinder.castView(secondTabView, R.id.deYt, "field 'fchri'", TextView.class);
+    View secondTabView = Utils.findRequiredView(source, R.id.deYt, "field 'fchri' and method 'fe130'");
+    fragment.secondTab = Utils.castView(secondTabView, R.id.deYt, "field 'fchri'", TextView.class);
     secondTabButton = secondTabView;
     secondTabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +56,11 @@ public class CastFragment_ViewBinding implements Unbinder {
       }
     });
 
-    fragment.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.dfOO, "field 'fekc0'", RecyclerView.class);
-    fragment.fourthText = ViewFinder.findRequiredViewAsType(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOO, "field 'fekc0'", RecyclerView.class);
+    fragment.fourthText = Utils.findRequiredViewAsType(source, R.id.dDVP, "field 'fe1wz'", TextView.class);
     // This view and the next have no fragment field, so this binding holds the only reference used
     // to detach their listeners.
-    View thirdView = ViewFinder.findRequiredView(source, R.id.dbGX, "method 'fe130'");
+    View thirdView = Utils.findRequiredView(source, R.id.dbGX, "method 'fe130'");
     thirdButton = thirdView;
     thirdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +68,7 @@ public class CastFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    View fourthView = ViewFinder.findRequiredView(source, R.id.dfIN, "method 'fe130'");
+    View fourthView = Utils.findRequiredView(source, R.id.dfIN, "method 'fe130'");
     fourthButton = fourthView;
     fourthView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
