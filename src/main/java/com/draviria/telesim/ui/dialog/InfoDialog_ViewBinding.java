@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.c;
-import s.c.f;
 
 public class InfoDialog_ViewBinding implements Unbinder {
     public InfoDialog target;
@@ -25,17 +24,17 @@ public class InfoDialog_ViewBinding implements Unbinder {
     @UiThread
     public InfoDialog_ViewBinding(final InfoDialog infoDialog, View view) {
         this.target = infoDialog;
-        infoDialog.titleView = f.f(view, R.id.dDVP, "", TextView.class);
-        View e = f.e(view, R.id.dcVj, "field 'fcfoh' and method 'fcych'");
-        infoDialog.confirmButton = f.c(e, R.id.dcVj, "", TextView.class);
+        infoDialog.titleView = Utils.findRequiredViewAsType(view, R.id.dDVP, "", TextView.class);
+        View e = Utils.findRequiredView(view, R.id.dcVj, "field 'fcfoh' and method 'fcych'");
+        infoDialog.confirmButton = Utils.castView(e, R.id.dcVj, "", TextView.class);
         this.confirmView = e;
-        e.setOnClickListener(new c() {
+        e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 infoDialog.onConfirmClick();
             }
         });
-        infoDialog.messageView = f.f(view, R.id.dEzt, "field 'fejo3'", TextView.class);
+        infoDialog.messageView = Utils.findRequiredViewAsType(view, R.id.dEzt, "field 'fejo3'", TextView.class);
     }
 
     @Override

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
 
 public class NoticeDialog2_ViewBinding implements Unbinder
 {
@@ -34,13 +33,13 @@ public class NoticeDialog2_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.contentText = ViewFinder.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.deWW, "", TextView.class);
-        target.messageText = ViewFinder.findRequiredViewAsType(source, R.id.dbyC, "", TextView.class);
-        target.dontShowAgainCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.dBUl, "", CheckBox.class);
-        view = ViewFinder.findRequiredView(source, R.id.dCJP, "method 'fcrx3'");
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.dDVP, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.deWW, "", TextView.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.dbyC, "", TextView.class);
+        target.dontShowAgainCheckBox = Utils.findRequiredViewAsType(source, R.id.dBUl, "", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.dCJP, "method 'fcrx3'");
         closeButton = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -48,9 +47,9 @@ public class NoticeDialog2_ViewBinding implements Unbinder
                 target.onCancelClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dbmD, "method 'fcv9j'");
+        view = Utils.findRequiredView(source, R.id.dbmD, "method 'fcv9j'");
         exitButton = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -58,9 +57,9 @@ public class NoticeDialog2_ViewBinding implements Unbinder
                 target.onExitClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.deLb, "");
+        view = Utils.findRequiredView(source, R.id.deLb, "");
         confirmButton = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.c;
-import s.c.f;
 
 public class AboutFragment_ViewBinding implements Unbinder {
     public AboutFragment target;
@@ -23,38 +22,38 @@ public class AboutFragment_ViewBinding implements Unbinder {
     @UiThread
     public AboutFragment_ViewBinding(final AboutFragment fragment, View view) {
         this.target = fragment;
-        fragment.versionText = f.f(view, R.id.dAqi, "", TextView.class);
-        fragment.titleText = f.f(view, R.id.dAgG, "", TextView.class);
-        fragment.subtitleText = f.f(view, R.id.dfRD, "", TextView.class);
-        View clickView = f.e(view, R.id.dCPj, "method 'fe47q'");
+        fragment.versionText = Utils.findRequiredViewAsType(view, R.id.dAqi, "", TextView.class);
+        fragment.titleText = Utils.findRequiredViewAsType(view, R.id.dAgG, "", TextView.class);
+        fragment.subtitleText = Utils.findRequiredViewAsType(view, R.id.dfRD, "", TextView.class);
+        View clickView = Utils.findRequiredView(view, R.id.dCPj, "method 'fe47q'");
         this.noopClickView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onNoopClick(v);
             }
         });
-        clickView = f.e(view, R.id.dCnx, "method 'fe47q'");
+        clickView = Utils.findRequiredView(view, R.id.dCnx, "method 'fe47q'");
         this.noopClickView2 = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onNoopClick(v);
             }
         });
-        clickView = f.e(view, R.id.ddrv, "method 'fcs0f'");
+        clickView = Utils.findRequiredView(view, R.id.ddrv, "method 'fcs0f'");
         this.linkClickView = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onLinkClick(v);
             }
         });
-        clickView = f.e(view, R.id.deXp, "method 'fcs0f'");
+        clickView = Utils.findRequiredView(view, R.id.deXp, "method 'fcs0f'");
         this.linkClickView2 = clickView;
-        clickView.setOnClickListener(new c() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onLinkClick(v);
             }
         });

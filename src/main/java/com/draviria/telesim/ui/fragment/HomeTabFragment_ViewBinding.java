@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draviria.telesim.R;
-
-import s.c.c;
-import s.c.f;
 
 public class HomeTabFragment_ViewBinding implements Unbinder {
   public HomeTabFragment target;
@@ -24,16 +23,16 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
   public HomeTabFragment_ViewBinding(HomeTabFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = f.f(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
-    target.viewPager = f.f(source, R.id.dCOr, "", ViewPager.class);
-    target.loadingView = f.e(source, R.id.dAwk, "");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDRu, "field 'feie3'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dCOr, "", ViewPager.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dAwk, "");
     View view;
-    view = f.e(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
-    target.retryButton = f.c(view, R.id.dcfV, "field 'feaap'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dcfV, "field 'feaap' and method 'fe130'");
+    target.retryButton = Utils.castView(view, R.id.dcfV, "field 'feaap'", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryClick(v);
       }
     });

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.draviria.telesim.R;
-
-import s.c.c;
-import s.c.f;
 
 public class TipsMenuActivity_ViewBinding implements Unbinder {
   public TipsMenuActivity target;
@@ -36,45 +35,45 @@ public class TipsMenuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pageTitle = f.f(source, R.id.dfXG, "", TextView.class);
-    target.headerText = f.f(source, R.id.dbQf, "", TextView.class);
-    view = f.e(source, R.id.dbGX, "");
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.dfXG, "", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dbQf, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbGX, "");
     backView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dbjy, "");
+    view = Utils.findRequiredView(source, R.id.dbjy, "");
     firstTipView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.ddqM, "");
+    view = Utils.findRequiredView(source, R.id.ddqM, "");
     secondTipView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dbLt, "");
+    view = Utils.findRequiredView(source, R.id.dbLt, "");
     thirdTipView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f.e(source, R.id.dEGk, "");
+    view = Utils.findRequiredView(source, R.id.dEGk, "");
     fourthTipView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
