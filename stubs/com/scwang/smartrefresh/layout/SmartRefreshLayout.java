@@ -11,8 +11,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import t.s.a.a.b.j;
-
 /**
  * Stand-in for SmartRefreshLayout: a FrameLayout around one content view (its first child).
  * Pulling the content down past a threshold while it is at its top starts a refresh; pulling it up
@@ -20,7 +18,7 @@ import t.s.a.a.b.j;
  * finishLoadMore(). No header or footer is drawn; the content just follows the finger.
  * (stubs/, not the real library)
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final int TRIGGER_DP = 64;
 

@@ -17,6 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.HomeTabState;
@@ -34,9 +37,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.util.AppConfig;
@@ -44,7 +44,7 @@ import app.util.EncodedStringTable;
 import app.util.Reporter;
 import app.util.RxBus;
 
-public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAdapter.OnMoreClickListener{
+public class RadioListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener{
     @BindView(R.id.dfXG)
     public TextView titleView;
     @BindView(R.id.dAYv)
@@ -205,7 +205,7 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (tatalPage <= page) {
             finishLoadMore(false);
         } else {
@@ -220,7 +220,7 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (retryButton != null) {
             retryButton.setVisibility(View.GONE);
         }

@@ -17,6 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.HomeTabState;
@@ -36,9 +39,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.config.SessionManager;
 import app.api.ConfigManager;
 import app.api.Listener;
@@ -51,7 +51,7 @@ import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.RxBus;
 
-public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAdapter.OnMoreClickListener {
+public class ReplayListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener {
     public RefreshDialog buySubResultDialog;
     @BindView(R.id.dBff)
     public AdBannerView recyclerView;
@@ -381,7 +381,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
     }
 
     @Override
-    public void onLoadMore(@NonNull j jVar) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.page++;
         loadData();
     }
@@ -391,7 +391,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
     }
 
     @Override
-    public void onRefresh(@NonNull j jVar) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Button button = this.retryButton;
         if (button != null) {
             button.setVisibility(8);

@@ -16,6 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.HomeTabState;
@@ -35,7 +38,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
 import app.api.BillingManager;
 import app.api.ConfigManager;
 import app.api.Listener;
@@ -48,7 +50,7 @@ import app.util.Reporter;
 import app.util.RxBus;
 import app.util.ToastUtils;
 
-public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.a.f.b, HomeFeedAdapter.OnMoreClickListener {
+public class ChannelFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeFeedAdapter.OnMoreClickListener {
 
 
 
@@ -294,14 +296,14 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         mHomeBean = null;
         page++;
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         mHomeBean=null;
         if (retryButton != null) retryButton.setVisibility(View.GONE);
         page = 1;

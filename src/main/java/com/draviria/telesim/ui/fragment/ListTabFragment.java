@@ -17,6 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.ScheduleResponse;
@@ -31,9 +34,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.net.StringHolder;
@@ -41,7 +41,7 @@ import app.util.AppConfig;
 import app.util.EncodedStringTable;
 import app.util.RxBus;
 
-public class ListTabFragment extends BaseFragment implements d, b {
+public class ListTabFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dAHV)
     public RecyclerView recyclerView;
 
@@ -274,14 +274,14 @@ public class ListTabFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mParams = null;
         page = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (tatalPage <= page) {
             finishLoadMore(false);
         } else {

@@ -19,6 +19,8 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
@@ -38,8 +40,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.d;
 import app.ads.InterstitialAdController;
 import app.counters.ApiRequests;
 import app.config.SessionManager;
@@ -327,9 +327,9 @@ public class LiveTvFragment extends BaseFragment {
     }
 
     private void initView() {
-        refreshLayout.setOnRefreshListener(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false, true);
             }
         });

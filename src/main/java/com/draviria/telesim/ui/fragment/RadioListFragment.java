@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.HomeResponse2;
@@ -26,9 +29,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.util.DeviceInfo2;
@@ -36,7 +36,7 @@ import app.util.AppConfig;
 import app.util.Reporter;
 import app.util.RxBus;
 
-public class RadioListFragment extends BaseFragment implements d, b {
+public class RadioListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dAYv)
     public SmartRefreshLayout refreshLayout;
@@ -124,7 +124,7 @@ public class RadioListFragment extends BaseFragment implements d, b {
      * 刷新数据
      */
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if(reloadButton!=null) {
             reloadButton.setVisibility(View.GONE);
         }
@@ -136,7 +136,7 @@ public class RadioListFragment extends BaseFragment implements d, b {
      * 加载更多
      */
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (tatalPage <= page) {
             finishLoadMore(false);
         } else {

@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.HomeResponse2;
@@ -25,14 +28,11 @@ import f0.l;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.net.ResponseHandler;
 import app.util.AppConfig;
 
-public class ReplyListFragment extends BaseFragment implements d, b {
+public class ReplyListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dBff)
     public RecyclerView recyclerView;
@@ -173,7 +173,7 @@ public class ReplyListFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         dData=null;
         if (retryButton!=null){
             retryButton.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class ReplyListFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         dData=null;
         page += 1;
         loadData();

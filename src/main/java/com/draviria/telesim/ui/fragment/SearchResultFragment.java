@@ -18,6 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.ChannelResponse;
@@ -32,9 +35,6 @@ import com.draviria.telesim.ui.widget.AdBannerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.counters.ApiRequests;
 import app.ads.InterstitialAdController;
 import app.net.ResponseHandler;
@@ -47,7 +47,7 @@ import app.util.EncodedStringTable;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 
-public class SearchResultFragment extends BaseFragment implements d, b {
+public class SearchResultFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     public static final String ARG_WORD = AppConfig.xorDecode(new byte[]{}, new byte[]{});
     public int page = 1;
@@ -383,14 +383,14 @@ public class SearchResultFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         mType = 0;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData();
     }

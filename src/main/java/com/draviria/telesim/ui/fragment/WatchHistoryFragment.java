@@ -19,6 +19,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseFragment;
@@ -38,9 +41,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import t.s.a.a.b.j;
-import t.s.a.a.f.b;
-import t.s.a.a.f.d;
 import app.net.api.ApiRequests;
 import app.net.api.ResultCallback;
 import app.history.HistoryManager;
@@ -56,7 +56,7 @@ import app.util.SyncUtils;
 
 import static app.util.EncodedStringTable.xorDecode;
 
-public class WatchHistoryFragment extends BaseFragment implements d, b {
+public class WatchHistoryFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
 
     @BindView(R.id.dAYv)
@@ -393,7 +393,7 @@ public class WatchHistoryFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (reloadButton != null) {
             reloadButton.setVisibility(View.GONE);
         }
@@ -402,7 +402,7 @@ public class WatchHistoryFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(5);
     }
