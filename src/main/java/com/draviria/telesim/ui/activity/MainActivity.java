@@ -41,6 +41,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.kochava.tracker.events.Events;
@@ -1577,10 +1579,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
         //谷歌评价相关
-        t.j.b.d.a.c.a manager = t.j.b.d.a.c.b.a(this);
-        manager.a().addOnCompleteListener(task -> {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                manager.b(this, task.getResult()).addOnCompleteListener(new ToastOnCompleteListener(this));
+                manager.launchReviewFlow(this, task.getResult()).addOnCompleteListener(new ToastOnCompleteListener(this));
             } else {
                 ((ReviewException) task.getException()).getErrorCode();
             }

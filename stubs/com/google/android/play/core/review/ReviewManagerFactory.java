@@ -1,29 +1,28 @@
-package t.j.b.d.a.c;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.review.ReviewException;
 
 /**
- * Stand-in for Play In-App Review's ReviewManagerFactory under its short name (stubs/, not the
- * real library): a(context) = create(context). There is no Play Store here, so every review
+ * Stand-in for Play In-App Review's ReviewManagerFactory (stubs/, not the real library):
+ * create(context) makes the ReviewManager. There is no Play Store here, so every review
  * request fails with a ReviewException (error code -1, Play Store not found).
  */
-public class b {
+public class ReviewManagerFactory {
     public static final int PLAY_STORE_NOT_FOUND = -1;
 
-    public static a a(Context context) {
-        return new a() {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager() {
             @Override
-            public Task<Object> a() {
+            public Task<ReviewInfo> requestReviewFlow() {
                 return Tasks.forException(new ReviewException(PLAY_STORE_NOT_FOUND));
             }
 
             @Override
-            public Task<Void> b(Activity activity, Object reviewInfo) {
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
                 return Tasks.forException(new ReviewException(PLAY_STORE_NOT_FOUND));
             }
         };
