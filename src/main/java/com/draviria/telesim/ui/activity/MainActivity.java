@@ -44,6 +44,8 @@ import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.kochava.tracker.events.Events;
 import com.draviria.telesim.R;
@@ -269,12 +271,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getGoogleDeepLinkData() {
-        t.j.e.t.c.d().b(getIntent()).addOnSuccessListener(this, new OnSuccessListener<t.j.e.t.d>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(t.j.e.t.d data) {
+            public void onSuccess(PendingDynamicLinkData data) {
                 if (data != null) {
                     try {
-                        Uri deepLink = data.c();
+                        Uri deepLink = data.getLink();
                         if (!TextUtils.isEmpty(DefaultPrefs.getString3(MainActivity.this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
                             return;
                         }
