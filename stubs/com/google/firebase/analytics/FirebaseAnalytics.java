@@ -28,9 +28,4 @@ public class FirebaseAnalytics {
         eventNames.add(name);
         eventParams.add(params == null ? null : new Bundle(params));
     }
-
-    /** {@link #logEvent} under the short name some decompiled callers use. */
-    public void b(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

@@ -40,9 +40,4 @@ public class FirebaseMessaging {
         topics.add(topic);
         return Tasks.forResult(null);
     }
-
-    /** {@link #subscribeToTopic} under the short name the decompiled caller uses. */
-    public Task<Void> M(String topic) {
-        return subscribeToTopic(topic);
-    }
 }

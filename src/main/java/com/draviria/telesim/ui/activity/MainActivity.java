@@ -1040,7 +1040,7 @@ public class MainActivity extends BaseActivity {
 
     private void subscription_theme(String theme) {
         try {
-            FirebaseMessaging.getInstance().M(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
+            FirebaseMessaging.getInstance().subscribeToTopic(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     String msg;
