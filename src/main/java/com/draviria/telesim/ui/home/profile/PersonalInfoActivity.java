@@ -25,6 +25,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.draviria.telesim.R;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.base.BaseActivity;
@@ -68,9 +71,6 @@ import java.util.Date;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-
-import t.e.a.q.j.e;
-import t.e.a.q.k.f;
 
 public class PersonalInfoActivity extends BaseActivity {
 
@@ -441,12 +441,12 @@ public class PersonalInfoActivity extends BaseActivity {
         String s = AppConfig.decode(new byte[]{}, new byte[]{});
         File file1 = new File(file, s);
 
-        t.e.a.b.D(context)
-                .A()
+        Glide.with(context)
+                .asFile()
                 .load(imageUrl)
-                .g1(new e<File>() {
+                .into(new CustomTarget<File>() {
                     @Override
-                    public void g(File resource, f<? super File> transition) {
+                    public void onResourceReady(File resource, Transition<? super File> transition) {
                         try {
                             FileOutputStream outputStream = new FileOutputStream(file1);
                             Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
@@ -473,17 +473,17 @@ public class PersonalInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void k(Drawable placeholder) {
+                    public void onLoadStarted(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void n(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         ToastUtils.show(AppConfig.getInstance().getValueByIndex(334));
                     }
                 });
