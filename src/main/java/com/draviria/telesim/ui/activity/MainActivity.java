@@ -41,7 +41,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.kochava.tracker.events.Events;
 import com.draviria.telesim.R;
@@ -267,12 +271,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getGoogleDeepLinkData() {
-        t.j.e.t.c.d().b(getIntent()).addOnSuccessListener(this, new OnSuccessListener<t.j.e.t.d>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(t.j.e.t.d data) {
+            public void onSuccess(PendingDynamicLinkData data) {
                 if (data != null) {
                     try {
-                        Uri deepLink = data.c();
+                        Uri deepLink = data.getLink();
                         if (!TextUtils.isEmpty(DefaultPrefs.getString3(MainActivity.this, EncodedStringTable.KEY_DEEP_LINK, ""))) {
                             return;
                         }
@@ -1036,7 +1040,7 @@ public class MainActivity extends BaseActivity {
 
     private void subscribeToTopic(String theme) {
         try {
-            FirebaseMessaging.getInstance().M(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
+            FirebaseMessaging.getInstance().subscribeToTopic(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     String msg;
@@ -1577,10 +1581,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
         //谷歌评价相关
-        t.j.b.d.a.c.a manager = t.j.b.d.a.c.b.a(this);
-        manager.a().addOnCompleteListener(task -> {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                manager.b(this, task.getResult()).addOnCompleteListener(new ToastOnCompleteListener(this));
+                manager.launchReviewFlow(this, task.getResult()).addOnCompleteListener(new ToastOnCompleteListener(this));
             } else {
                 ((ReviewException) task.getException()).getErrorCode();
             }
