@@ -82,7 +82,7 @@ public class HistoryManager {
     }
 
     public boolean toggleFavoriteChannel(CachedChannel channel) {
-        channel.setInsertTime((long) (System.currentTimeMillis() / 1000));
+        channel.setInsertTime(System.currentTimeMillis() / 1000);
         DataBase db = DatabaseHelper.getDatabase();
         boolean hasFavorite = hasFavoriteChannel(channel.getId());
         long result = 0;
@@ -168,7 +168,7 @@ public class HistoryManager {
                     if (item.getUptime() > 0) {
                         channel.setInsertTime(item.getUptime());
                     } else {
-                        channel.setInsertTime((long) (System.currentTimeMillis() / 1000));
+                        channel.setInsertTime(System.currentTimeMillis() / 1000);
                     }
 
                     if (TextUtils.equals(item.getS1(), AppConfig.xorDecode(new byte[]{39}, new byte[]{22, 37}))) {
@@ -227,7 +227,7 @@ public class HistoryManager {
                     if (item.getUptime() > 0) {
                         entry.setInsertTime(item.getUptime());
                     } else {
-                        entry.setInsertTime((long) (System.currentTimeMillis() / 1000));
+                        entry.setInsertTime(System.currentTimeMillis() / 1000);
                     }
 
                     if (TextUtils.isEmpty(entry.getId_type())) {
@@ -251,7 +251,7 @@ public class HistoryManager {
                     if (item.getUptime() > 0) {
                         channel.setInsertTime(item.getUptime());
                     } else {
-                        channel.setInsertTime((long) (System.currentTimeMillis() / 1000));
+                        channel.setInsertTime(System.currentTimeMillis() / 1000);
                     }
                     channel.setS1(item.getS1());
                     channel.setLogo(item.getLogo());//logo
@@ -325,7 +325,7 @@ public class HistoryManager {
                     if (item.getUptime() > 0) {
                         entry.setInsertTime(item.getUptime());
                     } else {
-                        entry.setInsertTime((long) (System.currentTimeMillis() / 1000));
+                        entry.setInsertTime(System.currentTimeMillis() / 1000);
                     }
 
                     savePlayHistory(entry, false, true);
@@ -344,7 +344,7 @@ public class HistoryManager {
 
 
     public void saveRecentChannel(ChannelListResponse2.ChannelItem channel, boolean isAdd, boolean noDateTime) {
-        if (!noDateTime) channel.setInsertTime((long) (System.currentTimeMillis() / 1000));
+        if (!noDateTime) channel.setInsertTime(System.currentTimeMillis() / 1000);
         DataBase db = DatabaseHelper.getDatabase();
 
         deleteRecentChannel(channel.getId(), false);
@@ -375,7 +375,7 @@ public class HistoryManager {
 
     public boolean toggleFavoriteItem(PlayHistory pl) {
         DataBase db = DatabaseHelper.getDatabase();
-        pl.setInsertTime((long) (System.currentTimeMillis() / 1000));
+        pl.setInsertTime(System.currentTimeMillis() / 1000);
         long result = 0;
         boolean hasFavorite = hasFavoriteItem(pl.getId_type());
         if (!hasFavorite) {
@@ -444,7 +444,7 @@ public class HistoryManager {
 
     public boolean savePlayHistory(PlayRecord request, boolean isAdd, boolean noDateTime) {
         DataBase db = DatabaseHelper.getDatabase();
-        if (!noDateTime) request.setInsertTime((long) (System.currentTimeMillis() / 1000));
+        if (!noDateTime) request.setInsertTime(System.currentTimeMillis() / 1000);
         PlayRecord record = getPlayHistory(request.getId_type());
         if (record != null && request.getPlayProgress() == 0) {//播放进度为0则沿用已有进度
             request.setPlayProgress(record.getPlayProgress());

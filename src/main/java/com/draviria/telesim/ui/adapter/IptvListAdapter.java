@@ -281,7 +281,7 @@ public class IptvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             descriptionText = (TextView) itemView.findViewById(R.id.dBdN);
             listButton = (RelativeLayout) itemView.findViewById(R.id.dCeh);
             tipText = (TextView) itemView.findViewById(R.id.dEKh);
-            bottomLine = (View) itemView.findViewById(R.id.dfAN);
+            bottomLine = itemView.findViewById(R.id.dfAN);
             liveBadge = (ImageResourceView) itemView.findViewById(R.id.dboE);
             tipText.setText(AppConfig.getInstance().getValueByIndex(810));
             placeholderImage.setMyImageDrawable(13);

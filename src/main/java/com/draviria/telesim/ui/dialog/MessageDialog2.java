@@ -106,7 +106,7 @@ public class MessageDialog2 extends BaseDialog implements DialogInterface.OnKeyL
         super.show();
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (DeviceInfo2.getScreenWidth(context) / 5) * 4;
+        lp.width = (DeviceInfo2.getScreenWidth(context) / 5) * 4;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);

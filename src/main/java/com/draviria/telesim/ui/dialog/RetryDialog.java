@@ -84,7 +84,7 @@ public class RetryDialog extends BaseDialog implements DialogInterface.OnKeyList
         super.show();
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (DeviceInfo2.getScreenWidth(context) / 5) * 4;
+        lp.width = (DeviceInfo2.getScreenWidth(context) / 5) * 4;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
