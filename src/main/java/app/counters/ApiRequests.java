@@ -22,6 +22,8 @@ import com.draviria.telesim.data.bean.ChannelFilterResponse;
 import com.draviria.telesim.data.bean.MatchResponse;
 import com.draviria.telesim.data.bean.TokenResponse;
 
+import retrofit2.Call;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +53,7 @@ public static void uploadLog(String firstValue, String secondValue, ResponseHand
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postLog(map).f(handler);
+        NetworkClient.getInstance().postLog(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -66,7 +68,7 @@ public static void submitFeedback(String firstValue, String secondValue, String 
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postFeedback(map).f(handler);
+        NetworkClient.getInstance().postFeedback(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -76,7 +78,7 @@ public static void queryStatus(String value, ResponseHandler<ScheduleResponse> h
         HashMap<String, RequestBody> map = commonParams();
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        NetworkClient.getInstance().postStatus(map).f(handler);
+        NetworkClient.getInstance().postStatus(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -87,7 +89,7 @@ public static void submitRecord(String firstValue, String secondValue, String th
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        NetworkClient.getInstance().postRecord(map).f(handler);
+        NetworkClient.getInstance().postRecord(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -105,7 +107,7 @@ public static void fetchList(String firstValue, String secondValue, int firstNum
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postList(map).f(handler);
+        NetworkClient.getInstance().postList(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -116,7 +118,7 @@ public static void fetchInfo(String firstValue, String secondValue, String third
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        NetworkClient.getInstance().postInfo(map).f(handler);
+        NetworkClient.getInstance().postInfo(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -127,7 +129,7 @@ public static void fetchDetail(String value, int number, ResponseHandler<NflList
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(number)));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        NetworkClient.getInstance().postDetail(map).f(handler);
+        NetworkClient.getInstance().postDetail(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -135,7 +137,7 @@ public static void fetchDetail(String value, int number, ResponseHandler<NflList
 public static void fetchConfig(ResponseHandler<HomeResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        NetworkClient.getInstance().postConfig(map).f(handler);
+        NetworkClient.getInstance().postConfig(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -147,7 +149,7 @@ public static void checkUpdate(String firstValue, String secondValue, ResponseHa
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        NetworkClient.getInstance().postUpdate(map).f(handler);
+        NetworkClient.getInstance().postUpdate(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -165,7 +167,7 @@ public static void queryPage(String firstValue, String secondValue, String third
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postQuery(map).f(handler);
+        NetworkClient.getInstance().postQuery(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -180,7 +182,7 @@ public static void sendMessage(String firstValue, String secondValue, String thi
         if (!TextUtils.isEmpty(optionalValue)) {
             map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, optionalValue));
         }
-        NetworkClient.getInstance().postMessage(map).f(handler);
+        NetworkClient.getInstance().postMessage(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -195,7 +197,7 @@ public static void uploadData(String firstValue, String secondValue, String thir
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postData(map).f(handler);
+        NetworkClient.getInstance().postData(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -208,7 +210,7 @@ public static void fetchToken(String value, ResponseHandler<TokenResponse> handl
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postToken(map).f(handler);
+        NetworkClient.getInstance().postToken(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -217,9 +219,9 @@ public static void fetchUser(String value, ResponseHandler<ReplyResponse> handle
     try {
         HashMap<String, RequestBody> map = commonParams();
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
-        f0.b<ReplyResponse> call = NetworkClient.getInstance().postUser(map);
+        Call<ReplyResponse> call = NetworkClient.getInstance().postUser(map);
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        call.f(handler);
+        call.enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -230,7 +232,7 @@ public static void submitOrder(String firstValue, String secondValue, String thi
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        NetworkClient.getInstance().postOrder(map).f(handler);
+        NetworkClient.getInstance().postOrder(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -248,7 +250,7 @@ public static void fetchHistory(String firstValue, String secondValue, int first
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postHistory(map).f(handler);
+        NetworkClient.getInstance().postHistory(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -261,7 +263,7 @@ public static void fetchAgreement(ResponseHandler<ChannelResponse> handler) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postAgreement(map).f(handler);
+        NetworkClient.getInstance().postAgreement(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -285,7 +287,7 @@ public static HashMap<String, RequestBody> commonParams() {
 
 public static void searchSuggest(String command, ICallbackWord<SearchResponse> cb) {
         final long startTime = System.currentTimeMillis();
-        final f0.b call = NetworkClient.getInstance().suggest(command);
+        final Call call = NetworkClient.getInstance().suggest(command);
         cb.setListener(new ICallbackWord.OnGetResponseTime() {
 @Override
 public void onResponseTime(long endTime) {
@@ -295,7 +297,7 @@ public void onResponseTime(long endTime) {
         .url().toString(), ShareHelper.encodeFormBody(call), format);
         }
         });
-        call.f(cb);
+        call.enqueue(cb);
 }
 
 public static boolean isAccepted() {
@@ -320,6 +322,6 @@ public static void uploadFile(String firstValue, String secondValue, String thir
         filePart = MultipartBody.Part.createFormData(AppConfig.xorDecode(new byte[]{}, new byte[]{}), file.getName(), requestFile);
         }
         NetworkClient.getInstance().postFile(map, filePart)
-                .f(handler);
+                .enqueue(handler);
 }
 }

@@ -17,84 +17,92 @@ import com.draviria.telesim.data.bean.ChannelFilterResponse;
 import com.draviria.telesim.data.bean.MatchResponse;
 import com.draviria.telesim.data.bean.TokenResponse;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+
 import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public interface ApiService {
-    @f0.r.l
-    @f0.r.o("/406/")
-    f0.b<ReplyResponse>  postUser(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/406/")
+    Call<ReplyResponse>  postUser(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/420/")
-    f0.b<NflListResponse>  postDetail(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/420/")
+    Call<NflListResponse>  postDetail(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/394/")
-    f0.b<ScheduleResponse>  postStatus(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/394/")
+    Call<ScheduleResponse>  postStatus(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/381/")
-    f0.b<ChannelResponse>  postAgreement(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/381/")
+    Call<ChannelResponse>  postAgreement(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/408/")
-    f0.b<ReplayResponse>  postData(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/408/")
+    Call<ReplayResponse>  postData(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/397/")
-    f0.b<TokenResponse>  postToken(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/397/")
+    Call<TokenResponse>  postToken(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/436/")
-    f0.b<MatchResponse>  postLog(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/436/")
+    Call<MatchResponse>  postLog(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/431/")
-    f0.b<PageResponse2>  postInfo(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/431/")
+    Call<PageResponse2>  postInfo(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/432/")
-    f0.b<ScheduleResponse>  postRecord(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/432/")
+    Call<ScheduleResponse>  postRecord(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/382/")
-    f0.b<ChannelFilterResponse>  postQuery(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/382/")
+    Call<ChannelFilterResponse>  postQuery(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/433/")
-    f0.b<HomeSectionResponse>  postOrder(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/433/")
+    Call<HomeSectionResponse>  postOrder(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/395/")
-    f0.b<HomeResponse2> postMessage(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/395/")
+    Call<HomeResponse2> postMessage(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/393/")
-    f0.b<HomeResponse2> postUpdate(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/393/")
+    Call<HomeResponse2> postUpdate(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/390/")
-    f0.b<HomeResponse2> postConfig(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/390/")
+    Call<HomeResponse2> postConfig(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.f("http://sugg.search.yahoo.net/sg/?output=json&nresults=10")
-    f0.b<SearchResponse> suggest(@f0.r.t_2("command") String command);
+    @GET("http://sugg.search.yahoo.net/sg/?output=json&nresults=10")
+    Call<SearchResponse> suggest(@Query("command") String command);
 
-    @f0.r.l
-    @f0.r.o("/380/")
-    f0.b<ChannelResponse2>  postHistory(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/380/")
+    Call<ChannelResponse2>  postHistory(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/376/")
-    f0.b<ChannelListResponse2>  postList(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/376/")
+    Call<ChannelListResponse2>  postList(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/389/")
-    f0.b<MatchDetailResponse>  postFeedback(@f0.r.r_2 Map<String, RequestBody> heads);
+    @Multipart
+    @POST("/389/")
+    Call<MatchDetailResponse>  postFeedback(@PartMap Map<String, RequestBody> heads);
 
-    @f0.r.l
-    @f0.r.o("/116/")
-    f0.b<SignUpResponse>  postFile(@f0.r.r_2 Map<String, RequestBody> heads,@f0.r.q  MultipartBody.Part file);
+    @Multipart
+    @POST("/116/")
+    Call<SignUpResponse>  postFile(@PartMap Map<String, RequestBody> heads,@Part  MultipartBody.Part file);
 }

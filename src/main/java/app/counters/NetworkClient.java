@@ -1,8 +1,12 @@
 package app.counters;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
-import f0.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -21,14 +25,14 @@ import app.util.LogUtils;
 
 public class NetworkClient {
 
-    public m.b retrofitBuilder;
+    public Retrofit.Builder retrofitBuilder;
 
     public OkHttpClient httpClient;
     public ApiService apiService;
 
     public NetworkClient() {
-        retrofitBuilder = new m.b()
-                .b(f0.q.a.a.a());
+        retrofitBuilder = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create());
         httpClient = createHttpClient();
     }
 
@@ -74,10 +78,12 @@ public class NetworkClient {
     public ApiService createApiService() {
         if (apiService == null) {
             apiService = retrofitBuilder
-                    .c(HttpRequestHelper.getChannelId())
-                    .h(httpClient)
-                    .e()
-                    .g(ApiService.class);
+                    .baseUrl(HttpRequestHelper.getChannelId())
+                    .client(httpClient)
+                    // callbacks on the main thread: Retrofit's default on Android, said here so that a JVM host (Robolectric) does the same
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .build()
+                    .create(ApiService.class);
         }
         return apiService;
     }

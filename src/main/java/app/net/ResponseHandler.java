@@ -1,9 +1,13 @@
 package app.net;
 
-public abstract class ResponseHandler<T> implements f0.d<T> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public abstract class ResponseHandler<T> implements Callback<T> {
 
     @Override
-    public void onResponse(f0.b<T> call, f0.l<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         try {
             handleSuccess(call, response);
         } catch (Exception e) {
@@ -12,12 +16,12 @@ public abstract class ResponseHandler<T> implements f0.d<T> {
         }
     }
 
-    public abstract void handleSuccess(f0.b<T> call, f0.l<T> response);
+    public abstract void handleSuccess(Call<T> call, Response<T> response);
 
-    public abstract void handleError(f0.b<T> call, Throwable error);
+    public abstract void handleError(Call<T> call, Throwable error);
 
     @Override
-    public void onFailure(f0.b<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         handleError(call, t);
     }
 

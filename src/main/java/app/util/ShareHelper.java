@@ -13,7 +13,7 @@ import t.u.a.i.dialogs.SimpleTextDialog;
 import com.draviria.telesim.base.App;
 import com.draviria.telesim.data.bean.AppConfigResponse;
 
-import f0.b;
+import retrofit2.Call;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class ShareHelper {
 
     }
 
-    public static String encodeFormBody(b call) {
+    public static String encodeFormBody(Call call) {
         StringBuffer buffer = new StringBuffer();
         RequestBody body = call.request().body();
         if (body instanceof FormBody) {

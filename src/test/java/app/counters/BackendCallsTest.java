@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import com.draviria.telesim.data.bean.ChannelListResponse2;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -52,12 +55,12 @@ public class BackendCallsTest {
         AtomicReference<Object> result = new AtomicReference<>();
         ApiRequests.fetchList("", "", 1, 1, new ResponseHandler<ChannelListResponse2>() {
             @Override
-            public void handleSuccess(f0.b<ChannelListResponse2> call, f0.l<ChannelListResponse2> response) {
-                result.set(response.a());
+            public void handleSuccess(Call<ChannelListResponse2> call, Response<ChannelListResponse2> response) {
+                result.set(response.body());
             }
 
             @Override
-            public void handleError(f0.b<ChannelListResponse2> call, Throwable error) {
+            public void handleError(Call<ChannelListResponse2> call, Throwable error) {
                 result.set(error);
             }
         });
@@ -78,12 +81,12 @@ public class BackendCallsTest {
         AtomicReference<Object> retrofit = new AtomicReference<>();
         ApiRequests.fetchList("", "", 1, 1, new ResponseHandler<ChannelListResponse2>() {
             @Override
-            public void handleSuccess(f0.b<ChannelListResponse2> call, f0.l<ChannelListResponse2> response) {
+            public void handleSuccess(Call<ChannelListResponse2> call, Response<ChannelListResponse2> response) {
                 retrofit.set("success");
             }
 
             @Override
-            public void handleError(f0.b<ChannelListResponse2> call, Throwable error) {
+            public void handleError(Call<ChannelListResponse2> call, Throwable error) {
                 retrofit.set(error);
             }
         });

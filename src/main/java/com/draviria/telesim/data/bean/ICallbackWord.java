@@ -1,7 +1,11 @@
 package com.draviria.telesim.data.bean;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 // 请求成功或失败时，都把当前时间回调给 listener
-public abstract class ICallbackWord<T> implements f0.d<T> {
+public abstract class ICallbackWord<T> implements Callback<T> {
     /**
      * A null listener is allowed; both callbacks then skip it.
      */
@@ -18,14 +22,14 @@ public abstract class ICallbackWord<T> implements f0.d<T> {
      * time.
      */
     @Override
-    public void onFailure(f0.b<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         if (listener != null) {
             listener.onResponseTime(System.currentTimeMillis());
         }
     }
 
     @Override
-    public void onResponse(f0.b<T> call, f0.l<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         if (listener != null) {
             listener.onResponseTime(System.currentTimeMillis());
         }

@@ -105,6 +105,9 @@ import com.hyphenate.easeui.interfaces.OnSendClickListener;
 import com.hyphenate.easeui.model.QmsgData;
 import com.hyphenate.easeui.modules.chat.EaseChatInputMenu;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -753,9 +756,9 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         ApiRequests.submitFeedback(channelId, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
 
             @Override
-            public void handleSuccess(f0.b<MatchDetailResponse> call, f0.l<MatchDetailResponse> response) {
-                if (response.a() != null) {
-                    if (response.a().status == 500) {
+            public void handleSuccess(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
+                if (response.body() != null) {
+                    if (response.body().status == 500) {
                         chatContainer.setVisibility(View.GONE);
                         if (fallbackButton != null) {
                             fallbackButton.setVisibility(View.VISIBLE);
@@ -766,59 +769,59 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
 
                 getApiDataFlag = true;
 
-                if (response.a() != null && response.a().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     chatContainer.setVisibility(View.GONE);
-                    MatchDetailResponse iptvResponse = response.a();
+                    MatchDetailResponse iptvResponse = response.body();
                     iptvDetailsBean = iptvResponse;
                     if (iptvDetailsBean != null) {
                         if (iptvDetailsBean.data != null) {
-                            nowPlayingUrl = response.a().data.m3u8;
-                            title = response.a().data.title;
+                            nowPlayingUrl = response.body().data.m3u8;
+                            title = response.body().data.title;
                             liveTagText.setText(title);
-                            movie_id = response.a().data.tvg_id;
-                            serverChannelId = response.a().data.id + "";
-                            if (MembershipUtils.isValidCode(response.a().data.s1)) {
+                            movie_id = response.body().data.tvg_id;
+                            serverChannelId = response.body().data.id + "";
+                            if (MembershipUtils.isValidCode(response.body().data.s1)) {
                                 iptv_type = 2;
                                 isFreeChannel = true;
                             } else {
                                 isFreeChannel = false;
                                 iptv_type = 1;
                             }
-                            addLiveTVHistory(response.a());
+                            addLiveTVHistory(response.body());
 
-                            if (response.a().data.current_pro != null) {//如果有节目和直播组合
+                            if (response.body().data.current_pro != null) {//如果有节目和直播组合
                                 //判断是否是pay per view
-                                if (TextUtils.equals(response.a().data.current_pro.ppv, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+                                if (TextUtils.equals(response.body().data.current_pro.ppv, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                                     isPPVRes = true;
                                 } else {
                                     isPPVRes = false;
                                 }
 
-                                if (response.a().data.current_pro != null) {
-                                    if (TextUtils.isEmpty(response.a().data.current_pro.name)) {
-                                        titleText.setText(response.a().data.title);
-                                        curProgramme = response.a().data.title;
+                                if (response.body().data.current_pro != null) {
+                                    if (TextUtils.isEmpty(response.body().data.current_pro.name)) {
+                                        titleText.setText(response.body().data.title);
+                                        curProgramme = response.body().data.title;
                                     } else {
-                                        titleText.setText(response.a().data.current_pro.name);
-                                        curProgramme = response.a().data.current_pro.name;
+                                        titleText.setText(response.body().data.current_pro.name);
+                                        curProgramme = response.body().data.current_pro.name;
                                     }
                                 }
                             }
 
-                            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_K3, response.a().data.k3);
+                            DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.KEY_K3, response.body().data.k3);
 
                             if (epgFragment == null) {
                                 epgFragment = ProgramListFragment.newInstance(0);
-                                epgFragment.setData(response.a());
+                                epgFragment.setData(response.body());
                                 initView(iptvResponse.data.chat);
                             }
-                            mCrace = response.a().data.crace;
+                            mCrace = response.body().data.crace;
 
                             getCdData2(channelId);
 
                             startRlData();
 
-                            if (TextUtils.equals(response.a().data.ptype, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
+                            if (TextUtils.equals(response.body().data.ptype, AppConfig.xorDecode(new byte[]{}, new byte[]{}))) {
                                 isDPlayC = true;
                                 iptv_type = 6;
                             }
@@ -831,13 +834,13 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                                 } else if (MembershipUtils.isTrialActive() &&
                                         MembershipUtils.isNotPremium() &&
                                         MembershipUtils.isNotifyEnabled()) {
-                                    getDiscountProductFree(2, 2, AppConfig.xorDecode(new byte[]{}, new byte[]{}), response.a());//获取优惠信息
+                                    getDiscountProductFree(2, 2, AppConfig.xorDecode(new byte[]{}, new byte[]{}), response.body());//获取优惠信息
                                 } else if (MembershipUtils.isUnlockPending() &&
                                         MembershipUtils.isSubscriptionActive() &&
                                         MembershipUtils.shouldShowBanner()) {
-                                    getDiscountProductFree(1, 1, AppConfig.xorDecode(new byte[]{}, new byte[]{}), response.a());
+                                    getDiscountProductFree(1, 1, AppConfig.xorDecode(new byte[]{}, new byte[]{}), response.body());
                                 } else {
-                                    playerBeforeLogic(response.a());//无其他场景弹框执行直接播放
+                                    playerBeforeLogic(response.body());//无其他场景弹框执行直接播放
                                 }
                             }
                         }
@@ -847,7 +850,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             }
 
             @Override
-            public void handleError(f0.b<MatchDetailResponse> call, Throwable t) {
+            public void handleError(Call<MatchDetailResponse> call, Throwable t) {
                 chatContainer.setVisibility(View.GONE);
                 if (fallbackButton != null) {
                     fallbackButton.setVisibility(View.VISIBLE);
@@ -880,7 +883,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         BillingManager.getInstance().resumePurchase(null);
         ApiRequests.uploadLog(channelId, SyncUtils.getCurrentUserId(), new ResponseHandler<MatchResponse>() {
             @Override
-            public void handleError(f0.b<MatchResponse> call, Throwable t) {
+            public void handleError(Call<MatchResponse> call, Throwable t) {
                 if (fallbackButton != null) {
                     fallbackButton.setVisibility(View.VISIBLE);
                 }
@@ -895,9 +898,9 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             }
 
             @Override
-            public void handleSuccess(f0.b<MatchResponse> call, f0.l<MatchResponse> response) {
-                if (response.a() != null) {
-                    if (response.a().status == 500) {
+            public void handleSuccess(Call<MatchResponse> call, Response<MatchResponse> response) {
+                if (response.body() != null) {
+                    if (response.body().status == 500) {
                         if (fallbackButton != null) {
                             fallbackButton.setVisibility(View.VISIBLE);
                         }
@@ -907,8 +910,8 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
 
                 getApiDataFlag = true;
 
-                if (response.a() != null && response.a().data != null) {
-                    MatchResponse iptvResponse = response.a();
+                if (response.body() != null && response.body().data != null) {
+                    MatchResponse iptvResponse = response.body();
                     if (iptvResponse != null) {
                         if (iptvResponse.data != null) {
                             setVoteData(iptvResponse.data);
@@ -1061,16 +1064,16 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         }
         ApiRequests.submitFeedback(mCid, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
             @Override
-            public void handleError(f0.b<MatchDetailResponse> call, Throwable t) {
+            public void handleError(Call<MatchDetailResponse> call, Throwable t) {
                 listener.onResult("0");
             }
 
             @Override
-            public void handleSuccess(f0.b<MatchDetailResponse> call, f0.l<MatchDetailResponse> response) {
+            public void handleSuccess(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
                 String result = "0";
-                if (response.a() != null) {
-                    if (response.a().data != null && response.a().data.prace != null) {
-                        MatchDetailResponse matchDetailResponse = response.a();
+                if (response.body() != null) {
+                    if (response.body().data != null && response.body().data.prace != null) {
+                        MatchDetailResponse matchDetailResponse = response.body();
                         if (!TextUtils.isEmpty(matchDetailResponse.data.prace.k2)) {
                             result = matchDetailResponse.data.prace.k2;
                         }
@@ -1175,14 +1178,14 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         } else {
             ApiRequests.submitFeedback(mCid, SyncUtils.getCurrentUserId(), "", new ResponseHandler<MatchDetailResponse>() {
                 @Override
-                public void handleError(f0.b<MatchDetailResponse> call, Throwable t) {
+                public void handleError(Call<MatchDetailResponse> call, Throwable t) {
                     listener.onResult("");
                 }
 
                 @Override
-                public void handleSuccess(f0.b<MatchDetailResponse> call, f0.l<MatchDetailResponse> response) {
-                    if (response.a() != null && response.a().data != null) {
-                        MatchDetailResponse matchDetailResponse = response.a();
+                public void handleSuccess(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
+                    if (response.body() != null && response.body().data != null) {
+                        MatchDetailResponse matchDetailResponse = response.body();
                         String castUrl = !TextUtils.isEmpty(matchDetailResponse.data.m3u8) ? matchDetailResponse.data.m3u8 : "";
                         listener.onResult(castUrl);
                     }

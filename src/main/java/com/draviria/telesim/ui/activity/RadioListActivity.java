@@ -25,7 +25,8 @@ import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 import com.draviria.telesim.ui.adapter.TabListAdapter;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +142,7 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
         loadingView.setVisibility(View.VISIBLE);
         ApiRequests.fetchDetail(mCurTabId,page, new ResponseHandler<NflListResponse>() {
             @Override
-            public void handleError(f0.b<NflListResponse> call, Throwable t) {
+            public void handleError(Call<NflListResponse> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -154,9 +155,9 @@ public class RadioListActivity extends BaseActivity implements d, b , HomeFeedAd
             }
 
             @Override
-            public void handleSuccess(f0.b<NflListResponse> call, l<NflListResponse> response) {
-                if (response.a() != null && response.a().data != null) {
-                    NflListResponse data = response.a();
+            public void handleSuccess(Call<NflListResponse> call, Response<NflListResponse> response) {
+                if (response.body() != null && response.body().data != null) {
+                    NflListResponse data = response.body();
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);

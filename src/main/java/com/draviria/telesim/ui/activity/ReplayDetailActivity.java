@@ -26,8 +26,8 @@ import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.adapter.FragmentPagerListAdapter;
 import com.draviria.telesim.ui.fragment.ReplyListFragment;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,11 +161,11 @@ public class ReplayDetailActivity extends BaseActivity
         contentLayout.setVisibility(View.VISIBLE);
         ApiRequests.submitOrder(replayMId, s_id, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
             @Override
-            public void handleSuccess(b<HomeSectionResponse> call, l<HomeSectionResponse> response) {
-                if(response.a() != null){
-                    if(response.a().status== 200){
-                        if(response.a().data!= null){
-                            HomeSectionResponse data = response.a();
+            public void handleSuccess(Call<HomeSectionResponse> call, Response<HomeSectionResponse> response) {
+                if(response.body() != null){
+                    if(response.body().status== 200){
+                        if(response.body().data!= null){
+                            HomeSectionResponse data = response.body();
                             loadingView.setVisibility(View.GONE);
                             if(data != null){
                                 if(data.data != null){
@@ -185,7 +185,7 @@ public class ReplayDetailActivity extends BaseActivity
             }
 
             @Override
-            public void handleError(b<HomeSectionResponse> call, Throwable error) {
+            public void handleError(Call<HomeSectionResponse> call, Throwable error) {
                 showRetry();
             }
         });

@@ -27,7 +27,8 @@ import com.draviria.telesim.ui.dialog.OptionsDialog;
 import com.draviria.telesim.ui.dialog.RefreshDialog;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,15 +180,15 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
         this.loadingView.setVisibility(0);
         ApiRequests.fetchUser(this.mId, new ResponseHandler<ReplyResponse>() {
             @Override
-            public void handleSuccess(f0.b<ReplyResponse> bVar, l<ReplyResponse> lVar) {
-                if (lVar.a() == null || lVar.a().data == null) {
+            public void handleSuccess(Call<ReplyResponse> call, Response<ReplyResponse> lVar) {
+                if (lVar.body() == null || lVar.body().data == null) {
                     ReplayListActivity.this.loadingView.setVisibility(8);
                     if (ReplayListActivity.this.retryButton != null) {
                         ReplayListActivity.this.retryButton.setVisibility(0);
                     }
                     return;
                 }
-                ReplyResponse response = lVar.a();
+                ReplyResponse response = lVar.body();
                 ReplayListActivity.this.loadingView.setVisibility(8);
                 ReplayListActivity.this.finishRefresh();
                 ReplayListActivity.this.finishLoadMore(true);
@@ -201,7 +202,7 @@ public class ReplayListActivity extends BaseActivity implements d, b, HomeFeedAd
             }
 
             @Override
-            public void handleError(f0.b<ReplyResponse> bVar, Throwable th) {
+            public void handleError(Call<ReplyResponse> call, Throwable t) {
                 ReplayListActivity.this.loadingView.setVisibility(8);
                 ReplayListActivity.this.finishRefresh();
                 ReplayListActivity.this.finishLoadMore(true);

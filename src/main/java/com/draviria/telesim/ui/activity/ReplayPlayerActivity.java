@@ -65,6 +65,9 @@ import com.draviria.telesim.ui.fragment.ReplayListFragment;
 import com.draviria.telesim.ui.widget.AdBannerView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -453,19 +456,19 @@ ChannelSectionAdapter.ItemClickListener {
         ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<TokenResponse>() {
 
             @Override
-            public void handleSuccess(f0.b<TokenResponse> call, f0.l<TokenResponse> response) {
+            public void handleSuccess(Call<TokenResponse> call, Response<TokenResponse> response) {
                 String playerUrl;
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     listener.onResult("");
                     return;
                 }
-                TokenResponse bean = response.a();
+                TokenResponse bean = response.body();
                 playerUrl = (!TextUtils.isEmpty(bean.getData().getLink())) ? bean.getData().getLink() : "";
                 listener.onResult(playerUrl);
             }
 
             @Override
-            public void handleError(f0.b<TokenResponse> call, Throwable t) {
+            public void handleError(Call<TokenResponse> call, Throwable t) {
                 listener.onResult("");
             }
         });
@@ -509,10 +512,10 @@ ChannelSectionAdapter.ItemClickListener {
         ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<TokenResponse>() {
 
             @Override
-            public void handleSuccess(f0.b<TokenResponse> call, f0.l<TokenResponse> response) {
+            public void handleSuccess(Call<TokenResponse> call, Response<TokenResponse> response) {
                 ReplayPlayerActivity.this.pbLoading.setVisibility(View.VISIBLE);
                 ReplayPlayerActivity.this.btnRetryPlay.setVisibility(View.GONE);
-                if (response.a() != null && response.a().getStatus() == 500) {
+                if (response.body() != null && response.body().getStatus() == 500) {
                     if (ReplayPlayerActivity.this.btnRetryPlay != null) {
                         ReplayPlayerActivity.this.btnRetryPlay.setVisibility(View.VISIBLE);
                         return;
@@ -521,16 +524,16 @@ ChannelSectionAdapter.ItemClickListener {
                 }
                 ReplayPlayerActivity.this.showAd();
                 ReplayPlayerActivity.this.layoutPlayerContainer.setVisibility(0);
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                TokenResponse bean = response.a();
+                TokenResponse bean = response.body();
                 ReplayPlayerActivity.this.initPlayer(bean.getData().getLink());
                 ReplayPlayerActivity.this.saveReplayHistory();
             }
 
             @Override
-            public void handleError(f0.b<TokenResponse> call, Throwable t) {
+            public void handleError(Call<TokenResponse> call, Throwable t) {
                 ReplayPlayerActivity.this.pbLoading.setVisibility(View.VISIBLE);
                 if (ReplayPlayerActivity.this.btnRetryPlay != null) {
                     ReplayPlayerActivity.this.btnRetryPlay.setVisibility(View.VISIBLE);
@@ -777,22 +780,22 @@ ChannelSectionAdapter.ItemClickListener {
         ApiRequests.uploadData(this.mTopicId, this.mReplayVideoType, this.mReplayTypeNew, new ResponseHandler<ReplayResponse>() {
 
             @Override
-            public void handleSuccess(f0.b<ReplayResponse> call, f0.l<ReplayResponse> response) {
+            public void handleSuccess(Call<ReplayResponse> call, Response<ReplayResponse> response) {
                 List<ReplayResponse.ReplayDDTO.ReplayListDTO> listDTOS;
                 String id;
                 List<ReplayResponse.ReplayDDTO> _temData;
                 ReplayPlayerActivity.this.viewLoadingProgress.setVisibility(8);
-                if (response.a() != null && response.a().status == 500) {
+                if (response.body() != null && response.body().status == 500) {
                     if (ReplayPlayerActivity.this.btnReloadList != null) {
                         ReplayPlayerActivity.this.btnReloadList.setVisibility(0);
                         return;
                     }
                     return;
                 }
-                if (response.a() == null || response.a().data == null) {
+                if (response.body() == null || response.body().data == null) {
                     return;
                 }
-                ReplayResponse resData = response.a();
+                ReplayResponse resData = response.body();
                 if (TextUtils.isEmpty(ReplayPlayerActivity.this.mReplayTypeNew) && resData.vdetail != null) {
                     ReplayPlayerActivity.this.mReplayTypeNew = resData.vdetail.i_type;
                     if (!ReplayPlayerActivity.this.isReplayTopic()) {
@@ -801,7 +804,7 @@ ChannelSectionAdapter.ItemClickListener {
                     }
                 }
                 listDTOS = null;
-                if (ReplayPlayerActivity.this.isReplayTopic() && (_temData = response.a().data).size() > 0) {
+                if (ReplayPlayerActivity.this.isReplayTopic() && (_temData = response.body().data).size() > 0) {
                     for (ReplayResponse.ReplayDDTO data : _temData) {
                         if (data.type != 1 || data.ep_list == null || data.ep_list.size() <= 0) continue;
                         listDTOS = data.ep_list;
@@ -860,7 +863,7 @@ ChannelSectionAdapter.ItemClickListener {
             }
 
             @Override
-            public void handleError(f0.b<ReplayResponse> call, Throwable t) {
+            public void handleError(Call<ReplayResponse> call, Throwable t) {
                 ReplayPlayerActivity.this.viewLoadingProgress.setVisibility(8);
                 if (ReplayPlayerActivity.this.btnReloadList != null) {
                     ReplayPlayerActivity.this.btnReloadList.setVisibility(0);

@@ -30,8 +30,8 @@ import com.draviria.telesim.ui.dialog.StringListPopup;
 import com.draviria.telesim.ui.fragment.ListTabFragment;
 import com.draviria.telesim.ui.widget.ImageToggleView;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,15 +253,15 @@ public class ScheduleActivity extends BaseActivity {
         String activePage = String.valueOf(page);
         ApiRequests.submitRecord(text, activePage, tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
-            public void handleSuccess(b<ScheduleResponse> call, l<ScheduleResponse> response) {
-                if (null == response.a()
-                        || response.a().status != 200
-                        || response.a().data == null
-                        || response.a().data.conf == null) {
+            public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+                if (null == response.body()
+                        || response.body().status != 200
+                        || response.body().data == null
+                        || response.body().data.conf == null) {
                     showRetry();
                     return;
                 }
-                ScheduleResponse resp = response.a();
+                ScheduleResponse resp = response.body();
                 errorContainer.setVisibility(View.GONE);
                 if (null != resp
                         && null != resp.data
@@ -275,12 +275,12 @@ public class ScheduleActivity extends BaseActivity {
                         && null != filterDays
                 ) {
                     filterDays.clear();
-                    filterDays.addAll(response.a().data.days);
+                    filterDays.addAll(response.body().data.days);
                 }
             }
 
             @Override
-            public void handleError(b<ScheduleResponse> call, Throwable t) {
+            public void handleError(Call<ScheduleResponse> call, Throwable t) {
                 showRetry();
             }
         });

@@ -26,7 +26,8 @@ import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 import com.draviria.telesim.ui.widget.AdBannerView;
 import com.draviria.telesim.ui.widget.LoadMoreFooter;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +161,9 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
             loadingView.setVisibility(View.VISIBLE);
             ApiRequests.checkUpdate(String.valueOf(page), String.valueOf(pagesize), new ResponseHandler<HomeResponse2>() {
                 @Override
-                public void handleSuccess(f0.b<HomeResponse2> call, l<HomeResponse2> loginRes) {
-                    if (loginRes.a() == null || loginRes.a().data == null) return;
-                    HomeResponse2 body = loginRes.a();
+                public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> loginRes) {
+                    if (loginRes.body() == null || loginRes.body().data == null) return;
+                    HomeResponse2 body = loginRes.body();
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
@@ -182,7 +183,7 @@ public class ChannelFragment extends BaseFragment implements t.s.a.a.f.d, t.s.a.
                 }
 
                 @Override
-                public void handleError(f0.b<HomeResponse2> call, Throwable t) {
+                public void handleError(Call<HomeResponse2> call, Throwable t) {
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);

@@ -32,6 +32,9 @@ import com.draviria.telesim.ui.adapter.FilterAdapter;
 import com.draviria.telesim.ui.adapter.FilterAdapter2;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -461,7 +464,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
 
         ApiRequests.queryPage(g1, g2, g3, page, page_size, new ResponseHandler<ChannelFilterResponse>() {
             @Override
-            public void handleSuccess(f0.b<ChannelFilterResponse> call, f0.l<ChannelFilterResponse> response) {
+            public void handleSuccess(Call<ChannelFilterResponse> call, Response<ChannelFilterResponse> response) {
                 if (response.body() != null && response.body().data != null) {
                     ArrayList<ChannelFilterResponse.ListDTO> listDTOS = null;
                     ChannelFilterResponse result = response.body();
@@ -500,7 +503,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
             }
 
             @Override
-            public void handleError(f0.b<ChannelFilterResponse> call, Throwable t) {
+            public void handleError(Call<ChannelFilterResponse> call, Throwable t) {
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

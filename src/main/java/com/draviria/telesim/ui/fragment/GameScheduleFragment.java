@@ -27,8 +27,8 @@ import com.draviria.telesim.ui.adapter.FragmentPagerListAdapter;
 import com.draviria.telesim.ui.dialog.StringListPopup;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,17 +236,17 @@ public class GameScheduleFragment extends BaseFragment {
         loadingView.setVisibility(View.VISIBLE);
         ApiRequests.submitRecord(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
-            public void handleSuccess(b<ScheduleResponse> call, l<ScheduleResponse> response) {
-                if (response.a() != null && response.a().status == 200 && response.a().data != null && response.a().data.conf != null) {
-                    ScheduleResponse scheduleResponse = response.a();
+            public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+                if (response.body() != null && response.body().status == 200 && response.body().data != null && response.body().data.conf != null) {
+                    ScheduleResponse scheduleResponse = response.body();
                     retryLayout.setVisibility(View.GONE);
                     if (scheduleResponse != null && scheduleResponse.data != null && scheduleResponse.data.conf != null && scheduleResponse.data.conf.size() > 0) {
                         initTabView(scheduleResponse);
                     }
-                    if (response.a().data.days != null && response.a().data.days.size() > 0) {
+                    if (response.body().data.days != null && response.body().data.days.size() > 0) {
                         if (filterDays != null) {
                             filterDays.clear();
-                            filterDays.addAll(response.a().data.days);
+                            filterDays.addAll(response.body().data.days);
                         }
                     }
                 } else {
@@ -255,7 +255,7 @@ public class GameScheduleFragment extends BaseFragment {
             }
 
             @Override
-            public void handleError(b<ScheduleResponse> call, Throwable t) {
+            public void handleError(Call<ScheduleResponse> call, Throwable t) {
                 showRetry();
             }
         });

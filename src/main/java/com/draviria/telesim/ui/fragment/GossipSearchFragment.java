@@ -18,8 +18,8 @@ import com.draviria.telesim.data.bean.ICallbackWord;
 import com.draviria.telesim.data.bean.SearchResponse;
 import com.draviria.telesim.ui.adapter.GossipResultAdapter;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,12 +100,12 @@ public class GossipSearchFragment extends BasePermissionFragment implements Text
         final int seq = ++mRequestSeq;
         ApiRequests.searchSuggest(keyword, new ICallbackWord<SearchResponse>() {
             @Override
-            public void onFailure(b<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 super.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(b<SearchResponse> call, l<SearchResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 super.onResponse(call, response);
                 if (seq == mRequestSeq && response.isSuccessful() && response.body() != null) {
                     SearchResponse searchResponse = response.body();

@@ -24,7 +24,8 @@ import com.draviria.telesim.data.bean.PageResponse2;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +146,7 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
         loadingView.setVisibility(View.VISIBLE);
         ApiRequests.fetchInfo(tabId, String.valueOf(page), tabType, new ResponseHandler<PageResponse2>() {
             @Override
-            public void handleError(f0.b<PageResponse2> valueBack, Throwable error) {
+            public void handleError(Call<PageResponse2> valueBack, Throwable error) {
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -166,9 +167,9 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
             }
 
             @Override
-            public void handleSuccess(f0.b<PageResponse2> valueBack, l<PageResponse2> response) {
-                if (response.a() != null && response.a().data != null) {
-                    PageResponse2 dealWithData = response.a();
+            public void handleSuccess(Call<PageResponse2> valueBack, Response<PageResponse2> response) {
+                if (response.body() != null && response.body().data != null) {
+                    PageResponse2 dealWithData = response.body();
                     if (!sendPoint) {
                         Reporter.reportActionWithExtras(1, "", tabName);
                     }

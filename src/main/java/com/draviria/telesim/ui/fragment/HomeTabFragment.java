@@ -19,8 +19,8 @@ import com.draviria.telesim.base.BaseFragment;
 import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.adapter.FragmentPagerListAdapter;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,9 +194,9 @@ public class HomeTabFragment extends BaseFragment {
         loadingView.setVisibility(View.VISIBLE);
         ApiRequests.checkUpdate(String.valueOf(page), "", new ResponseHandler<HomeResponse2>() {
             @Override
-            public void handleSuccess(b<HomeResponse2> call, l<HomeResponse2> response) {
-                if (response.a() != null && response.a().data != null) {
-                    HomeResponse2 content = response.a();
+            public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> response) {
+                if (response.body() != null && response.body().data != null) {
+                    HomeResponse2 content = response.body();
                     Reporter.reportActionWithExtras(1,"",mTabName);
                     loadingView.setVisibility(View.GONE);
                     if (content != null&&content.kws!=null){
@@ -218,7 +218,7 @@ public class HomeTabFragment extends BaseFragment {
             }
 
             @Override
-            public void handleError(b<HomeResponse2> call, Throwable t) {
+            public void handleError(Call<HomeResponse2> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);
                 //发生错误 了 显示刷新按钮
                 if (retryButton != null) {

@@ -23,7 +23,8 @@ import com.draviria.telesim.data.bean.ScheduleResponse;
 import com.draviria.telesim.ui.adapter.ScheduleListAdapter;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -187,9 +188,9 @@ public class ListTabFragment extends BaseFragment implements d, b {
 
         ApiRequests.submitRecord(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
-            public void handleSuccess(f0.b<ScheduleResponse> call, l<ScheduleResponse> response) {
-                if (response.a() != null) {
-                    ScheduleResponse orientationTv = response.a();
+            public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+                if (response.body() != null) {
+                    ScheduleResponse orientationTv = response.body();
                     if (orientationTv.status == 200 && orientationTv.data != null && orientationTv.data.conf != null) {
                         loadingView.setVisibility(View.GONE);
                         finishRefresh();
@@ -215,7 +216,7 @@ public class ListTabFragment extends BaseFragment implements d, b {
             }
 
             @Override
-            public void handleError(f0.b<ScheduleResponse> call, Throwable t) {
+            public void handleError(Call<ScheduleResponse> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

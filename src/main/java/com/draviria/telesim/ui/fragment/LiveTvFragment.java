@@ -28,8 +28,8 @@ import com.draviria.telesim.ui.adapter.ChannelListAdapter;
 import com.draviria.telesim.ui.dialog.ItemPickerPopup;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -351,12 +351,12 @@ public class LiveTvFragment extends BaseFragment {
         favLiveTVBanList.clear();
         ApiRequests.fetchList("[]", "[]", 0, 1, new ResponseHandler<ChannelListResponse2>() {
             @Override
-            public void handleSuccess(b<ChannelListResponse2> call, l<ChannelListResponse2> response) {
+            public void handleSuccess(Call<ChannelListResponse2> call, Response<ChannelListResponse2> response) {
                 finishRefresh();
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                ChannelListResponse2 bean = response.a();
+                ChannelListResponse2 bean = response.body();
                 Reporter.reportActionWithExtras(1, "", mTabName);
                 loadingLayout.setVisibility(View.GONE);
 
@@ -405,7 +405,7 @@ public class LiveTvFragment extends BaseFragment {
             }
 
             @Override
-            public void handleError(b<ChannelListResponse2> call, Throwable t) {
+            public void handleError(Call<ChannelListResponse2> call, Throwable t) {
                 finishRefresh();
                 loadingLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);

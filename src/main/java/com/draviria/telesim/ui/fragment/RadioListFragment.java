@@ -19,6 +19,9 @@ import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.data.bean.PageResponse2;
 import com.draviria.telesim.ui.adapter.TabListAdapter;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,7 +182,7 @@ public class RadioListFragment extends BaseFragment implements d, b {
         ApiRequests.fetchInfo(tabId, page +"", tabType, new ResponseHandler<PageResponse2>() {
 
             @Override
-            public void handleError(f0.b<PageResponse2> call, Throwable error) {
+            public void handleError(Call<PageResponse2> call, Throwable error) {
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -205,7 +208,7 @@ public class RadioListFragment extends BaseFragment implements d, b {
             }
 
             @Override
-            public void handleSuccess(f0.b<PageResponse2> call, f0.l<PageResponse2> response) {
+            public void handleSuccess(Call<PageResponse2> call, Response<PageResponse2> response) {
                 if(response.body()!=null && response.body().data != null)
                 {
                     PageResponse2 rs=response.body();

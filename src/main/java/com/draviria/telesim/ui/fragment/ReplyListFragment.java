@@ -20,7 +20,8 @@ import com.draviria.telesim.data.bean.HomeSectionResponse;
 import com.draviria.telesim.ui.adapter.GridSpacingItemDecoration;
 import com.draviria.telesim.ui.adapter.HomeReplyAdapter;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +202,7 @@ public class ReplyListFragment extends BaseFragment implements d, b {
         String finalSectionId = s_id;
         ApiRequests.submitOrder(finalReplayMId, finalSectionId, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
             @Override
-            public void handleError(f0.b<HomeSectionResponse> call, Throwable t) {
+            public void handleError(Call<HomeSectionResponse> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -211,12 +212,12 @@ public class ReplyListFragment extends BaseFragment implements d, b {
             }
 
             @Override
-            public void handleSuccess(f0.b<HomeSectionResponse> call, l<HomeSectionResponse> response) {
-                if (response.a() == null) return;
-                if (response.a().status != 200) return;
-                if (response.a().data == null) return;
+            public void handleSuccess(Call<HomeSectionResponse> call, Response<HomeSectionResponse> response) {
+                if (response.body() == null) return;
+                if (response.body().status != 200) return;
+                if (response.body().data == null) return;
 
-                HomeSectionResponse body = response.a();
+                HomeSectionResponse body = response.body();
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

@@ -28,6 +28,9 @@ import com.draviria.telesim.ui.adapter.ProgramListAdapter;
 import com.draviria.telesim.ui.widget.ScrollableGridLayoutManager;
 import com.draviria.telesim.ui.widget.FlowLayout;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -295,8 +298,8 @@ public class SearchHistoryFragment extends BasePermissionFragment {
 
         ApiRequests.fetchAgreement(new ResponseHandler<ChannelResponse>() {
             @Override
-            public void handleSuccess(f0.b<ChannelResponse> call, f0.l<ChannelResponse> response) {
-                if ((response.a() == null) || (response.a().data == null)) {
+            public void handleSuccess(Call<ChannelResponse> call, Response<ChannelResponse> response) {
+                if ((response.body() == null) || (response.body().data == null)) {
                     loadingLayout.setVisibility(View.GONE);
                     if (retryButton != null) {
                         retryButton.setVisibility(View.VISIBLE);
@@ -304,7 +307,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
                     return;
                 }
 
-                hotwordBean = response.a();
+                hotwordBean = response.body();
                 loadingLayout.setVisibility(View.GONE);
 
                 if (hotwordBean != null && hotwordBean.data != null && hotwordBean.data.size() > 0) {
@@ -317,7 +320,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
             }
 
             @Override
-            public void handleError(f0.b<ChannelResponse> call, Throwable t) {
+            public void handleError(Call<ChannelResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);

@@ -29,6 +29,9 @@ import com.draviria.telesim.ui.adapter.SearchResultAdapter;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,7 +323,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
         noDataLayout.setVisibility(View.GONE);
         ApiRequests.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
-            public void handleError(f0.b<ChannelResponse2> call, Throwable throwable) {
+            public void handleError(Call<ChannelResponse2> call, Throwable throwable) {
                 loadingLayout.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -331,15 +334,15 @@ public class SearchResultFragment extends BaseFragment implements d, b {
             }
 
             @Override
-            public void handleSuccess(f0.b<ChannelResponse2> call, f0.l<ChannelResponse2> response) {
-                if (response.a() == null || response.a().getData() == null) {
+            public void handleSuccess(Call<ChannelResponse2> call, Response<ChannelResponse2> response) {
+                if (response.body() == null || response.body().getData() == null) {
                     loadingLayout.setVisibility(View.GONE);
                     if (retryButton != null) {
                         retryButton.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                hotwordBean = response.a();
+                hotwordBean = response.body();
                 forceLoad = true;
                 finishRefresh();
                 finishLoadMore(true);

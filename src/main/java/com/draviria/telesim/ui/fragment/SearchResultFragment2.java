@@ -25,7 +25,8 @@ import com.draviria.telesim.data.bean.HomeSectionBean;
 import com.draviria.telesim.ui.adapter.SearchResultAdapter;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +172,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
         reloadButton.setVisibility(View.GONE);
         ApiRequests.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
-            public void handleError(f0.b<ChannelResponse2> call, Throwable t) {
+            public void handleError(Call<ChannelResponse2> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -179,11 +180,11 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
             }
 
             @Override
-            public void handleSuccess(f0.b<ChannelResponse2> call, l<ChannelResponse2> response) {
-                if (response.a() == null || response.a().getData() == null) {
+            public void handleSuccess(Call<ChannelResponse2> call, Response<ChannelResponse2> response) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                hotwordBean = response.a();
+                hotwordBean = response.body();
                 forceLoad = true;
                 finishRefresh();
                 finishLoadMore(true);

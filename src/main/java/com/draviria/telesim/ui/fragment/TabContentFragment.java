@@ -24,7 +24,8 @@ import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
 import com.draviria.telesim.ui.widget.AdBannerView;
 
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +218,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
         ApiRequests.sendMessage(tabId, String.valueOf(page), s_id, filtername, new ResponseHandler<HomeResponse2>
                 () {
             @Override
-            public void handleError(f0.b<HomeResponse2> call, Throwable t) {
+            public void handleError(Call<HomeResponse2> call, Throwable t) {
                 isLoadData = true;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
@@ -232,14 +233,14 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
             }
 
             @Override
-            public void handleSuccess(f0.b<HomeResponse2> call, l<HomeResponse2> response) {
+            public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> response) {
                 isLoadData = true;
-                if (response.a() == null || response.a().data == null) {
+                if (response.body() == null || response.body().data == null) {
                     loadingView.setVisibility(View.GONE);
                     if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                HomeResponse2 mBean = response.a();
+                HomeResponse2 mBean = response.body();
                 Reporter.reportActionWithExtras(1, "", tabName);//命中
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();

@@ -45,6 +45,9 @@ import app.util.RxBus;
 import app.util.SyncUtils;
 import app.util.ToastUtils;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 public class PhoneVerifyActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.dbGX)
@@ -172,13 +175,13 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         String uid = DefaultPrefs.getString3(App.getSharedContext(), EncodedStringTable.PREF_CURRENT_UID, "");
         app.counters.ApiRequests.uploadFile(userName, SyncUtils.getCurrentUser().user_gender, SyncUtils.getCurrentUser().user_birth, uid, "", 0, SyncUtils.getCurrentUser().phone, new ResponseHandler<SignUpResponse>() {
             @Override
-            public void handleError(f0.b<SignUpResponse> call, Throwable t) {
+            public void handleError(Call<SignUpResponse> call, Throwable t) {
                 ToastUtils.showMessage(t.getMessage());
             }
 
             @Override
-            public void handleSuccess(f0.b<SignUpResponse> call, f0.l<SignUpResponse> response) {
-                if (response.a() != null && response.a().data != null) {
+            public void handleSuccess(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+                if (response.body() != null && response.body().data != null) {
                     upUserInfo();
                 }
             }

@@ -47,6 +47,9 @@ import app.util.RxBus;
 import app.util.SyncUtils;
 import app.util.ToastUtils;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 public class VerifySignUpActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String EMAIL_PASSWARD = AppConfig.xorDecode(new byte[]{}, new byte[]{});
@@ -344,18 +347,18 @@ public class VerifySignUpActivity extends BaseActivity implements View.OnClickLi
                 SyncUtils.getCurrentUser().phone,
                 new ResponseHandler<SignUpResponse>() {
                     @Override
-                    public void handleSuccess(f0.b<SignUpResponse> call, f0.l<SignUpResponse> response) {
-                        if (response.a() == null) {
+                    public void handleSuccess(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+                        if (response.body() == null) {
                             return;
                         }
-                        SignUpResponse result = response.a();
+                        SignUpResponse result = response.body();
                         if (result.data != null) {
                             upUserInfo();
                         }
                     }
 
                     @Override
-                    public void handleError(f0.b<SignUpResponse> call, Throwable t) {
+                    public void handleError(Call<SignUpResponse> call, Throwable t) {
                         ToastUtils.show(t.getMessage());
                     }
                 });

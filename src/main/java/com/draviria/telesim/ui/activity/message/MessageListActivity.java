@@ -13,6 +13,9 @@ import com.draviria.telesim.base.BaseActivity;
 import com.draviria.telesim.data.bean.HomeResponse2;
 import com.draviria.telesim.ui.activity.MessageDetailActivity;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +53,8 @@ public class MessageListActivity extends BaseActivity {
                 MessageDetailActivity.startMyActivity(this, messages.get(position)));
         ApiRequests.fetchConfig(new ResponseHandler<HomeResponse2>() {
             @Override
-            public void handleSuccess(f0.b<HomeResponse2> call, f0.l<HomeResponse2> response) {
-                HomeResponse2 body = response.a();
+            public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> response) {
+                HomeResponse2 body = response.body();
                 if (body == null || body.data == null) {
                     return;
                 }
@@ -70,7 +73,7 @@ public class MessageListActivity extends BaseActivity {
             }
 
             @Override
-            public void handleError(f0.b<HomeResponse2> call, Throwable error) {
+            public void handleError(Call<HomeResponse2> call, Throwable error) {
                 Log.e("MessageListActivity", "Failed to load messages", error);
             }
         });

@@ -39,8 +39,8 @@ import com.draviria.telesim.ui.dialog.prompt.ImagePickDialog;
 import com.draviria.telesim.ui.widget.CircleImageView;
 import com.draviria.telesim.ui.widget.ImageResourceView;
 
-import f0.b;
-import f0.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -285,13 +285,13 @@ public class PersonInfoActivity extends BaseActivity {
     private void submit(String username, String user_gender, String birthday, String uid, String fromfilepath, int ishaveimage, String phone) {
         ApiRequests.uploadFile(username, user_gender, birthday, uid, fromfilepath, ishaveimage, phone, new ResponseHandler<SignUpResponse>() {
             @Override
-            public void handleError(b<SignUpResponse> call, Throwable t) {
+            public void handleError(Call<SignUpResponse> call, Throwable t) {
                 ToastUtils.show(t.getMessage());
             }
 
             @Override
-            public void handleSuccess(b<SignUpResponse> call, l<SignUpResponse> response) {
-                if (response.a() != null && response.a().data != null) {
+            public void handleSuccess(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+                if (response.body() != null && response.body().data != null) {
                     upUserInfo();
                 }
             }

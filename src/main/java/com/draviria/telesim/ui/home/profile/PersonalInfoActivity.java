@@ -59,6 +59,9 @@ import app.util.RxBus;
 import app.util.ToastUtils;
 import app.core.common.util.UserManager;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -382,15 +385,15 @@ public class PersonalInfoActivity extends BaseActivity {
     private void submit(String name, String gender, String birthday, String uid, String photo, int isHavePhoto, String phone) {
         ApiRequests.uploadFile(name, gender, birthday, uid, photo, isHavePhoto, phone, new ResponseHandler<SignUpResponse>() {
             @Override
-            public void handleError(f0.b<SignUpResponse> call, Throwable t) {
+            public void handleError(Call<SignUpResponse> call, Throwable t) {
                 ToastUtils.show(t.getMessage());
 
             }
 
             @Override
-            public void handleSuccess(f0.b<SignUpResponse> call, f0.l<SignUpResponse> response) {
-                if (response.a() != null) {
-                    if (response.a().data != null) {
+            public void handleSuccess(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+                if (response.body() != null) {
+                    if (response.body().data != null) {
                         upUserInfo();
                     }
                 }
