@@ -106,20 +106,18 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
         this.radioAdapter.notifyDataSetChanged();
     }
 
-    private void finishLoadMore(boolean z) {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishLoadMore();
-            if (!z) {
+    private void finishLoadMore(boolean hasMore) {
+        if (this.refreshLayout != null) {
+            this.refreshLayout.finishLoadMore();
+            if (!hasMore) {
                 this.refreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishRefresh() {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishRefresh();
+        if (this.refreshLayout != null) {
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -177,19 +175,19 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void loadData() {
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         ApiRequests.fetchUser(this.mId, new ResponseHandler<ReplyResponse>() {
             @Override
-            public void handleSuccess(Call<ReplyResponse> call, Response<ReplyResponse> lVar) {
-                if (lVar.body() == null || lVar.body().data == null) {
-                    ReplayListActivity.this.loadingView.setVisibility(8);
+            public void handleSuccess(Call<ReplyResponse> call, Response<ReplyResponse> result) {
+                if (result.body() == null || result.body().data == null) {
+                    ReplayListActivity.this.loadingView.setVisibility(View.GONE);
                     if (ReplayListActivity.this.retryButton != null) {
-                        ReplayListActivity.this.retryButton.setVisibility(0);
+                        ReplayListActivity.this.retryButton.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                ReplyResponse response = lVar.body();
-                ReplayListActivity.this.loadingView.setVisibility(8);
+                ReplyResponse response = result.body();
+                ReplayListActivity.this.loadingView.setVisibility(View.GONE);
                 ReplayListActivity.this.finishRefresh();
                 ReplayListActivity.this.finishLoadMore(true);
                 if (response == null || response.data == null || response.data.reply == null || response.data.reply.size() <= 0) {
@@ -203,12 +201,11 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void handleError(Call<ReplyResponse> call, Throwable t) {
-                ReplayListActivity.this.loadingView.setVisibility(8);
+                ReplayListActivity.this.loadingView.setVisibility(View.GONE);
                 ReplayListActivity.this.finishRefresh();
                 ReplayListActivity.this.finishLoadMore(true);
-                Button button = ReplayListActivity.this.retryButton;
-                if (button != null) {
-                    button.setVisibility(0);
+                if (ReplayListActivity.this.retryButton != null) {
+                    ReplayListActivity.this.retryButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -343,7 +340,7 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
     public void onRetryClick() {
         this.page = 1;
         this.refreshLayout.setEnableLoadMore(true);
-        this.retryButton.setVisibility(8);
+        this.retryButton.setVisibility(View.GONE);
         loadData();
     }
 
@@ -371,12 +368,10 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        List<HomeTabState> list = this.dataList;
-        if (list != null) {
-            list.clear();
+        if (this.dataList != null) {
+            this.dataList.clear();
         }
-        HomeFeedAdapter homeFeedAdapter = this.radioAdapter;
-        if (homeFeedAdapter != null) {
+        if (this.radioAdapter != null) {
             this.radioAdapter = null;
         }
     }
@@ -393,9 +388,8 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        Button button = this.retryButton;
-        if (button != null) {
-            button.setVisibility(8);
+        if (this.retryButton != null) {
+            this.retryButton.setVisibility(View.GONE);
         }
         this.page = 1;
         this.refreshLayout.setEnableLoadMore(true);

@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.content.pm.ActivityInfo;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
@@ -429,7 +431,7 @@ ChannelSectionAdapter.ItemClickListener {
             flag = true;
         }
         if (!flag) {
-            this.btnEpisodeMore.setVisibility(8);
+            this.btnEpisodeMore.setVisibility(View.GONE);
         }
     }
 
@@ -505,9 +507,9 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void getPlayUrlData() {
-        this.layoutReplayCover.setVisibility(8);
+        this.layoutReplayCover.setVisibility(View.GONE);
         if (this.pbLoading != null) {
-            this.pbLoading.setVisibility(0);
+            this.pbLoading.setVisibility(View.VISIBLE);
         }
         ApiRequests.fetchToken(this.curPlayerId, new ResponseHandler<TokenResponse>() {
 
@@ -523,7 +525,7 @@ ChannelSectionAdapter.ItemClickListener {
                     return;
                 }
                 ReplayPlayerActivity.this.showAd();
-                ReplayPlayerActivity.this.layoutPlayerContainer.setVisibility(0);
+                ReplayPlayerActivity.this.layoutPlayerContainer.setVisibility(View.VISIBLE);
                 if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
@@ -670,7 +672,7 @@ ChannelSectionAdapter.ItemClickListener {
             this.loginMailPhonePop.dismiss();
         }
         if (SyncUtils.hasLoggedInUser()) {
-            this.layoutLoginTip.setVisibility(8);
+            this.layoutLoginTip.setVisibility(View.GONE);
         }
         this.onVideoPlayStart(6);
     }
@@ -715,7 +717,7 @@ ChannelSectionAdapter.ItemClickListener {
 
     private void initPlayer(String nowPlayingUrl) {
         if (this.pbLoading != null) {
-            this.pbLoading.setVisibility(0);
+            this.pbLoading.setVisibility(View.VISIBLE);
         }
         this.tvVideoTitle.setText(this.mTopicName);
         this.regAudioFocusListener();
@@ -776,7 +778,7 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void loadData() {
-        this.viewLoadingProgress.setVisibility(0);
+        this.viewLoadingProgress.setVisibility(View.VISIBLE);
         ApiRequests.uploadData(this.mTopicId, this.mReplayVideoType, this.mReplayTypeNew, new ResponseHandler<ReplayResponse>() {
 
             @Override
@@ -784,10 +786,10 @@ ChannelSectionAdapter.ItemClickListener {
                 List<ReplayResponse.ReplayDDTO.ReplayListDTO> listDTOS;
                 String id;
                 List<ReplayResponse.ReplayDDTO> _temData;
-                ReplayPlayerActivity.this.viewLoadingProgress.setVisibility(8);
+                ReplayPlayerActivity.this.viewLoadingProgress.setVisibility(View.GONE);
                 if (response.body() != null && response.body().status == 500) {
                     if (ReplayPlayerActivity.this.btnReloadList != null) {
-                        ReplayPlayerActivity.this.btnReloadList.setVisibility(0);
+                        ReplayPlayerActivity.this.btnReloadList.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -838,7 +840,7 @@ ChannelSectionAdapter.ItemClickListener {
                     }
                 }
                 if (TextUtils.isEmpty(ReplayPlayerActivity.this.curPlayerId)) {
-                    ReplayPlayerActivity.this.btnReloadList.setVisibility(0);
+                    ReplayPlayerActivity.this.btnReloadList.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (!ReplayPlayerActivity.this.isReplayTopic()) {
@@ -864,9 +866,9 @@ ChannelSectionAdapter.ItemClickListener {
 
             @Override
             public void handleError(Call<ReplayResponse> call, Throwable t) {
-                ReplayPlayerActivity.this.viewLoadingProgress.setVisibility(8);
+                ReplayPlayerActivity.this.viewLoadingProgress.setVisibility(View.GONE);
                 if (ReplayPlayerActivity.this.btnReloadList != null) {
-                    ReplayPlayerActivity.this.btnReloadList.setVisibility(0);
+                    ReplayPlayerActivity.this.btnReloadList.setVisibility(View.VISIBLE);
                 }
                 ReplayPlayerActivity.this.sendPointMshError(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
             }
@@ -1095,15 +1097,15 @@ ChannelSectionAdapter.ItemClickListener {
     }
 
     private void setConfigLandScape() {
-        this.setRequestedOrientation(6);
-        this.layoutLandscapeBar.setVisibility(0);
-        this.layoutPortraitBar.setVisibility(8);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        this.layoutLandscapeBar.setVisibility(View.VISIBLE);
+        this.layoutPortraitBar.setVisibility(View.GONE);
     }
 
     private void setConfigPortrait() {
-        this.setRequestedOrientation(1);
-        this.layoutLandscapeBar.setVisibility(8);
-        this.layoutPortraitBar.setVisibility(0);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.layoutLandscapeBar.setVisibility(View.GONE);
+        this.layoutPortraitBar.setVisibility(View.VISIBLE);
     }
 
     // Moves on to the next episode; nothing happens after the last one.
@@ -1241,40 +1243,40 @@ ChannelSectionAdapter.ItemClickListener {
     private void showHideControls(boolean isShow) {
         if (this.layoutPlayerContainer.getVisibility() == 8) return;
         if (isShow) {
-            this.layoutLandscapeTop.setVisibility(0);
-            this.tvVideoTitle.setVisibility(0);
-            this.layoutTopBar.setVisibility(0);
-            this.viewShade.setVisibility(0);
-            this.viewControlsMask.setVisibility(0);
+            this.layoutLandscapeTop.setVisibility(View.VISIBLE);
+            this.tvVideoTitle.setVisibility(View.VISIBLE);
+            this.layoutTopBar.setVisibility(View.VISIBLE);
+            this.viewShade.setVisibility(View.VISIBLE);
+            this.viewControlsMask.setVisibility(View.VISIBLE);
             if (this.getResources().getConfiguration().orientation == 2) {
-                this.layoutLandscapeBar.setVisibility(0);
+                this.layoutLandscapeBar.setVisibility(View.VISIBLE);
             } else {
-                this.layoutPortraitBar.setVisibility(0);
+                this.layoutPortraitBar.setVisibility(View.VISIBLE);
             }
-            this.layoutControlsBottom.setVisibility(0);
+            this.layoutControlsBottom.setVisibility(View.VISIBLE);
             if (!SessionManager.getInstance().hasAccess()) {
-                this.btnMoreOptions.setVisibility(0);
+                this.btnMoreOptions.setVisibility(View.VISIBLE);
             }
-            this.btnScreenLock.setVisibility(0);
-            this.btnFavorite.setVisibility(0);
+            this.btnScreenLock.setVisibility(View.VISIBLE);
+            this.btnFavorite.setVisibility(View.VISIBLE);
             return;
         }
         if (this.getResources().getConfiguration().orientation == 2) {
-            this.layoutLandscapeTop.setVisibility(8);
+            this.layoutLandscapeTop.setVisibility(View.GONE);
         }
-        this.tvVideoTitle.setVisibility(8);
-        this.layoutTopBar.setVisibility(8);
-        this.viewShade.setVisibility(8);
-        this.viewControlsMask.setVisibility(8);
+        this.tvVideoTitle.setVisibility(View.GONE);
+        this.layoutTopBar.setVisibility(View.GONE);
+        this.viewShade.setVisibility(View.GONE);
+        this.viewControlsMask.setVisibility(View.GONE);
         if (this.getResources().getConfiguration().orientation == 2) {
-            this.layoutLandscapeBar.setVisibility(8);
+            this.layoutLandscapeBar.setVisibility(View.GONE);
         } else {
-            this.layoutPortraitBar.setVisibility(8);
+            this.layoutPortraitBar.setVisibility(View.GONE);
         }
-        this.layoutControlsBottom.setVisibility(8);
-        this.btnMoreOptions.setVisibility(8);
-        this.btnScreenLock.setVisibility(8);
-        this.btnFavorite.setVisibility(8);
+        this.layoutControlsBottom.setVisibility(View.GONE);
+        this.btnMoreOptions.setVisibility(View.GONE);
+        this.btnScreenLock.setVisibility(View.GONE);
+        this.btnFavorite.setVisibility(View.GONE);
     }
 
     private void showLoginGp() {
@@ -1381,7 +1383,7 @@ ChannelSectionAdapter.ItemClickListener {
 
     private void showPremFlag() {
         try {
-            this.ivPremFlag.setVisibility(0);
+            this.ivPremFlag.setVisibility(View.VISIBLE);
         }
         catch (Exception exception) {
         }
@@ -1550,7 +1552,7 @@ ChannelSectionAdapter.ItemClickListener {
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             decorView.setSystemUiVisibility(uiOptions);
-            this.getWindow().setFlags(1024, 1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
@@ -1643,7 +1645,7 @@ ChannelSectionAdapter.ItemClickListener {
                 break;
             }
             case R.id.ddui: {
-                this.btnRetryPlay.setVisibility(8);
+                this.btnRetryPlay.setVisibility(View.GONE);
                 this.getPlayUrlData();
                 break;
             }
@@ -1665,7 +1667,7 @@ ChannelSectionAdapter.ItemClickListener {
             }
             case R.id.dacy: {
                 if (this.isScreenLockStatus) {
-                    this.btnScreenLock.setVisibility(0);
+                    this.btnScreenLock.setVisibility(View.VISIBLE);
                     break;
                 }
                 this.isShowHideControls = !this.isShowHideControls;
@@ -1688,7 +1690,7 @@ ChannelSectionAdapter.ItemClickListener {
                 this.isScreenLockStatus = true;
                 this.btnScreenLock.setMyImageDrawable(125);
                 this.showHideControls(false);
-                this.btnScreenLock.setVisibility(0);
+                this.btnScreenLock.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.dbgx:
@@ -1745,7 +1747,7 @@ ChannelSectionAdapter.ItemClickListener {
                 break;
             }
             case R.id.dczN: {
-                this.btnReloadList.setVisibility(8);
+                this.btnReloadList.setVisibility(View.GONE);
                 this.loadData();
                 break;
             }
@@ -1797,7 +1799,7 @@ ChannelSectionAdapter.ItemClickListener {
             }
         }
         if (!SyncUtils.hasLoggedInUser()) {
-            this.layoutLoginTip.setVisibility(0);
+            this.layoutLoginTip.setVisibility(View.VISIBLE);
         }
         this.loadData();
         this.getPriceData();

@@ -207,9 +207,8 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
 
     private void finishCountdown() {
         dismiss();
-        CountdownListener countdownListener = this.listener;
-        if (countdownListener != null) {
-            countdownListener.onTimeout();
+        if (this.listener != null) {
+            this.listener.onTimeout();
         }
     }
 
@@ -354,9 +353,8 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
                 Reporter.reportTwoInts(24, this.eventCode);
                 break;
             case R.id.dacR: {
-                CountdownListener countdownListener = this.listener;
-                if (countdownListener != null) {
-                    countdownListener.onPrimaryAction();
+                if (this.listener != null) {
+                    this.listener.onPrimaryAction();
                 }
                 Reporter.reportTwoInts(5, this.eventCode);
                 break;
@@ -374,9 +372,8 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
                 Reporter.reportTwoInts(2, this.eventCode);
                 break;
             case R.id.dfMc: {
-                CountdownListener countdownListener = this.listener;
-                if (countdownListener != null) {
-                    countdownListener.onSecondaryAction();
+                if (this.listener != null) {
+                    this.listener.onSecondaryAction();
                 }
                 Reporter.reportTwoInts(29, this.eventCode);
                 break;

@@ -690,7 +690,7 @@ public class LiveTvFragment extends BaseFragment {
         String pname = "";
         String date = "";
         if (itemBean.getList() != null && itemBean.getList().size() > 0) {
-            ChannelResponse.DataDTO.ListDTO listDTO = (ChannelResponse.DataDTO.ListDTO) itemBean.getList().get(0);
+            ChannelResponse.DataDTO.ListDTO listDTO = itemBean.getList().get(0);
             pname = listDTO.getName();
             date = DateUtils.formatTime(listDTO.start * 1000L) + "-" + DateUtils.formatTime(listDTO.end * 1000L);
         }

@@ -358,7 +358,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
         int channelType = 1;
 
         if (channel.getList() != null && channel.getList().size() > 0) {
-            ChannelResponse.DataDTO.ListDTO program = (ChannelResponse.DataDTO.ListDTO) channel.getList().get(0);
+            ChannelResponse.DataDTO.ListDTO program = channel.getList().get(0);
             programTitle = program.getName();
             programTime = DateUtils.formatTime(program.start * 1000L) + "-" + DateUtils.formatTime(program.end * 1000L);
         }
