@@ -65,7 +65,7 @@ public class VideoListPopup {
         adapter.setDatas(replayList, title);
         adapter.notifyDataSetChanged();
         // The listener may be null; taps on rows are then ignored.
-        adapter.setLister(new ReplayAdapter2.ReplayClickListener() {
+        adapter.setListener(new ReplayAdapter2.ReplayClickListener() {
             @Override
             public void onItemClick(ReplayResponse.ReplayDDTO.ReplayListDTO replay) {
                 if (listener != null) {

@@ -37,7 +37,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Activity context;
     public String mSource;
     public String pageType;
-    public OnChannelClickListener lister;
+    public OnChannelClickListener listener;
     public String palyChannelId;
     public String palyM3u8;
 
@@ -200,8 +200,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lister != null) {
-                    lister.onChannelClick(data, index);
+                if (listener != null) {
+                    listener.onChannelClick(data, index);
                 }
             }
         });
@@ -303,8 +303,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onChannelClick(ChannelFilterResponse.ListDTO data, int pos);
     }
 
-    public void setItemClickLister(ChannelAdapter.OnChannelClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(ChannelAdapter.OnChannelClickListener listener) {
+        this.listener = listener;
     }
 
 

@@ -36,7 +36,7 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<HomeResponse2.HomeDTO.ChannelDTO> datas;
     public LayoutInflater inflater;
     public HomeTabState movieTabBean;
-    public ChannelClickListener lister;
+    public ChannelClickListener listener;
     public final int screenWidth;
 
     public ChannelAdapter2(Context context) {
@@ -114,8 +114,8 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (lister != null) {
-                    lister.onItemClick(channel);
+                if (listener != null) {
+                    listener.onItemClick(channel);
                 }
                 if(!MembershipUtils.isEmptyCode(channel.s1)){
                     InterstitialAdController.getInstance().tryShowInterstitial(context, null);
@@ -208,8 +208,8 @@ public class ChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<HomeResponse2.HomeDTO.ChannelDTO> getDatas() {
         return datas;
     }
-    public void setLister(ChannelClickListener listListener) {
-        this.lister = listListener;
+    public void setListener(ChannelClickListener listListener) {
+        this.listener = listListener;
     }
 
     public interface ChannelClickListener {

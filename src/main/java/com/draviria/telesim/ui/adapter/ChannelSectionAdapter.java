@@ -87,7 +87,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         List<ReplayResponse.ReplayDDTO.ReplayListDTO> mReplayListData = datas.get(position).mReplayListData;
 
         holder.replayAdapter.setDatas(mReplayListData, curPlayerId);
-        holder.replayAdapter.setLister(new EpisodeAdapter.OnEpisodeClickListener() {
+        holder.replayAdapter.setListener(new EpisodeAdapter.OnEpisodeClickListener() {
             @Override
             public void onEpisodeClick(ReplayResponse.ReplayDDTO.ReplayListDTO replayListDTO) {
                 if (onItemClickListener != null) {
@@ -115,7 +115,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ReplayTabData tabData = datas.get(position);
         List<ReplayResponse.ReplayDDTO.ChannelDTO> mVipChannelData = tabData.mVipChannelData;
         holder.channelAdapter.setDatas(mVipChannelData, tabData);
-        holder.channelAdapter.setLister(new ReplayChannelAdapter.ChannelClickListener() {
+        holder.channelAdapter.setListener(new ReplayChannelAdapter.ChannelClickListener() {
             @Override
             public void onChannelClick(ReplayResponse.ReplayDDTO.ChannelDTO dto) {
 
@@ -129,7 +129,7 @@ public class ChannelSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         List<ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData> mReplayRecData = tabData.mReplayRecData;
 
         holder.recAdapter.setDatas(mReplayRecData, tabData);
-        holder.recAdapter.setLister(new ReplyRecAdapter.OnReplyClickListener() {
+        holder.recAdapter.setListener(new ReplyRecAdapter.OnReplyClickListener() {
             @Override
             public void onReplyClick(ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData recData) {
 

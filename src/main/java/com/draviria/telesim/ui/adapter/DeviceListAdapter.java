@@ -26,7 +26,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public List<ConnectableDevice> datas = new ArrayList<>();
 
-    public DeviceItemListener lister;
+    public DeviceItemListener listener;
 
     public DeviceListAdapter(Activity mContext) {
         this.context = mContext;
@@ -80,8 +80,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(lister != null){
-                    lister.onDeviceClick(device);
+                if(listener != null){
+                    listener.onDeviceClick(device);
                 }
             }
         });
@@ -97,8 +97,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         void onDeviceClick(ConnectableDevice device);
     }
 
-    public void setItemClickLister(DeviceItemListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(DeviceItemListener listener) {
+        this.listener = listener;
     }
 
     public class DeviceViewHolder extends RecyclerView.ViewHolder {

@@ -29,7 +29,7 @@ import app.util.ResourceUtils;
 public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String curPlayerId;
     public LayoutInflater inflater;
-    public OnEpisodeClickListener lister;
+    public OnEpisodeClickListener listener;
     public List<ReplayResponse.ReplayDDTO.ReplayListDTO> datas = new ArrayList<>();
     public Context context;
     public final int screenWidth;
@@ -78,8 +78,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Repeated taps within ClickUtil's interval are dropped before the listener is
                 // reached.
                 if (ClickUtil.isFastClick()) return;
-                if (lister != null) {
-                    lister.onEpisodeClick(episode);
+                if (listener != null) {
+                    listener.onEpisodeClick(episode);
                 }
             }
         });
@@ -158,8 +158,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onEpisodeClick(ReplayResponse.ReplayDDTO.ReplayListDTO channelListBean);
     }
 
-    public void setLister(OnEpisodeClickListener lister) {
-        this.lister = lister;
+    public void setListener(OnEpisodeClickListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -21,7 +21,7 @@ import app.util.DeviceInfo2;
 public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
     public List<ChannelFilterResponse.FilterDTO.FilterBean> datas = new ArrayList<>();
-    public OnFilterClickListener lister;//点击监听
+    public OnFilterClickListener listener;//点击监听
     public Context context;
     public final int screenWidth;
 
@@ -79,8 +79,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 data.isselect = true;
                 notifyDataSetChanged();
-                if (lister != null) {
-                    lister.onFilterClick(data);
+                if (listener != null) {
+                    listener.onFilterClick(data);
                 }
 
             }
@@ -154,7 +154,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void onFilterClick(ChannelFilterResponse.FilterDTO.FilterBean _Data);
     }
 
-    public void setItemClickLister(FilterAdapter.OnFilterClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(FilterAdapter.OnFilterClickListener listener) {
+        this.listener = listener;
     }
 }

@@ -29,15 +29,15 @@ public class FilterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final int screenWidth;
     public Context context;
 
-    public OnFilterClickListener lister;
+    public OnFilterClickListener listener;
 
     public interface OnFilterClickListener {
         void onFilterSelected(ChannelFilterResponse.FilterDTO.FilterBean filterBean);
     }
 
 
-    public void setItemClickLister(OnFilterClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(OnFilterClickListener listener) {
+        this.listener = listener;
     }
 
     public FilterAdapter2(Context context) {
@@ -79,9 +79,9 @@ public class FilterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // unselected.
                 notifyDataSetChanged();
 
-                if (lister != null) {
+                if (listener != null) {
 
-                    lister.onFilterSelected(filterBean);
+                    listener.onFilterSelected(filterBean);
                 }
             }
         });

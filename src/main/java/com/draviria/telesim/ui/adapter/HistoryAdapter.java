@@ -47,7 +47,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final int screenWidth;
     public Activity context;
 
-    public OnDeleteListener lister;
+    public OnDeleteListener listener;
     public int mSource;
     public int mDataType;
 
@@ -56,8 +56,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public void setLister(OnDeleteListener lister) {
-        this.lister = lister;
+    public void setListener(OnDeleteListener listener) {
+        this.listener = listener;
     }
 
 
@@ -247,9 +247,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lister != null) {
+                if (listener != null) {
 
-                    lister.onDelete(item, position);
+                    listener.onDelete(item, position);
                 }
 
 

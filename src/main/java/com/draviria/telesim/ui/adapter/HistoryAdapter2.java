@@ -18,7 +18,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public Activity context;
     public LayoutInflater inflater;// 导入布局
 
-    public HistoryClickListener lister;
+    public HistoryClickListener listener;
 
     public List<List<String>> datas = new ArrayList<>();
 
@@ -51,8 +51,8 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (lister != null) {
-                    lister.onHistoryClick(item);
+                if (listener != null) {
+                    listener.onHistoryClick(item);
                 }
 
             }
@@ -91,8 +91,8 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.datas.addAll(datas);
     }
 
-    public void setItemClickLister(HistoryClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(HistoryClickListener listener) {
+        this.listener = listener;
     }
 
     public class HistoryViewHolder extends RecyclerView.ViewHolder {

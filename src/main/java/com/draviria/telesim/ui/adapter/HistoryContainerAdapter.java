@@ -61,7 +61,7 @@ public class HistoryContainerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindRegain(RegainHolder holder, int position) {
 
         holder.gridAdapter.setDatas(datas);
-        holder.gridAdapter.setLister(new HistoryAdapter.OnDeleteListener() {
+        holder.gridAdapter.setListener(new HistoryAdapter.OnDeleteListener() {
             @Override
             public void onDelete(ContentItem itemBean, int itemPosition) {
                 if (itemBean == null) {

@@ -139,7 +139,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final HomeTabState tab = datas.get(position);
         List<HomeResponse2.HomeDTO.ProgramListDTO> datas1 = tab.listData;
         holder.iptvAdapter.setDatas(datas1,tab);
-        holder.iptvAdapter.setLister(new ProgramListAdapter2.ProgramClickListener() {
+        holder.iptvAdapter.setListener(new ProgramListAdapter2.ProgramClickListener() {
             @Override
             public void onItemClick(HomeResponse2.HomeDTO.ProgramListDTO dto) {
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.iptv,
@@ -166,7 +166,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final HomeTabState tab = datas.get(position);
         List<HomeResponse2.HomeDTO.ProgramListDTO> dataList = tab.listData;
         holder.contestAdapter.setDatas(dataList, tab);
-        holder.contestAdapter.setLister(new ProgramAdapter.OnProgramClickListener() {
+        holder.contestAdapter.setListener(new ProgramAdapter.OnProgramClickListener() {
             @Override
             public void onProgramClick(HomeResponse2.HomeDTO.ProgramListDTO item) {
 
@@ -194,7 +194,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final List<HomeResponse2.HomeDTO.ScheduleDTO> scheduleData = homeTabState.scheduleData;
         holder.schedulerAdapter.setDatas(scheduleData,homeTabState);
         final HomeTabState tab=homeTabState;
-        holder.schedulerAdapter.setLister(new ScheduleAdapter.ScheduleClickListener() {
+        holder.schedulerAdapter.setListener(new ScheduleAdapter.ScheduleClickListener() {
             @Override
             public void onItemClick(HomeResponse2.HomeDTO.ScheduleDTO dto) {
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.title,
@@ -222,7 +222,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final  HomeTabState tab=homeTabState;
         final List<HomeResponse2.HomeDTO.ChannelDTO> mVipChannelData = homeTabState.mVipChannelData;
         holder.premiumAdapter.setDatas(mVipChannelData,homeTabState);
-        holder.premiumAdapter.setLister(new ChannelAdapter2.ChannelClickListener() {
+        holder.premiumAdapter.setListener(new ChannelAdapter2.ChannelClickListener() {
             @Override
             public void onItemClick(HomeResponse2.HomeDTO.ChannelDTO dto) {
                 Reporter.reportNineFields(6,tab.curTabName, dto.id, dto.title,
@@ -253,7 +253,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.titleView.setTypeface(Typeface.SANS_SERIF,Typeface.BOLD_ITALIC);
         ImageLoader.displayImageWithMode(context,holder.logoView,homeTabState.s_logo, R.drawable.r15separator_louisiana,1);
         holder.bannerView.setMyImageDrawable(160);
-        holder.replayHorizontalAdapter.setLister(new HomeReplyAdapter2.OnReplyClickListener() {
+        holder.replayHorizontalAdapter.setListener(new HomeReplyAdapter2.OnReplyClickListener() {
             @Override
             public void onItemClick(HomeResponse2.HomeDTO.ReplyDTO dto) {
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.title,
@@ -293,7 +293,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final HomeTabState tab = datas.get(position);
         final List<HomeResponse2.HomeDTO.ReplyDTO> data = tab.mRePlayCollData;
         holder.replayAdapter.setDatas(data,tab);
-        holder.replayAdapter.setLister(new HomeReplyAdapter.OnReplyClickListener() {
+        holder.replayAdapter.setListener(new HomeReplyAdapter.OnReplyClickListener() {
             @Override
             public void onReplyClick(HomeResponse2.HomeDTO.ReplyDTO dto) {
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.title,
@@ -324,7 +324,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final HomeTabState tab=homeTabState;
         final List<HomeResponse2.HomeDTO.ReplyDTO> data = homeTabState.mRePlayData;
         holder.replayAdapter.setDatas(data,homeTabState);
-        holder.replayAdapter.setLister(new HomeReplyAdapter.OnReplyClickListener() {
+        holder.replayAdapter.setListener(new HomeReplyAdapter.OnReplyClickListener() {
             @Override
             public void onReplyClick(HomeResponse2.HomeDTO.ReplyDTO dto) {
                 Reporter.reportNineFields(6, tab.curTabName, dto.id, dto.title,
@@ -359,7 +359,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.titleView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
         ImageLoader.displayImageWithMode(context, holder.logoView, tab.s_logo, R.drawable.r15separator_louisiana,1);
         holder.bannerView.setMyImageDrawable(160);
-        holder.nflAdapter.setLister(new HomeListAdapter.HomeItemListener() {
+        holder.nflAdapter.setListener(new HomeListAdapter.HomeItemListener() {
             @Override
             public void onItemLongClick(HomeResponse2.HomeDTO.NFLDTO item) {
                 Reporter.reportNineFields(32, tab.curTabName, "", item.title, tab.secdisplayname, "", "40", "", "");
@@ -817,7 +817,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface OnMoreClickListener{
         public void onClick(HomeTabState tab,int position);
     }
-    public void setOnMoreClick(OnMoreClickListener lister){
-        mOnMoreClickListener=lister;
+    public void setOnMoreClick(OnMoreClickListener listener){
+        mOnMoreClickListener=listener;
     }
 }

@@ -42,7 +42,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public LayoutInflater inflater;
 
     public List<HomeResponse2.HomeDTO.NFLDTO> datas = new ArrayList<>();
-    public HomeItemListener lister;
+    public HomeItemListener listener;
 
     public HomeTabState movieTabBean;
 
@@ -160,8 +160,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                if(lister != null){
-                    lister.onItemClick(dto);
+                if(listener != null){
+                    listener.onItemClick(dto);
                 }
 
                 if(TextUtils.equals(dto.ptype,AppConfig.xorDecode(new byte[]{2}, new byte[]{}))){
@@ -178,8 +178,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
 
-            if(lister != null){
-                lister.onReminderClick(dto);
+            if(listener != null){
+                listener.onReminderClick(dto);
             }
 
             boolean isLive = false;
@@ -208,8 +208,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void onReminderClick(HomeResponse2.HomeDTO.NFLDTO dto);
     }
 
-    public void setLister(HomeItemListener lister) {
-        this.lister = lister;
+    public void setListener(HomeItemListener listener) {
+        this.listener = listener;
     }
 
     public class HomeViewHolder extends RecyclerView.ViewHolder {

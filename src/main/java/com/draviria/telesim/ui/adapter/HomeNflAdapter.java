@@ -40,7 +40,7 @@ public class HomeNflAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindNfl(NflViewHolder holder, int position) {
         holder.channelAdapter.setDatas(datas);
-        holder.channelAdapter.setLister(new TabListAdapter.ListItemListener() {
+        holder.channelAdapter.setListener(new TabListAdapter.ListItemListener() {
             @Override
             public void onItemClick(HomeResponse2.HomeDTO.NFLDTO item) {
 

@@ -61,9 +61,9 @@ public class HomeReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onClick(View v) {
                 if (ClickUtil.isFastClick()) return;
-                if (lister != null) {
+                if (listener != null) {
                     if (movieTabBean != null && movieTabBean.secondarypageType5 == 0) {
-                        lister.onReplyClick(replyDTO);
+                        listener.onReplyClick(replyDTO);
                     }
                 }
                 int cpIndex = movieTabBean != null ? MembershipUtils.getProviderIndex(movieTabBean.curTabName) : MembershipUtils.getProviderIndex(replyDTO.ss_id);
@@ -147,11 +147,11 @@ public class HomeReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public void setLister(OnReplyClickListener l) {
-        this.lister = l;
+    public void setListener(OnReplyClickListener l) {
+        this.listener = l;
     }
 
-    public OnReplyClickListener lister;
+    public OnReplyClickListener listener;
     public int dataSize = 0;
 
     public interface OnReplyClickListener {

@@ -38,7 +38,7 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public List<HomeResponse2.HomeDTO.ReplyDTO> datas = new ArrayList<>();
     public HomeTabState movieTabBean;
-    public OnReplyClickListener lister;
+    public OnReplyClickListener listener;
 
 
     public HomeReplyAdapter2(Context context) {
@@ -126,8 +126,8 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // The listener runs before the player starts, on the same tap.
-            if (lister != null){
-                lister.onItemClick(data);
+            if (listener != null){
+                listener.onItemClick(data);
             }
 
             // Without a tab bean, the provider index falls back to 0 and the display name to an
@@ -160,8 +160,8 @@ public class HomeReplyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    public void setLister(OnReplyClickListener lister) {
-        this.lister = lister;
+    public void setListener(OnReplyClickListener listener) {
+        this.listener = listener;
     }
 
     public interface OnReplyClickListener {

@@ -44,7 +44,7 @@ public class IptvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public List<ChannelResponse2.DataDTO.IptvListDTO> datas = new ArrayList<>();
     public HomeSectionBean movieTabBean;
-    public ItemClickListener lister;
+    public ItemClickListener listener;
 
 
     public IptvListAdapter(Context context) {
@@ -206,8 +206,8 @@ public class IptvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         holder.itemView.setOnClickListener(v -> {
-            if (lister != null){
-                lister.onItemClick(item);
+            if (listener != null){
+                listener.onItemClick(item);
             }
         });
     }
@@ -246,8 +246,8 @@ public class IptvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public void setLister(ItemClickListener lister) {
-        this.lister = lister;
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
     }
 
     public interface ItemClickListener {

@@ -33,7 +33,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<ChannelResponse2.DataDTO.LiveListDTO> datas;
     public LayoutInflater inflater;
     public HomeSectionBean movieTabBean;
-    public LiveClickListener lister;
+    public LiveClickListener listener;
     public boolean isHorizontalScrolling;
 
     public final int screenWidth;
@@ -95,8 +95,8 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (lister != null) {
-                    lister.onItemClick(item);
+                if (listener != null) {
+                    listener.onItemClick(item);
                 }
                 if(!MembershipUtils.isEmptyCode(item.getS1())){
                     InterstitialAdController.getInstance().tryShowInterstitial(context, null);
@@ -214,8 +214,8 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void setLister(LiveClickListener listListener) {
-        this.lister = listListener;
+    public void setListener(LiveClickListener listListener) {
+        this.listener = listListener;
     }
 
     public interface LiveClickListener {

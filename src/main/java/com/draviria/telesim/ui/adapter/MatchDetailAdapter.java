@@ -31,7 +31,7 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public Context context;
 
-    public ScheduleClickListener lister;
+    public ScheduleClickListener listener;
 
     public List<MatchDetailResponse.DataDTO.ListDTO> datas = new ArrayList<>();
 
@@ -139,8 +139,8 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public void setLister(ScheduleClickListener lister) {
-        this.lister = lister;
+    public void setListener(ScheduleClickListener listener) {
+        this.listener = listener;
     }
 
     private void showIPTVShowDetails(String title, String time, String description) {

@@ -32,7 +32,7 @@ import app.util.MembershipUtils;
  */
 public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
-    public OnProgramClickListener lister;
+    public OnProgramClickListener listener;
     public HomeTabState movieTabBean;
     public List<HomeResponse2.HomeDTO.ProgramListDTO> datas = new ArrayList<>();
     /**
@@ -84,8 +84,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (lister != null) {
-                    lister.onProgramClick(program);
+                if (listener != null) {
+                    listener.onProgramClick(program);
                 }
 
                 // The interstitial attempt comes before the player starts. It happens only when vp
@@ -189,8 +189,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onProgramClick(HomeResponse2.HomeDTO.ProgramListDTO channelListBean);
     }
 
-    public void setLister(OnProgramClickListener lister) {
-        this.lister = lister;
+    public void setListener(OnProgramClickListener listener) {
+        this.listener = listener;
     }
 
     public List<HomeResponse2.HomeDTO.ProgramListDTO> getDatas() {

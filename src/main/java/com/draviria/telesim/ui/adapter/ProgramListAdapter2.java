@@ -33,7 +33,7 @@ public class ProgramListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public LayoutInflater inflater;
     public Context context;
     public final int screenWidth;
-    public ProgramClickListener lister;
+    public ProgramClickListener listener;
 
     public ProgramListAdapter2(Context context){
         this.context = context;
@@ -80,8 +80,8 @@ public class ProgramListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The listener runs before the interstitial and the player launch, and it runs
                 // whether or not a listener was set.
-                if(lister != null){
-                    lister.onItemClick(vals);
+                if(listener != null){
+                    listener.onItemClick(vals);
                 }
 
                 // The interstitial is tried only when the item's vp code is not empty. The player
@@ -140,8 +140,8 @@ public class ProgramListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void setLister(ProgramClickListener lister){
-        this.lister = lister;
+    public void setListener(ProgramClickListener listener){
+        this.listener = listener;
     }
 
     public interface ProgramClickListener{

@@ -34,7 +34,7 @@ import app.util.Reporter;
  */
 public class ReplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
-    public OnReplayClickListener lister;
+    public OnReplayClickListener listener;
     public HomeSectionBean movieTabBean;
     public List<ChannelResponse2.DataDTO.ReplayListDTO> datas = new ArrayList<>();
     public Context context;
@@ -82,8 +82,8 @@ public class ReplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View view) {
                 if (ClickUtil.isFastClick()) return;
-                if (lister != null) {
-                    lister.onReplayClick(replay);
+                if (listener != null) {
+                    listener.onReplayClick(replay);
                 }
                 // The provider index is derived from ss_id, and isD is true only when s1 is
                 // exactly "1". The constant 12 is passed for every replay opened from this list.
@@ -191,8 +191,8 @@ public class ReplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void onReplayClick(ChannelResponse2.DataDTO.ReplayListDTO replayListBean);
     }
 
-    public void setLister(OnReplayClickListener lister) {
-        this.lister = lister;
+    public void setListener(OnReplayClickListener listener) {
+        this.listener = listener;
     }
 
     public List<ChannelResponse2.DataDTO.ReplayListDTO> getDatas() {

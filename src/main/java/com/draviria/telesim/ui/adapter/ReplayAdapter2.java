@@ -25,7 +25,7 @@ public class ReplayAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public List<ReplayResponse.ReplayDDTO.ReplayListDTO> datas = new ArrayList<>();
     public Context context;
     public String curPlayerId;
-    public ReplayClickListener lister;
+    public ReplayClickListener listener;
     public final int screenWidth;
     public LayoutInflater inflater;
 
@@ -52,8 +52,8 @@ public class ReplayAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                if (lister != null) {
-                    lister.onItemClick(data);
+                if (listener != null) {
+                    listener.onItemClick(data);
                 }
                 curPlayerId = data.id;
                 notifyDataSetChanged();
@@ -105,8 +105,8 @@ public class ReplayAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void setLister(ReplayClickListener lister) {
-        this.lister = lister;
+    public void setListener(ReplayClickListener listener) {
+        this.listener = listener;
     }
 
     public interface ReplayClickListener {

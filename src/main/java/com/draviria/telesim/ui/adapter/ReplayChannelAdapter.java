@@ -33,7 +33,7 @@ public class ReplayChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List<ReplayResponse.ReplayDDTO.ChannelDTO> datas = new ArrayList<>();
     public Context context;
     public LayoutInflater inflater;
-    public ChannelClickListener lister;
+    public ChannelClickListener listener;
     public ReplayTabData movieTabBean;
     public final int screenWidth;
 
@@ -104,8 +104,8 @@ public class ReplayChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (lister != null) {
-                    lister.onChannelClick(channel);
+                if (listener != null) {
+                    listener.onChannelClick(channel);
                 }
                 if (!MembershipUtils.isEmptyCode(channel.s1)){
                     InterstitialAdController.getInstance().tryShowInterstitial(context, null);
@@ -120,8 +120,8 @@ public class ReplayChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    public void setLister(ChannelClickListener lister) {
-        this.lister = lister;
+    public void setListener(ChannelClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

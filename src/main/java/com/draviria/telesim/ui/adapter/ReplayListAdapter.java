@@ -118,8 +118,8 @@ public class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public void setLister(ReplayClickListener lister){
-        this.mListener = lister;
+    public void setListener(ReplayClickListener listener){
+        this.mListener = listener;
     }
 
     public interface ReplayClickListener{

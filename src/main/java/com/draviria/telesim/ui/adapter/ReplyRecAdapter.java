@@ -31,7 +31,7 @@ public class ReplyRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData> datas = new ArrayList<>();
     public Context context;
     public final int screenWidth;
-    public OnReplyClickListener lister;//点击监听
+    public OnReplyClickListener listener;//点击监听
     public ReplayTabData movieTabBean;
 
     public ReplyRecAdapter(Context context) {
@@ -100,8 +100,8 @@ public class ReplyRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                if (lister != null) {
-                    lister.onReplyClick(data);
+                if (listener != null) {
+                    listener.onReplyClick(data);
                 }
                 ReplayPlayerActivity.startActivity(context, 12, data.id, data.title,
                         MembershipUtils.getProviderIndex(movieTabBean.mType3ReplayVideoType+""),
@@ -178,7 +178,7 @@ public class ReplyRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void onReplyClick(ReplayResponse.ReplayDDTO.ReplyRecDTO.ReplyRecData _Data);
     }
 
-    public void setLister(ReplyRecAdapter.OnReplyClickListener lister) {
-        this.lister = lister;
+    public void setListener(ReplyRecAdapter.OnReplyClickListener listener) {
+        this.listener = listener;
     }
 }

@@ -28,7 +28,7 @@ import app.util.Reporter;
  */
 public class SceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
-    public OnFilterClickListener lister;
+    public OnFilterClickListener listener;
     public List<CachedRecord> datas = new ArrayList<>();
     /**
      * The default of 1 is always overwritten by the constructor. The value is sent as text in the
@@ -136,7 +136,7 @@ public class SceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void onFilterClick(ChannelFilterResponse.FilterDTO.FilterBean filterBean);
     }
 
-    public void setItemClickLister(OnFilterClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(OnFilterClickListener listener) {
+        this.listener = listener;
     }
 }

@@ -38,7 +38,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public Context context;
     public HomeTabState movieTabBean;
     public int dataSize = 0;
-    public ScheduleClickListener lister;
+    public ScheduleClickListener listener;
     public final int screenWidth;
     public LayoutInflater inflater;
     public boolean isRequesting = false;
@@ -110,8 +110,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                if (lister != null) {
-                    lister.onItemClick(item);
+                if (listener != null) {
+                    listener.onItemClick(item);
                 }
                 if (!MembershipUtils.isEmptyCode(item.s1)) {
                     InterstitialAdController.getInstance().tryShowInterstitial(context, null);
@@ -170,8 +170,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setLister(ScheduleClickListener lister) {
-        this.lister = lister;
+    public void setListener(ScheduleClickListener listener) {
+        this.listener = listener;
     }
 
     public interface ScheduleClickListener {

@@ -55,7 +55,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<ScheduleResponse.DataDTO.SeDTO.ListDTO> datas = new ArrayList<>();
     public Context context;
     public LayoutInflater inflater;
-    public ItemClickListener lister;
+    public ItemClickListener listener;
     public int source;
     public List<CalendarEvent> calendarEventList = null;
     public HashSet<String> mHashSet = new HashSet<>();
@@ -115,8 +115,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void setLister(ItemClickListener lister) {
-        this.lister = lister;
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
     }
 
     public void notifyCalendarEventList() {
@@ -285,8 +285,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 if (ClickUtil.isFastClick()) return;
-                if (lister != null) {
-                    lister.onItemClick(item);
+                if (listener != null) {
+                    listener.onItemClick(item);
                 }
 
                 if(!MembershipUtils.isEmptyCode(item.s1)) {

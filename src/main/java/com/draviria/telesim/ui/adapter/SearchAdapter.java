@@ -25,7 +25,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Context context;
     public int type;
     public final int screenWidth;
-    public ItemClickListener lister;
+    public ItemClickListener listener;
 
     /**
      * The screen width is read once here, so later size or orientation changes are not reflected.
@@ -95,8 +95,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public void setItemClickLister(ItemClickListener lister){
-        this.lister = lister;
+    public void setItemClickListener(ItemClickListener listener){
+        this.listener = listener;
     }
 
     public interface ItemClickListener{

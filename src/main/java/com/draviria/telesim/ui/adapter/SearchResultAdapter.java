@@ -56,7 +56,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.IptvListDTO> iptv_list = section.iptv_list;
         holder.channelAdapter.setDatas(iptv_list, section);
-        holder.channelAdapter.setLister(new IptvListAdapter.ItemClickListener() {
+        holder.channelAdapter.setListener(new IptvListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ChannelResponse2.DataDTO.IptvListDTO item) {
                 if (onItemClickListener != null) {
@@ -71,7 +71,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.LiveListDTO> live_list = section.live_list;
         holder.liveAdapter.setDatas(live_list, section);
-        holder.liveAdapter.setLister(new LiveListAdapter.LiveClickListener() {
+        holder.liveAdapter.setListener(new LiveListAdapter.LiveClickListener() {
             @Override
             public void onItemClick(ChannelResponse2.DataDTO.LiveListDTO item) {
 
@@ -84,7 +84,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.LiveListDTO> live_list = section.live_list;
         holder.liveAdapter.setDatas(live_list, section);
-        holder.liveAdapter.setLister(new LiveListAdapter.LiveClickListener() {
+        holder.liveAdapter.setListener(new LiveListAdapter.LiveClickListener() {
             @Override
             public void onItemClick(ChannelResponse2.DataDTO.LiveListDTO item) {
 
@@ -97,7 +97,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.ReplayListDTO> replay_list = section.replay_list;
         holder.replayAdapter.setDatas(replay_list, section);
-        holder.replayAdapter.setLister(new ReplayAdapter.OnReplayClickListener() {
+        holder.replayAdapter.setListener(new ReplayAdapter.OnReplayClickListener() {
             @Override
             public void onReplayClick(ChannelResponse2.DataDTO.ReplayListDTO item) {
 
@@ -110,7 +110,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HomeSectionBean section = datas.get(position);
         List<ChannelResponse2.DataDTO.ReplayListDTO> replay_list = section.replay_list;
         holder.replayAdapter.setDatas(replay_list, section);
-        holder.replayAdapter.setLister(new ReplayAdapter.OnReplayClickListener() {
+        holder.replayAdapter.setListener(new ReplayAdapter.OnReplayClickListener() {
             @Override
             public void onReplayClick(ChannelResponse2.DataDTO.ReplayListDTO item) {
 

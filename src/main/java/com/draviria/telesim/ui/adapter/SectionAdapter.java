@@ -49,7 +49,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindList(ListHolder holder, int position) {
         List<MatchDetailResponse.DataDTO.ListDTO> data = datas.get(position).listData;
         holder.childAdapter.setDatas(data);
-        holder.childAdapter.setLister(new MatchDetailAdapter.ScheduleClickListener() {
+        holder.childAdapter.setListener(new MatchDetailAdapter.ScheduleClickListener() {
             @Override
             public void onShowClick(MatchDetailResponse.DataDTO.ListDTO listDTO) {
 

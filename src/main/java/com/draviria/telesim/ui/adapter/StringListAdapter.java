@@ -22,7 +22,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<String> datas = new ArrayList<>();
     public Context context;
     public LayoutInflater inflater;
-    public ItemClickListener lister;
+    public ItemClickListener listener;
     public final int screenWidth; // 设备的screenWidth
     public int type;
 
@@ -39,8 +39,8 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public void setItemClickLister(ItemClickListener lister) {
-        this.lister = lister;
+    public void setItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
     }
 
     @NonNull

@@ -43,7 +43,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public LayoutInflater inflater;
 
     public List<HomeResponse2.HomeDTO.NFLDTO> datas = new ArrayList<>();
-    public ListItemListener lister;
+    public ListItemListener listener;
 
     public int mSource;
     public String mTabName = "";
@@ -178,8 +178,8 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if(!TextUtils.isEmpty(mTabName)){
                     Reporter.reportNineFields(6,""+mTabName,dto.id,dto.title,"","","40","","");
                 }
-                if(lister != null){
-                    lister.onItemClick(dto);
+                if(listener != null){
+                    listener.onItemClick(dto);
                 }
 
                 if(TextUtils.equals(dto.ptype,AppConfig.xorDecode(new byte[]{46}, new byte[]{31, 99}))){
@@ -218,8 +218,8 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onItemClick(HomeResponse2.HomeDTO.NFLDTO dto);
     }
 
-    public void setLister(ListItemListener lister) {
-        this.lister = lister;
+    public void setListener(ListItemListener listener) {
+        this.listener = listener;
     }
 
     public class ListViewHolder extends RecyclerView.ViewHolder {

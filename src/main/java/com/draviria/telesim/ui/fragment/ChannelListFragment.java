@@ -169,7 +169,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         rvFilterT.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         tvAdapter = new FilterAdapter(getActivity());
         rvFilterT.setAdapter(tvAdapter);
-        tvAdapter.setItemClickLister(new FilterAdapter.OnFilterClickListener() {
+        tvAdapter.setItemClickListener(new FilterAdapter.OnFilterClickListener() {
             @Override
             public void onFilterClick(ChannelFilterResponse.FilterDTO.FilterBean bean) {
                 if (mFiltertvPop != null) {
@@ -197,7 +197,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         rvFilterG.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         genresAdapter = new FilterAdapter(getActivity());
         rvFilterG.setAdapter(genresAdapter);
-        genresAdapter.setItemClickLister(new FilterAdapter.OnFilterClickListener() {
+        genresAdapter.setItemClickListener(new FilterAdapter.OnFilterClickListener() {
             @Override
             public void onFilterClick(ChannelFilterResponse.FilterDTO.FilterBean bean) {
                 if (mFilterGenresPop != null) {
@@ -225,7 +225,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         rvFilterC.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         countryAdapter = new FilterAdapter(getActivity());
         rvFilterC.setAdapter(countryAdapter);
-        countryAdapter.setItemClickLister(new FilterAdapter.OnFilterClickListener() {
+        countryAdapter.setItemClickListener(new FilterAdapter.OnFilterClickListener() {
             @Override
             public void onFilterClick(ChannelFilterResponse.FilterDTO.FilterBean bean) {
                 if (mFilterCountryPop != null) {
@@ -277,7 +277,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         mVerAdapter.setDatas(dataList);
         mVerAdapter.setHeaderView(mHeaderView);
         contentList.setAdapter(mVerAdapter);
-        mVerAdapter.setItemClickLister(new ChannelAdapter.OnChannelClickListener() {
+        mVerAdapter.setItemClickListener(new ChannelAdapter.OnChannelClickListener() {
             @Override
             public void onChannelClick(ChannelFilterResponse.ListDTO t, int position) {
                 try {
@@ -335,7 +335,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         rv_g2_f.setAdapter(mdapter3);
         rv_g3_f.setAdapter(mdapter4);
 
-        mdapter2.setItemClickLister(new FilterAdapter2.OnFilterClickListener() {
+        mdapter2.setItemClickListener(new FilterAdapter2.OnFilterClickListener() {
             @Override
             public void onFilterSelected(ChannelFilterResponse.FilterDTO.FilterBean bean) {
                 g1 = bean.id;
@@ -344,7 +344,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                 sendPointIPTV(144, 1);
             }
         });
-        mdapter3.setItemClickLister(new FilterAdapter2.OnFilterClickListener() {
+        mdapter3.setItemClickListener(new FilterAdapter2.OnFilterClickListener() {
             @Override
             public void onFilterSelected(ChannelFilterResponse.FilterDTO.FilterBean bean) {
                 g2 = bean.id;
@@ -352,7 +352,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                 loadData(true, false);
             }
         });
-        mdapter4.setItemClickLister(new FilterAdapter2.OnFilterClickListener() {
+        mdapter4.setItemClickListener(new FilterAdapter2.OnFilterClickListener() {
             @Override
             public void onFilterSelected(ChannelFilterResponse.FilterDTO.FilterBean bean) {
                 g3 = bean.id;

@@ -83,7 +83,7 @@ public class ReplayListFragment extends BasePermissionFragment {
         dVideoListAdapter = new ReplayListAdapter(getActivity());
         recyclerView.setAdapter(dVideoListAdapter);
 
-        dVideoListAdapter.setLister(new ReplayListAdapter.ReplayClickListener() {
+        dVideoListAdapter.setListener(new ReplayListAdapter.ReplayClickListener() {
             @Override
             public void onItemClick(ReplayResponse.ReplayDDTO.ReplayListDTO repList) {
                 if (myItemClickListener != null) {

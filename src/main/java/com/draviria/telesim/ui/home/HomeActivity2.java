@@ -58,7 +58,7 @@ public class HomeActivity2 extends BaseActivity {
     @Override
     public void setViewText() {
         adapter = new LinkHistoryAdapter(this);
-        adapter.setItemClickLister(new LinkHistoryAdapter.ItemClickListener() {
+        adapter.setItemClickListener(new LinkHistoryAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ListRecord record) {
                 try {

@@ -19,14 +19,14 @@ import java.util.List;
 import app.db.RecordDao;
 
 /**
- * Lists saved ListRecords. A row tap goes to lister, and the more button opens an EpgDialog
+ * Lists saved ListRecords. A row tap goes to listener, and the more button opens an EpgDialog
  * offering calendar, edit and delete.
  */
 public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ListRecord> datas;
 
-    public ItemClickListener lister;
+    public ItemClickListener listener;
 
     public LayoutInflater inflater;
 
@@ -63,15 +63,15 @@ public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showMore(holder.statusView,record,lister);
+                showMore(holder.statusView,record,listener);
             }
         });
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(lister != null){
-                    lister.onItemClick(record);
+                if(listener != null){
+                    listener.onItemClick(record);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void showMore(View anchorView,ListRecord info,ItemClickListener lis){
         final ListRecord record = info;
-        final ItemClickListener lister = lis;
+        final ItemClickListener listener = lis;
         // onConfirm opens the calendar dialog using the returned epg string as its link id.
         // onCancel opens the edit dialog for this record. onClear deletes the record.
         EpgDialog epgDialog = new EpgDialog(context,info.name,new EpgDialog.Listener(){
@@ -99,8 +99,8 @@ public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 List<ListRecord> recordList = RecordDao.getInstance().queryAll();
                 setDatas(recordList);
                 notifyDataSetChanged();
-                if(lister != null){
-                    lister.onDataChanged();
+                if(listener != null){
+                    listener.onDataChanged();
                 }
             }
         });
@@ -159,8 +159,8 @@ public class LinkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         datas.addAll(dataList);
     }
 
-    public void setItemClickLister(ItemClickListener listener){
-        this.lister = listener;
+    public void setItemClickListener(ItemClickListener listener){
+        this.listener = listener;
     }
 
     public class HistoryHolder extends RecyclerView.ViewHolder{

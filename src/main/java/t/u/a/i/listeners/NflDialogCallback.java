@@ -24,8 +24,8 @@ public class NflDialogCallback implements UpdatePopup.UpdateListener {
     @Override
     public void onDownload() {
         // With no listener set on the adapter, the action is a no-op.
-        if (adapter.lister != null) {
-            adapter.lister.onItemClick(this.item);
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(this.item);
         }
     }
 }

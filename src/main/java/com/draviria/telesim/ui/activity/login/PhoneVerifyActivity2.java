@@ -298,7 +298,7 @@ public class PhoneVerifyActivity2 extends BaseActivity implements View.OnClickLi
 
         historyAdapter.setDatas(countryCodeBeans.data);
 
-        historyAdapter.setItemClickLister(new HistoryAdapter2.HistoryClickListener() {
+        historyAdapter.setItemClickListener(new HistoryAdapter2.HistoryClickListener() {
             @Override
             public void onHistoryClick(List<String> data) {
                 countryCodeText.setText(data.get(2) + " " + data.get(3));

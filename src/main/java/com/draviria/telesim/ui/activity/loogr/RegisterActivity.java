@@ -568,7 +568,7 @@ public class RegisterActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         HistoryAdapter2 adapter = new HistoryAdapter2(this);
         adapter.setDatas(response.data);
-        adapter.setItemClickLister(new HistoryAdapter2.HistoryClickListener() {
+        adapter.setItemClickListener(new HistoryAdapter2.HistoryClickListener() {
             @Override
             public void onHistoryClick(List<String> history) {
                 countryCodeText.setText(history.get(2) + " " + history.get(3));

@@ -491,7 +491,7 @@ public class BindAccountPopup extends PopupWindow {
 
         commonAdapter.setDatas(listResponse.data);
 
-        commonAdapter.setItemClickLister(new HistoryAdapter2.HistoryClickListener() {
+        commonAdapter.setItemClickListener(new HistoryAdapter2.HistoryClickListener() {
 
             @Override
             public void onHistoryClick(List<String> location) {

@@ -124,7 +124,7 @@ public class CastFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         deviceAdapter = new DeviceListAdapter(getActivity());
-        deviceAdapter.setItemClickLister(new DeviceListAdapter.DeviceItemListener() {
+        deviceAdapter.setItemClickListener(new DeviceListAdapter.DeviceItemListener() {
             @Override
             public void onDeviceClick(ConnectableDevice device) {
                 onDevicePicked(device);
