@@ -44,31 +44,31 @@ import app.util.ShareHelper;
 import app.util.TextFormatter;
 
 public class ApiRequests {
-public static void uploadLog(String firstValue, String secondValue, ResponseHandler<MatchResponse> handler) {
+public static void fetchMatch(String channelId, String userId, ResponseHandler<MatchResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, channelId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, userId));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postLog(map).enqueue(handler);
+        NetworkClient.getInstance().postMatch(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void submitFeedback(String firstValue, String secondValue, String thirdValue, ResponseHandler<MatchDetailResponse> handler) {
+public static void fetchMatchDetail(String channelId, String userId, String label, ResponseHandler<MatchDetailResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, channelId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, label));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, userId));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postFeedback(map).enqueue(handler);
+        NetworkClient.getInstance().postMatchDetail(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -83,13 +83,13 @@ public static void queryStatus(String value, ResponseHandler<ScheduleResponse> h
     }
 }
 
-public static void submitRecord(String firstValue, String secondValue, String thirdValue, ResponseHandler<ScheduleResponse> handler) {
+public static void fetchSchedule(String day, String page, String tabId, ResponseHandler<ScheduleResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        NetworkClient.getInstance().postRecord(map).enqueue(handler);
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, day));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, page));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, tabId));
+        NetworkClient.getInstance().postSchedule(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -112,24 +112,24 @@ public static void fetchList(String firstValue, String secondValue, int firstNum
     }
 }
 
-public static void fetchInfo(String firstValue, String secondValue, String thirdValue, ResponseHandler<PageResponse2> handler) {
+public static void fetchTabPage(String tabId, String page, String tabType, ResponseHandler<PageResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        NetworkClient.getInstance().postInfo(map).enqueue(handler);
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, tabId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, page));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, tabType));
+        NetworkClient.getInstance().postTabPage(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void fetchDetail(String value, int number, ResponseHandler<NflListResponse> handler) {
+public static void fetchNflList(String tabId, int page, ResponseHandler<NflListResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(number)));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, tabId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, String.valueOf(page)));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        NetworkClient.getInstance().postDetail(map).enqueue(handler);
+        NetworkClient.getInstance().postNflList(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -142,62 +142,62 @@ public static void fetchConfig(ResponseHandler<HomeResponse2> handler) {
     }
 }
 
-public static void checkUpdate(String firstValue, String secondValue, ResponseHandler<HomeResponse2> handler) {
+public static void fetchHomeFeed(String page, String pageSize, ResponseHandler<HomeResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, page));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        NetworkClient.getInstance().postUpdate(map).enqueue(handler);
+        NetworkClient.getInstance().postHomeFeed(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void queryPage(String firstValue, String secondValue, String thirdValue, int firstNumber, int secondNumber, ResponseHandler<ChannelFilterResponse> handler) {
+public static void fetchFilteredChannels(String firstFilter, String secondFilter, String thirdFilter, int page, int pageSize, ResponseHandler<ChannelFilterResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + firstNumber));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + secondNumber));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstFilter));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondFilter));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdFilter));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + page));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + pageSize));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postQuery(map).enqueue(handler);
+        NetworkClient.getInstance().postChannelFilter(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void sendMessage(String firstValue, String secondValue, String thirdValue, String optionalValue, ResponseHandler<HomeResponse2> handler) {
+public static void fetchTabContent(String tabId, String page, String sectionId, String filterName, ResponseHandler<HomeResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, tabId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, page));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, sectionId));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        if (!TextUtils.isEmpty(optionalValue)) {
-            map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, optionalValue));
+        if (!TextUtils.isEmpty(filterName)) {
+            map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, filterName));
         }
-        NetworkClient.getInstance().postMessage(map).enqueue(handler);
+        NetworkClient.getInstance().postTabContent(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void uploadData(String firstValue, String secondValue, String thirdValue, ResponseHandler<ReplayResponse> handler) {
+public static void fetchReplay(String topicId, String videoType, String replayType, ResponseHandler<ReplayResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, topicId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, videoType));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, replayType));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postData(map).enqueue(handler);
+        NetworkClient.getInstance().postReplay(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
@@ -215,47 +215,47 @@ public static void fetchToken(String value, ResponseHandler<TokenResponse> handl
     }
 }
 
-public static void fetchUser(String value, ResponseHandler<ReplyResponse> handler) {
+public static void fetchReplies(String id, ResponseHandler<ReplyResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, value));
-        Call<ReplyResponse> call = NetworkClient.getInstance().postUser(map);
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, id));
+        Call<ReplyResponse> call = NetworkClient.getInstance().postReplies(map);
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
         call.enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void submitOrder(String firstValue, String secondValue, String thirdValue, ResponseHandler<HomeSectionResponse> handler) {
+public static void fetchReplaySection(String replayId, String sectionId, String page, ResponseHandler<HomeSectionResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, thirdValue));
-        NetworkClient.getInstance().postOrder(map).enqueue(handler);
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, replayId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, sectionId));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, page));
+        NetworkClient.getInstance().postReplaySection(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void fetchHistory(String firstValue, String secondValue, int firstNumber, int secondNumber, ResponseHandler<ChannelResponse2> handler) {
+public static void fetchSearchResults(String word, String type, int page, int pageSize, ResponseHandler<ChannelResponse2> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, firstValue));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + firstNumber));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + secondNumber));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, word));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + page));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, "" + pageSize));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
-        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, secondValue));
+        map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, type));
         if (SessionManager.currentTag.length() > 2000) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postHistory(map).enqueue(handler);
+        NetworkClient.getInstance().postSearch(map).enqueue(handler);
     } catch (Exception e) {
     }
 }
 
-public static void fetchAgreement(ResponseHandler<ChannelResponse> handler) {
+public static void fetchHotWords(ResponseHandler<ChannelResponse> handler) {
     try {
         HashMap<String, RequestBody> map = commonParams();
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, AppConfig.xorDecode(new byte[]{}, new byte[]{})));
@@ -263,7 +263,7 @@ public static void fetchAgreement(ResponseHandler<ChannelResponse> handler) {
             SessionManager.currentTag = SessionManager.currentTag.substring(0, 2000);
         }
         map.put(AppConfig.xorDecode(new byte[]{}, new byte[]{}), RequestBody.create(null, Crypto.encrypt(SessionManager.currentTag.getBytes(), SU.ig2(SessionManager.currentTag))));
-        NetworkClient.getInstance().postAgreement(map).enqueue(handler);
+        NetworkClient.getInstance().postHotWords(map).enqueue(handler);
     } catch (Exception e) {
     }
 }

@@ -33,11 +33,11 @@ import okhttp3.RequestBody;
 public interface ApiService {
     @Multipart
     @POST("/406/")
-    Call<ReplyResponse>  postUser(@PartMap Map<String, RequestBody> heads);
+    Call<ReplyResponse>  postReplies(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/420/")
-    Call<NflListResponse>  postDetail(@PartMap Map<String, RequestBody> heads);
+    Call<NflListResponse>  postNflList(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/394/")
@@ -45,11 +45,11 @@ public interface ApiService {
 
     @Multipart
     @POST("/381/")
-    Call<ChannelResponse>  postAgreement(@PartMap Map<String, RequestBody> heads);
+    Call<ChannelResponse>  postHotWords(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/408/")
-    Call<ReplayResponse>  postData(@PartMap Map<String, RequestBody> heads);
+    Call<ReplayResponse>  postReplay(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/397/")
@@ -57,31 +57,31 @@ public interface ApiService {
 
     @Multipart
     @POST("/436/")
-    Call<MatchResponse>  postLog(@PartMap Map<String, RequestBody> heads);
+    Call<MatchResponse>  postMatch(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/431/")
-    Call<PageResponse2>  postInfo(@PartMap Map<String, RequestBody> heads);
+    Call<PageResponse2>  postTabPage(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/432/")
-    Call<ScheduleResponse>  postRecord(@PartMap Map<String, RequestBody> heads);
+    Call<ScheduleResponse>  postSchedule(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/382/")
-    Call<ChannelFilterResponse>  postQuery(@PartMap Map<String, RequestBody> heads);
+    Call<ChannelFilterResponse>  postChannelFilter(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/433/")
-    Call<HomeSectionResponse>  postOrder(@PartMap Map<String, RequestBody> heads);
+    Call<HomeSectionResponse>  postReplaySection(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/395/")
-    Call<HomeResponse2> postMessage(@PartMap Map<String, RequestBody> heads);
+    Call<HomeResponse2> postTabContent(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/393/")
-    Call<HomeResponse2> postUpdate(@PartMap Map<String, RequestBody> heads);
+    Call<HomeResponse2> postHomeFeed(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/390/")
@@ -92,7 +92,7 @@ public interface ApiService {
 
     @Multipart
     @POST("/380/")
-    Call<ChannelResponse2>  postHistory(@PartMap Map<String, RequestBody> heads);
+    Call<ChannelResponse2>  postSearch(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/376/")
@@ -100,7 +100,7 @@ public interface ApiService {
 
     @Multipart
     @POST("/389/")
-    Call<MatchDetailResponse>  postFeedback(@PartMap Map<String, RequestBody> heads);
+    Call<MatchDetailResponse>  postMatchDetail(@PartMap Map<String, RequestBody> heads);
 
     @Multipart
     @POST("/116/")

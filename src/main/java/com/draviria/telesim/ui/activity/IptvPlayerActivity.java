@@ -753,7 +753,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         BillingManager.getInstance().resumePurchase(null);
         String subLastLabel = DefaultPrefs.getString3(App.getInstance(), EncodedStringTable.KEY_SUB_LAST_LABEL, "");
         SyncUtils.getCurrentUserId();
-        ApiRequests.submitFeedback(channelId, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
+        ApiRequests.fetchMatchDetail(channelId, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
 
             @Override
             public void handleSuccess(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
@@ -881,7 +881,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         }
         fallbackButton.setVisibility(View.GONE);
         BillingManager.getInstance().resumePurchase(null);
-        ApiRequests.uploadLog(channelId, SyncUtils.getCurrentUserId(), new ResponseHandler<MatchResponse>() {
+        ApiRequests.fetchMatch(channelId, SyncUtils.getCurrentUserId(), new ResponseHandler<MatchResponse>() {
             @Override
             public void handleError(Call<MatchResponse> call, Throwable t) {
                 if (fallbackButton != null) {
@@ -1062,7 +1062,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
             listener.onResult("0");
             return;
         }
-        ApiRequests.submitFeedback(mCid, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
+        ApiRequests.fetchMatchDetail(mCid, SyncUtils.getCurrentUserId(), subLastLabel, new ResponseHandler<MatchDetailResponse>() {
             @Override
             public void handleError(Call<MatchDetailResponse> call, Throwable t) {
                 listener.onResult("0");
@@ -1176,7 +1176,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
         if (TextUtils.isEmpty(mCid)) {
             listener.onResult("");
         } else {
-            ApiRequests.submitFeedback(mCid, SyncUtils.getCurrentUserId(), "", new ResponseHandler<MatchDetailResponse>() {
+            ApiRequests.fetchMatchDetail(mCid, SyncUtils.getCurrentUserId(), "", new ResponseHandler<MatchDetailResponse>() {
                 @Override
                 public void handleError(Call<MatchDetailResponse> call, Throwable t) {
                     listener.onResult("");

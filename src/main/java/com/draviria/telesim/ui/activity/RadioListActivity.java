@@ -140,7 +140,7 @@ public class RadioListActivity extends BaseActivity implements OnRefreshListener
 
     private void loadData(final int type) {
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.fetchDetail(mCurTabId,page, new ResponseHandler<NflListResponse>() {
+        ApiRequests.fetchNflList(mCurTabId,page, new ResponseHandler<NflListResponse>() {
             @Override
             public void handleError(Call<NflListResponse> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);

@@ -159,7 +159,7 @@ public class ReplayDetailActivity extends BaseActivity
 
     private void loadData(){
         contentLayout.setVisibility(View.VISIBLE);
-        ApiRequests.submitOrder(replayMId, s_id, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
+        ApiRequests.fetchReplaySection(replayMId, s_id, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
             @Override
             public void handleSuccess(Call<HomeSectionResponse> call, Response<HomeSectionResponse> response) {
                 if(response.body() != null){

@@ -176,7 +176,7 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
 
     private void loadData() {
         this.loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.fetchUser(this.mId, new ResponseHandler<ReplyResponse>() {
+        ApiRequests.fetchReplies(this.mId, new ResponseHandler<ReplyResponse>() {
             @Override
             public void handleSuccess(Call<ReplyResponse> call, Response<ReplyResponse> result) {
                 if (result.body() == null || result.body().data == null) {

@@ -779,7 +779,7 @@ ChannelSectionAdapter.ItemClickListener {
 
     private void loadData() {
         this.viewLoadingProgress.setVisibility(View.VISIBLE);
-        ApiRequests.uploadData(this.mTopicId, this.mReplayVideoType, this.mReplayTypeNew, new ResponseHandler<ReplayResponse>() {
+        ApiRequests.fetchReplay(this.mTopicId, this.mReplayVideoType, this.mReplayTypeNew, new ResponseHandler<ReplayResponse>() {
 
             @Override
             public void handleSuccess(Call<ReplayResponse> call, Response<ReplayResponse> response) {

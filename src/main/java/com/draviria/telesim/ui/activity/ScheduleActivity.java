@@ -251,7 +251,7 @@ public class ScheduleActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         String text = day;
         String activePage = String.valueOf(page);
-        ApiRequests.submitRecord(text, activePage, tab_id, new ResponseHandler<ScheduleResponse>() {
+        ApiRequests.fetchSchedule(text, activePage, tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
             public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
                 if (null == response.body()

@@ -161,7 +161,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
             dealWithData(mHomeBean);
         } else {
             loadingView.setVisibility(View.VISIBLE);
-            ApiRequests.checkUpdate(String.valueOf(page), String.valueOf(pagesize), new ResponseHandler<HomeResponse2>() {
+            ApiRequests.fetchHomeFeed(String.valueOf(page), String.valueOf(pagesize), new ResponseHandler<HomeResponse2>() {
                 @Override
                 public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> loginRes) {
                     if (loginRes.body() == null || loginRes.body().data == null) return;

@@ -462,7 +462,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         loadingView.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
 
-        ApiRequests.queryPage(g1, g2, g3, page, page_size, new ResponseHandler<ChannelFilterResponse>() {
+        ApiRequests.fetchFilteredChannels(g1, g2, g3, page, page_size, new ResponseHandler<ChannelFilterResponse>() {
             @Override
             public void handleSuccess(Call<ChannelFilterResponse> call, Response<ChannelFilterResponse> response) {
                 if (response.body() != null && response.body().data != null) {

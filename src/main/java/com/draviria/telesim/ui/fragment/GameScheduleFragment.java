@@ -234,7 +234,7 @@ public class GameScheduleFragment extends BaseFragment {
 
     private void loadData() {
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.submitRecord(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
+        ApiRequests.fetchSchedule(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
             public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
                 if (response.body() != null && response.body().status == 200 && response.body().data != null && response.body().data.conf != null) {

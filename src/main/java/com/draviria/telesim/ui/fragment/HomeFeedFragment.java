@@ -144,7 +144,7 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
 
     private void loadData() {
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.fetchInfo(tabId, String.valueOf(page), tabType, new ResponseHandler<PageResponse2>() {
+        ApiRequests.fetchTabPage(tabId, String.valueOf(page), tabType, new ResponseHandler<PageResponse2>() {
             @Override
             public void handleError(Call<PageResponse2> valueBack, Throwable error) {
                 loadingView.setVisibility(View.GONE);

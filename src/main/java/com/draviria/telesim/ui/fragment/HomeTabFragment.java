@@ -192,7 +192,7 @@ public class HomeTabFragment extends BaseFragment {
 
     private void loadData() {
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.checkUpdate(String.valueOf(page), "", new ResponseHandler<HomeResponse2>() {
+        ApiRequests.fetchHomeFeed(String.valueOf(page), "", new ResponseHandler<HomeResponse2>() {
             @Override
             public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> response) {
                 if (response.body() != null && response.body().data != null) {

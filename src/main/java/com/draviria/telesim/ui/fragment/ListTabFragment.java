@@ -186,7 +186,7 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
         }
         loadingView.setVisibility(View.VISIBLE);
 
-        ApiRequests.submitRecord(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
+        ApiRequests.fetchSchedule(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
             public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
                 if (response.body() != null) {

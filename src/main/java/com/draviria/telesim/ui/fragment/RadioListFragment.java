@@ -179,7 +179,7 @@ public class RadioListFragment extends BaseFragment implements OnRefreshListener
     private void loadData(final int ASCENDING_ORDER) {
         loadingView.setVisibility(View.VISIBLE);
 
-        ApiRequests.fetchInfo(tabId, page +"", tabType, new ResponseHandler<PageResponse2>() {
+        ApiRequests.fetchTabPage(tabId, page +"", tabType, new ResponseHandler<PageResponse2>() {
 
             @Override
             public void handleError(Call<PageResponse2> call, Throwable error) {

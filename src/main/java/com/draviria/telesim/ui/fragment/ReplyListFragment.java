@@ -200,7 +200,7 @@ public class ReplyListFragment extends BaseFragment implements OnRefreshListener
 
         String finalReplayMId = replayMId;
         String finalSectionId = s_id;
-        ApiRequests.submitOrder(finalReplayMId, finalSectionId, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
+        ApiRequests.fetchReplaySection(finalReplayMId, finalSectionId, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
             @Override
             public void handleError(Call<HomeSectionResponse> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);

@@ -296,7 +296,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
         loadingLayout.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
 
-        ApiRequests.fetchAgreement(new ResponseHandler<ChannelResponse>() {
+        ApiRequests.fetchHotWords(new ResponseHandler<ChannelResponse>() {
             @Override
             public void handleSuccess(Call<ChannelResponse> call, Response<ChannelResponse> response) {
                 if ((response.body() == null) || (response.body().data == null)) {

@@ -321,7 +321,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
         loadingLayout.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        ApiRequests.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
+        ApiRequests.fetchSearchResults(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
             public void handleError(Call<ChannelResponse2> call, Throwable throwable) {
                 loadingLayout.setVisibility(View.GONE);

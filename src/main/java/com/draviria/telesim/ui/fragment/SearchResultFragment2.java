@@ -170,7 +170,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
 
         loadingView.setVisibility(View.VISIBLE);
         reloadButton.setVisibility(View.GONE);
-        ApiRequests.fetchHistory(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
+        ApiRequests.fetchSearchResults(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
             public void handleError(Call<ChannelResponse2> call, Throwable t) {
                 loadingView.setVisibility(View.GONE);

@@ -215,7 +215,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
     private void loadData() {
 
         loadingView.setVisibility(View.VISIBLE);
-        ApiRequests.sendMessage(tabId, String.valueOf(page), s_id, filtername, new ResponseHandler<HomeResponse2>
+        ApiRequests.fetchTabContent(tabId, String.valueOf(page), s_id, filtername, new ResponseHandler<HomeResponse2>
                 () {
             @Override
             public void handleError(Call<HomeResponse2> call, Throwable t) {
