@@ -294,21 +294,33 @@ public final class JsonMapImpl
 
     @Contract(pure = true, value = "null -> false")
     @Override
-    public synchronized boolean equals(@Nullable final Object obj)
+    public boolean equals(@Nullable final Object obj)
     {
         if (this == obj) { return true; }
         if (obj == null || (JsonMapImpl.class != obj.getClass())) { return false; }
         final JsonMapImpl objMap = (JsonMapImpl)obj;
+        // The entries are copied under this map's lock and compared after it is released, so two
+        // threads comparing two maps in opposite directions never wait on each other's lock.
+        final List<String> names = new ArrayList<>();
+        final List<Object> values = new ArrayList<>();
+        synchronized (this)
+        {
+            final Iterator<String> keys = json.keys();
+            while (keys.hasNext())
+            {
+                final String key = keys.next();
+                names.add(key);
+                values.add(getRaw(key));
+            }
+        }
         // With equal lengths, finding every key of this map in objMap means both have the same key
         // set. Two empty maps are equal without further checks.
-        if (length() != objMap.length()) { return false; }
-        if (length() == 0) { return true; }
-        final Iterator<String> keys = json.keys();
-        while (keys.hasNext())
+        if (names.size() != objMap.length()) { return false; }
+        if (names.isEmpty()) { return true; }
+        for (int i = 0; i < names.size(); i++)
         {
-            final String key = keys.next();
-            final Object thisValue = getRaw(key);
-            if ((thisValue == null) || !objMap.valueEquals(key, thisValue))
+            final Object thisValue = values.get(i);
+            if ((thisValue == null) || !objMap.valueEquals(names.get(i), thisValue))
             {
                 return false;
             }
