@@ -31,9 +31,8 @@ public class ClickableColorSpan extends ClickableSpan {
     @Override
     public void updateDrawState(@NonNull TextPaint ds) {
         ds.setUnderlineText(true);
-        // colorHex must be parseable by Color.parseColor (e.g. "#RRGGBB"), otherwise this throws
-        // IllegalArgumentException.
-        ds.setColor(Color.parseColor(colorHex));
+        // a hidden colour reads "" here: the link keeps the theme's link colour
+        ds.setColor(colorHex.isEmpty() ? ds.linkColor : Color.parseColor(colorHex));
     }
 
     public interface ClickListener {
