@@ -35,7 +35,7 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h740dp")
 public class StartRunner {
     private static final int MAX_SCREENS = 4;
     private static final long SCREEN_WAIT_MS = 20000;
