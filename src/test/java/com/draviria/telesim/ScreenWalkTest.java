@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.MainActivity;
 import com.draviria.telesim.ui.activity.SearchActivity2;
 
@@ -38,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 
 /**
- * The way in from the start by touch on a 360 x 740 dp phone: each bottom tab, the Me tab's log-in chooser and the
- * search page. On each screen every control the code listens to must have a size, lie on the screen (or in a list or
+ * The way in from the start by touch on a 360 x 740 dp phone: each bottom tab, a channel of the Home tab's first section
+ * in its player, the Me tab's log-in chooser and the search page. On each screen every control the code listens to must have a size, lie on the screen (or in a list or
  * scroll view that brings it there) and be the view that a touch at its centre reaches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,16 @@ public class ScreenWalkTest {
         SearchActivity2 page = Robolectric.buildActivity(SearchActivity2.class, search).setup().get();
         TestSteps.waitUntil(() -> page.findViewById(R.id.dCeh) != null);
         assertUsable(page.getWindow().getDecorView());
+
+        touch(screen, main.findViewById(R.id.dCIu));
+        shadowOf(main).clearNextStartedActivities();
+        touch(screen, firstTappedRow(main.mHomefragment.getView()));
+        TestSteps.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent channel = shadowOf(main).getNextStartedActivity();
+        assertEquals(IptvPlayerActivity.class.getName(), channel.getComponent().getClassName());
+        IptvPlayerActivity player = Robolectric.buildActivity(IptvPlayerActivity.class, channel).setup().get();
+        TestSteps.waitUntil(() -> player.player != null && player.player.getExoPlayer().isPlaying());
+        assertUsable(player.getWindow().getDecorView());
     }
 
     /** A tap at the view's centre, as a finger gives it; fails when the view is 0 px, off the screen or covered. */
@@ -126,7 +137,8 @@ public class ScreenWalkTest {
 
     /** Why a touch can't reach the view, or null. */
     private static String fault(View screen, View view) {
-        String name = view.getResources().getResourceEntryName(view.getId()) + " (" + view.getClass().getSimpleName() + ")";
+        String name = (view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()))
+                + " (" + view.getClass().getSimpleName() + ")";
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return name + " is 0 px";
         }
@@ -165,6 +177,23 @@ public class ScreenWalkTest {
                 collectControls(child, controls);
             }
         }
+    }
+
+    /** The first row of a list that listens to taps: on the Home tab, the first programme of its first section. */
+    private static View firstTappedRow(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0
+                && ((RecyclerView) view).getChildAt(0).hasOnClickListeners()) {
+            return ((RecyclerView) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = firstTappedRow(((ViewGroup) view).getChildAt(i));
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view a touch at (x, y) goes to: the topmost clickable one, as ViewGroup dispatches it. */
