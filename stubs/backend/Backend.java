@@ -25,8 +25,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -90,6 +93,7 @@ public final class Backend {
     private static final Map<String, Long> favourites = new LinkedHashMap<>();
     private static String detailChannel;
     private static JsonObject invite;
+    private static final Map<String, Deque<String>> queued = new HashMap<>();
 
     private Backend() {
     }
@@ -161,7 +165,7 @@ public final class Backend {
         reset();
     }
 
-    /** Forgets the account and favourites and goes back to the accepted config. */
+    /** Forgets the account, favourites and queued answers and goes back to the accepted config. */
     public static synchronized void reset() {
         account = null;
         favourites.clear();
@@ -170,6 +174,7 @@ public final class Backend {
         invite = null;
         followedList = false;
         accountCheck = false;
+        queued.clear();
     }
 
     /** "http://127.0.0.1:PORT/", the value for the CHANNEL_ID preference. */
@@ -222,6 +227,11 @@ public final class Backend {
         accountCheck = value;
     }
 
+    /** The next POST to this path is answered with this text (status 200) ahead of the records; several wait in turn. */
+    public static synchronized void answerNext(String path, String text) {
+        queued.computeIfAbsent(path, key -> new ArrayDeque<>()).add(text);
+    }
+
     /** Puts a channel of the records on the favourite list the server hands out. */
     public static synchronized void addFavourite(String channelId) {
         if (find("channels", channelId) == null) {
@@ -256,7 +266,8 @@ public final class Backend {
             }
             String answer;
             synchronized (Backend.class) {
-                answer = answer(path, body, exchange.header("Content-Type"));
+                Deque<String> next = queued.get(path);
+                answer = next != null && !next.isEmpty() ? next.poll() : answer(path, body, exchange.header("Content-Type"));
             }
             if (answer == null) {
                 send(exchange, 404, "application/json", fail(404, "not found").toString());

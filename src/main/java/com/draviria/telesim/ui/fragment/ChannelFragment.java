@@ -164,7 +164,11 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
             ApiRequests.fetchHomeFeed(String.valueOf(page), String.valueOf(pagesize), new ResponseHandler<HomeResponse2>() {
                 @Override
                 public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> loginRes) {
-                    if (loginRes.body() == null || loginRes.body().data == null) return;
+                    if (getView() == null) return;
+                    if (loginRes.body() == null || loginRes.body().data == null) {
+                        handleError(call, null);
+                        return;
+                    }
                     HomeResponse2 body = loginRes.body();
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
@@ -186,10 +190,12 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
 
                 @Override
                 public void handleError(Call<HomeResponse2> call, Throwable t) {
+                    if (getView() == null) return;
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
                     if (retryButton != null) retryButton.setVisibility(View.VISIBLE);
+                    if (page > 1) page--;
                 }
             });
         }
@@ -337,6 +343,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         }
         initview();
         if (forceLoad) {
+            load = true;
             loadData();
         }
     }

@@ -98,6 +98,7 @@ public class HomeTabFragment extends BaseFragment {
             source = getArguments().getInt(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         if (forceLoad) {
+            load = true;
             loadData();
         }
     }
@@ -195,6 +196,7 @@ public class HomeTabFragment extends BaseFragment {
         ApiRequests.fetchHomeFeed(String.valueOf(page), "", new ResponseHandler<HomeResponse2>() {
             @Override
             public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> response) {
+                if (getView() == null) return;
                 if (response.body() != null && response.body().data != null) {
                     HomeResponse2 content = response.body();
                     Reporter.reportActionWithExtras(1,"",mTabName);
@@ -214,11 +216,15 @@ public class HomeTabFragment extends BaseFragment {
                             Reporter.reportActionWithExtras(3,"", mTabName);
                         }
                     }
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    retryButton.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void handleError(Call<HomeResponse2> call, Throwable t) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 //发生错误 了 显示刷新按钮
                 if (retryButton != null) {

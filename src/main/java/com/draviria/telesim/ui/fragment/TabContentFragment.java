@@ -146,7 +146,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
         }
         initview();
         if (forceLoad) {
-
+            load = true;
             loadData();
         }
     }
@@ -224,6 +224,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                 finishRefresh();
                 finishLoadMore(true);
                 if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
+                if (page > 1) page--;
                 if (getActivity() == null) return;
                 if (DeviceInfo2.getDeviceLevel(getActivity()) == 0) {
                     Reporter.reportActionWithExtras(2, "", tabName);//未命中
@@ -237,6 +238,8 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                 isLoadData = true;
                 if (response.body() == null || response.body().data == null) {
                     loadingView.setVisibility(View.GONE);
+                    finishRefresh();
+                    finishLoadMore(true);
                     if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -3,6 +3,7 @@ package com.draviria.telesim.ui.fragment;
 import static com.draviria.telesim.TestSteps.mainFromSplash;
 import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
@@ -20,13 +22,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player. */
+/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry, a failed page is asked for again. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
     private Application app;
@@ -69,6 +72,36 @@ public class HomeTabFragmentTest {
         waitFor(() -> row(list.contentList, 1) != null);
         row(list.contentList, 1).itemView.performClick();
         assertPlayerStarted(main);
+    }
+
+    @Test
+    public void aHomeAnswerWithoutDataOffersRetryAndOneForAClosedTabIsDropped() throws Exception {
+        Backend.answerNext("/393/", "{\"status\":200}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeTabFragment home = HomeTabFragment.newInstance(true, 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> home.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.loadingView.getVisibility());
+
+        home.onRetryClick(home.retryButton);
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(home.getView());
+    }
+
+    @Test
+    public void aContentTabAsksAgainForAPageThatFailed() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabContentFragment tab = TabContentFragment.newInstance(true, 0, "t1", "Movies");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> tab.loadingView.getVisibility() == View.GONE);
+        Backend.answerNext("/395/", "not json");
+        tab.onLoadMore(tab.refreshLayout);
+        waitFor(() -> tab.reloadButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, tab.page);
     }
 
     private void assertPlayerStarted(MainActivity main) {
