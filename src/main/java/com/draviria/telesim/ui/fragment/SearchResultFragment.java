@@ -330,6 +330,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 Reporter.reportSearchEvent(mSource + "", 1, enterType, -1, word, "", "", throwable.getMessage());
             }
 
@@ -337,6 +340,8 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
             public void handleSuccess(Call<ChannelResponse2> call, Response<ChannelResponse2> response) {
                 if (response.body() == null || response.body().getData() == null) {
                     loadingLayout.setVisibility(View.GONE);
+                    finishRefresh();
+                    finishLoadMore(true);
                     if (retryButton != null) {
                         retryButton.setVisibility(View.VISIBLE);
                     }

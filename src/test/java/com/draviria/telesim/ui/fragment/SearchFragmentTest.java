@@ -39,7 +39,8 @@ import backend.Backend;
 
 /**
  * Searching keeps the word in the search history and lists the server's results, a result opens its channel; a
- * search with no word and no default is refused; the clear control empties the history.
+ * search with no word and no default is refused; a failed page is asked for again and an empty pull ends; the clear
+ * control empties the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -105,6 +106,30 @@ public class SearchFragmentTest {
         }
         assertEquals(View.VISIBLE, result.retryButton.getVisibility());
         assertEquals(View.GONE, result.loadingLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedResultPageIsAskedAgainAndAPullAnsweredWithoutDataEnds() throws Exception {
+        SearchFragment search = openSearch();
+        search.gotoSearch("film", 1);
+        idle(20);
+        SearchResultFragment result = search.resultFragment;
+        for (int i = 0; i < 250 && result.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+            idle(20);
+        }
+        Backend.answerNext("/380/", "not json");
+        assertTrue(result.refreshLayout.autoLoadMore());
+        for (int i = 0; i < 250 && result.retryButton.getVisibility() != View.VISIBLE; i++) {
+            idle(20);
+        }
+        assertEquals(1, result.page);
+
+        Backend.answerNext("/380/", "{\"status\":200}");
+        assertTrue(result.refreshLayout.autoRefresh());
+        for (int i = 0; i < 250 && result.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+            idle(20);
+        }
+        assertTrue(result.refreshLayout.autoRefresh()); // the first pull has ended: a new one starts
     }
 
     @Test
