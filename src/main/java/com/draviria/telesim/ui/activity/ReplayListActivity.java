@@ -181,6 +181,8 @@ public class ReplayListActivity extends BaseActivity implements OnRefreshListene
             public void handleSuccess(Call<ReplyResponse> call, Response<ReplyResponse> result) {
                 if (result.body() == null || result.body().data == null) {
                     ReplayListActivity.this.loadingView.setVisibility(View.GONE);
+                    ReplayListActivity.this.finishRefresh();
+                    ReplayListActivity.this.finishLoadMore(true);
                     if (ReplayListActivity.this.retryButton != null) {
                         ReplayListActivity.this.retryButton.setVisibility(View.VISIBLE);
                     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.draviria.telesim.data.bean.HomeTabState;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** A show's replay list: loads the show's replays, and a pull down loads them again. */
+/** A show's replay list: loads the show's replays, and a pull down loads them again or, answered without data, ends and offers retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayListActivityTest {
 
@@ -49,6 +50,15 @@ public class ReplayListActivityTest {
         waitFor(() -> list.dataList.get(0) != before);
         assertEquals(2, list.dataList.size());
         assertEquals(2, list.dataList.get(0).mRePlayData.size());
+    }
+
+    @Test
+    public void aPullAnsweredWithoutDataEndsAndOffersRetry() throws Exception {
+        ReplayListActivity list = open();
+        Backend.answerNext("/406/", "{\"status\":200}");
+        assertTrue(list.refreshLayout.autoRefresh());
+        waitFor(() -> list.retryButton.getVisibility() == View.VISIBLE);
+        assertTrue(list.refreshLayout.autoRefresh()); // the first pull has ended: a new one starts
     }
 
     /**
