@@ -96,8 +96,10 @@ public class ReplyListFragment extends BaseFragment implements OnRefreshListener
             dData = (HomeSectionResponse) getArguments().getSerializable(AppConfig.xorDecode(new byte[]{}, new byte[]{}));
         }
         initview();
-        if (forceLoad)
+        if (forceLoad) {
+            load = true;
             this.loadData();
+        }
     }
 
     private void initview() {
@@ -209,13 +211,17 @@ public class ReplyListFragment extends BaseFragment implements OnRefreshListener
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void handleSuccess(Call<HomeSectionResponse> call, Response<HomeSectionResponse> response) {
-                if (response.body() == null) return;
-                if (response.body().status != 200) return;
-                if (response.body().data == null) return;
+                if (response.body() == null || response.body().status != 200 || response.body().data == null) {
+                    handleError(call, null);
+                    return;
+                }
 
                 HomeSectionResponse body = response.body();
                 loadingView.setVisibility(View.GONE);
