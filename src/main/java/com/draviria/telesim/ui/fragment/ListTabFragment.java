@@ -109,6 +109,7 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
         }
         initView();
         if (forceLoad) {
+            load = true;
             loadData();
         }
     }
@@ -176,6 +177,7 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
         int orientation = StaggeredGridLayoutManager.VERTICAL;
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, orientation));
         mVerAdapter = new ScheduleListAdapter(getActivity(), source);
+        mVerAdapter.setDatas(dataList);
         recyclerView.setAdapter(mVerAdapter);
     }
 

@@ -25,7 +25,7 @@ import com.draviria.telesim.TestSteps;
 import app.util.DateUtils;
 import backend.Backend;
 
-/** The schedule shows the server's tabs, the opened tab's matches and the server's days; a picked day goes to the tab shown. */
+/** The schedule shows the server's tabs, the opened tab's matches (again when its view is rebuilt) and the server's days; a picked day goes to the tab shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActivityTest {
 
@@ -67,6 +67,22 @@ public class ScheduleActivityTest {
         assertEquals(View.VISIBLE, schedule.filterDateLayout.getVisibility());
         assertEquals(DateUtils.formatDate(Long.parseLong(secondDay) * 1000), schedule.filterDateText.getText().toString());
         assertEquals(secondDay, football.day);
+    }
+
+    @Test
+    public void aTabWhoseViewIsRebuiltShowsItsMatchesAgain() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScheduleActivity.startMyActivity(host, 1, "s1");
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 250 && (schedule.frags.isEmpty() || ((ListTabFragment) schedule.frags.get(0)).dataList.isEmpty()); i++) {
+            idle(20);
+        }
+        ListTabFragment football = (ListTabFragment) schedule.frags.get(0);
+        schedule.getSupportFragmentManager().beginTransaction().detach(football).commitNow();
+        schedule.getSupportFragmentManager().beginTransaction().attach(football).commitNow();
+        football.setUserVisibleHint(true); // as the pager does when it shows the page again
+        assertEquals("Reds", football.dataList.get(0).team1);
+        assertEquals(football.dataList.size(), football.mVerAdapter.getItemCount());
     }
 
     private static void idle(long millis) throws InterruptedException {
