@@ -384,7 +384,7 @@ public class HistoryManager {
             List<PlayHistory> favItems = getFavoriteItems();
             //收藏不能超过200条
             if (favItems.size() > 200) {
-                db.delete(favItems.get(0));
+                db.delete(favItems.get(favItems.size() - 1));
             }
 
             //如果是登录用户 则需要去同步服务器
@@ -436,7 +436,7 @@ public class HistoryManager {
         List<PlayHistory> favItems = getFavoriteItems();
         //收藏不能超过200条
         if (favItems.size() > 200) {
-            db.delete(favItems.get(0));
+            db.delete(favItems.get(favItems.size() - 1));
         }
 
         return (result > 0);
@@ -658,7 +658,7 @@ public class HistoryManager {
         Collections.sort(byCommaList, new Comparator<PlayHistory>() {
                 @Override
                 public int compare(PlayHistory o1, PlayHistory o2) {
-                        return (o1.getInsertTime() > o2.getInsertTime()? -1:1);
+                        return Long.compare(o2.getInsertTime(), o1.getInsertTime());
                 }
                });
         //逆序显示
@@ -671,7 +671,7 @@ public class HistoryManager {
         Collections.sort(byCommaList, new Comparator<PlayRecord>() {
             @Override
             public int compare(PlayRecord o1, PlayRecord o2) {
-                return (o1.getInsertTime() > o2.getInsertTime()? -1:1);
+                return Long.compare(o2.getInsertTime(), o1.getInsertTime());
             }
         });
         //逆序显示
@@ -694,7 +694,7 @@ public class HistoryManager {
                 if(String.valueOf(longY2).length()==13){
                     longY2 = longY2/1000;
                 }
-                return (longY1 > longY2 ? -1 : 1);
+                return Long.compare(longY2, longY1);
             }
         });
         //逆序显示
@@ -717,7 +717,7 @@ public class HistoryManager {
                 if(String.valueOf(longY2).length()==13){
                     longY2 = longY2/1000;
                 }
-                return (longY1 > longY2 ? -1 : 1);
+                return Long.compare(longY2, longY1);
             }
         });
         //逆序显示

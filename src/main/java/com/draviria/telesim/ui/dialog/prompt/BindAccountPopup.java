@@ -398,6 +398,7 @@ public class BindAccountPopup extends PopupWindow {
         if (!validCode) return;
 
         String regionCode = (String) regionText.getTag();
+        if (TextUtils.isEmpty(regionCode)) return;
         String fullPhone = regionCode + phone;
 
         if (MembershipUtils.isInList(fullPhone)) {

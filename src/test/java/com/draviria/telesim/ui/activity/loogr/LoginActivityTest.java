@@ -2,6 +2,7 @@ package com.draviria.telesim.ui.activity.loogr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.AppInfoResponse;
 import com.draviria.telesim.data.bean.ChannelListResponse2;
+import com.draviria.telesim.data.bean.PlayHistory;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
 
@@ -26,7 +28,7 @@ import app.util.AppConfig;
 import app.util.SyncUtils;
 import backend.Backend;
 
-/** The Me page: e-mail log-in from it, the refusal of an empty password, and what it shows of a signed-in user. */
+/** The Me page: e-mail log-in from it, the refusal of an empty password or of a code log-in without a region, and what it shows of a signed-in user and its favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -92,6 +94,33 @@ public class LoginActivityTest {
         SyncUtils.refreshRemoteLists(); // as a log-in does
         TestSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0);
         assertEquals("101", me.mFavoritesFragment.libDatas.get(0).id);
+    }
+
+    @Test
+    public void favouritesOfTheSameSecondAreListedAndANewOneBeyondTheLimitIsKept() {
+        HistoryManager history = HistoryManager.getInstance();
+        for (int i = 0; i < 200; i++) {
+            PlayHistory saved = new PlayHistory();
+            saved.setId_type("r" + i);
+            saved.setInsertTime(1000 + i % 2);
+            history.insertFavoriteItem(saved);
+        }
+        PlayHistory added = new PlayHistory();
+        added.setId_type("new");
+        assertTrue(history.toggleFavoriteItem(added));
+        assertTrue(history.hasFavoriteItem("new"));
+        assertEquals(200, history.getFavoriteItems().size());
+    }
+
+    @Test
+    public void aCodeLogInWithoutARegionIsNotSent() {
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BindAccountPopup login = new BindAccountPopup(me, 0, 2, "", "", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.verifyCodeEdit.setText("5550100");
+        login.passwordEdit.setText("secret123");
+        login.onClick2(login.confirmButton);
+        assertNull(login.loadingDialog);
     }
 
     private static void signIn() {
