@@ -1,6 +1,7 @@
 package app.util;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -238,7 +239,10 @@ public class DeviceInfo2 {
 			Intent newIntent = new Intent();
 				newIntent.setClassName(PreferenceKeys.targetPackage, AppConfig.xorDecode(new byte[]{}, new byte[]{}));
 			newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(newIntent);
+			try {
+				context.startActivity(newIntent);
+			} catch (ActivityNotFoundException e) {
+			}
 		}
 	}
 
