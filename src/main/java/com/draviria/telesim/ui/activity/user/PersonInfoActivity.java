@@ -369,8 +369,9 @@ public class PersonInfoActivity extends BaseActivity {
                         try {
                             FileOutputStream outputStream = new FileOutputStream(file1);
                             Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            boolean compressed = bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             outputStream.close();
+                            if (!compressed) throw new IOException(resource.getPath());
                             // 图片保存成功
                             Object[] objects = MediaSaver.saveImageFromPath(PersonInfoActivity.this, file1.getAbsolutePath());
                             if (objects.length > 1
