@@ -113,6 +113,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         App.adEnabled = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

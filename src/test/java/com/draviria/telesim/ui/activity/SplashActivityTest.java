@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.counters.ApiRequests;
@@ -37,7 +38,7 @@ import app.util.EncodedStringTable;
 import app.util.RxBus;
 import backend.Backend;
 
-/** The start: App, then Splash reading the server's config and handing over to the screen the flags choose. */
+/** The start: App, then Splash reading the server's config and handing over to the screen the flags choose; leaving it stops its timer. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private App app;
@@ -114,6 +115,18 @@ public class SplashActivityTest {
             assertEquals("telesim://install?src=1", DefaultPrefs.getString3(app, EncodedStringTable.encodedUpperF, ""));
         } finally {
             tracker.installAttribution = InstallAttribution.buildDefault();
+        }
+    }
+
+    @Test
+    public void leavingTheSplashBeforeAnAnswerStopsItsTimer() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            String base = "http://127.0.0.1:" + silent.getLocalPort() + "/"; // takes connections, never answers
+            DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, base);
+            DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, base + "config/");
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            splash.pause().stop().destroy();
+            assertFalse(shadowOf(splash.get().countDownTimer).hasStarted());
         }
     }
 
