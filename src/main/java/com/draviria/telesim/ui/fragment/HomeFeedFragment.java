@@ -164,6 +164,7 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
                     }
                 }
                 sendPoint = true;
+                if (page > 1) page--;
             }
 
             @Override
@@ -186,6 +187,12 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
                             Reporter.reportActionWithExtras(3, "", tabName);
                         }
                     }
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    finishRefresh();
+                    finishLoadMore(true);
+                    if (retryButton != null) retryButton.setVisibility(View.VISIBLE);
+                    if (page > 1) page--;
                 }
                 sendPoint = true;
             }

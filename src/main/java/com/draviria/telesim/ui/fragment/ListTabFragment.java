@@ -191,6 +191,10 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
         ApiRequests.fetchSchedule(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
             public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+                if (response.body() == null || response.body().status != 200 || response.body().data == null || response.body().data.conf == null) {
+                    handleError(call, null);
+                    return;
+                }
                 if (response.body() != null) {
                     ScheduleResponse orientationTv = response.body();
                     if (orientationTv.status == 200 && orientationTv.data != null && orientationTv.data.conf != null) {

@@ -177,11 +177,13 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
                 finishRefresh();
                 finishLoadMore(true);
                 if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
+                if (page > 1) page--;
             }
 
             @Override
             public void handleSuccess(Call<ChannelResponse2> call, Response<ChannelResponse2> response) {
                 if (response.body() == null || response.body().getData() == null) {
+                    handleError(call, null);
                     return;
                 }
                 hotwordBean = response.body();
