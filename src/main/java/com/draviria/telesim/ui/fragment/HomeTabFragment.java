@@ -136,6 +136,7 @@ public class HomeTabFragment extends BaseFragment {
                             fragments.add(HomeFeedFragment.newInstance(i == 0, 0, item.id, item.title, item.type + ""));
                             break;
                         default:
+                            mTabTitles.remove(mTabTitles.size() - 1);
                             break;
                     }
                 }
