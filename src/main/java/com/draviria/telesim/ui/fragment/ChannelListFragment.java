@@ -176,6 +176,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     mFiltertvPop.dismiss();
                 }
                 g2 = bean.id;
+                page = 1;
                 loadData(false, isFirst);
             }
         });
@@ -204,6 +205,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     mFilterGenresPop.dismiss();
                 }
                 g1 = bean.id;
+                page = 1;
                 loadData(false, isFirst);
             }
         });
@@ -232,6 +234,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     mFilterCountryPop.dismiss();
                 }
                 g3 = bean.id;
+                page = 1;
                 loadData(false, isFirst);
             }
         });
