@@ -243,6 +243,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
         ApiRequests.submitSingleC(requesturl, new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
+                if (getView() == null) return;
                 finishRefresh();
                 finishLoadMore(true);
                 loadingView.setVisibility(View.GONE);
@@ -251,6 +252,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onSuccess(int code, String result) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

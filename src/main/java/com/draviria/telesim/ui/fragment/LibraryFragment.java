@@ -110,6 +110,7 @@ public class LibraryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        load = false;
         if (mRecentlyPlayedFragment != null) {
             this.mRecentlyPlayedFragment = null;
         }

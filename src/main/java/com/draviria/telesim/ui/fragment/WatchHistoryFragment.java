@@ -248,6 +248,7 @@ public class WatchHistoryFragment extends BaseFragment implements OnRefreshListe
         ApiRequests.submitSingleC(param, new ResultCallback() {
             @Override
             public void onError(int aCode, @NonNull String err) {
+                if (getView() == null) return;
                 finishRefresh();
                 finishLoadMore(true);
                 loadingView.setVisibility(View.GONE);
@@ -256,6 +257,7 @@ public class WatchHistoryFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onSuccess(int aCode, @NonNull String body) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
