@@ -136,7 +136,7 @@ public class FeedbackFragment extends BaseFragment {
         ApiRequests.submitSessionReportB(fb_type, mid, email, textContent, new ResultCallback() {
             @Override
             public void onSuccess(int code, String result) {
-                lastSubmitAdvice = contentInput.getText().toString();
+                lastSubmitAdvice = textContent;
                 lastSubmitEmail = email;
                 ToastUtils.show(AppConfig.getInstance().getValueByIndex(1467));
             }
