@@ -405,8 +405,9 @@ public class InviteShareFragment extends BaseFragment {
                     FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
                     Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                     //处理成指定的图片格式
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    boolean compressed = bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
+                    if (!compressed) throw new IOException(resource.getPath());
                     Object[] result = MediaSaver.saveImageFromPath(context, saveFile.getAbsolutePath());
                     if (result.length > 1) {
                         if (result[0] instanceof Boolean && (Boolean) result[0]) {
