@@ -86,7 +86,7 @@ public class InputDialog2 extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         setCanceledOnTouchOutside(false);
-        if (inputView != null && !TextUtils.isEmpty(text.trim())) {
+        if (inputView != null && text != null && !TextUtils.isEmpty(text.trim())) {
             inputView.setText(text.trim());
             inputView.setSelection(text.trim().length());
         }

@@ -99,7 +99,7 @@ public class BlockingUpdateDialog extends BaseDialog implements DialogInterface.
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(false);
         setOnKeyListener(this);
     }
 
