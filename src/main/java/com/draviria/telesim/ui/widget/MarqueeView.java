@@ -220,6 +220,7 @@ public class MarqueeView extends ViewFlipper {
 
     private void startAnimations(@AnimRes int inAnimResId, @AnimRes final int outAnimResId) {
         // A restart drops old children and the index so a previous run leaves nothing behind.
+        stopFlipping();
         removeAllViews();
         clearAnimation();
         currentIndex = 0;
