@@ -366,7 +366,8 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                dismissProgressDialog();
+                ToastUtils.show(errorMessage);
             }
 
             @Override

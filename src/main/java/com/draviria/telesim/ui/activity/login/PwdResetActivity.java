@@ -403,8 +403,8 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(int code, String error) {
-
-
+                dismissProgressDialog();
+                ToastUtils.show(error);
             }
 
             @Override
