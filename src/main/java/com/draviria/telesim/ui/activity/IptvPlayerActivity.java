@@ -3748,7 +3748,6 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                 }
 
                 SessionManager.getInstance().verified = false;
-                SessionManager.getInstance().requestHelper = null;
 
 
                 if (getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
@@ -3759,6 +3758,7 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                     RxBus.getInstance().post(EncodedStringTable.pipClosedPlayerEvent);
 
                 }
+                SessionManager.getInstance().requestHelper = null;
             }
         } catch (Exception ignored) {
 
