@@ -2204,7 +2204,7 @@ public class MainActivity extends BaseActivity {
                             }
                         }
 
-                        if (!SessionManager.getInstance().hasAccess() && !TextUtils.equals(response.getData3().getK2(), "1")) {
+                        if (!SessionManager.getInstance().hasAccess() && !TextUtils.equals(response.getData3() == null ? null : response.getData3().getK2(), "1")) {
                             if (!TextUtils.isEmpty(cc)) {
                                 jumpSubGuide(openNum);
                             }
