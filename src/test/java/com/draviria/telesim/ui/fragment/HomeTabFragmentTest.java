@@ -3,6 +3,7 @@ package com.draviria.telesim.ui.fragment;
 import static com.draviria.telesim.TestSteps.mainFromSplash;
 import static com.draviria.telesim.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.MainActivity;
+import com.draviria.telesim.ui.adapter.FilterAdapter;
 import com.draviria.telesim.ui.adapter.HomeFeedAdapter;
+import com.draviria.telesim.ui.widget.MarqueeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry, a failed page is asked for again. */
+/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home and home feed), a failed page is asked for again; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
     private Application app;
@@ -102,6 +108,60 @@ public class HomeTabFragmentTest {
         tab.onLoadMore(tab.refreshLayout);
         waitFor(() -> tab.reloadButton.getVisibility() == View.VISIBLE);
         assertEquals(1, tab.page);
+    }
+
+    @Test
+    public void aHomeFeedAnswerWithoutDataOffersRetry() throws Exception {
+        Backend.answerNext("/431/", "{\"status\":200}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFeedFragment feed = HomeFeedFragment.newInstance(true, 0, "t3", "Replays", "3");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        waitFor(() -> feed.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feed.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aTabOfAnUnknownTypeLeavesTheNextPageItsOwnTitle() throws Exception {
+        Backend.answerNext("/393/", "{\"status\":200,\"data\":[{\"type\":1}],\"tab\":["
+                + "{\"type\":3,\"title\":\"Replays\",\"id\":\"t3\"},{\"type\":9,\"title\":\"Soon\",\"id\":\"t9\"},"
+                + "{\"type\":4,\"title\":\"Sports\",\"id\":\"t4\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeTabFragment home = HomeTabFragment.newInstance(true, 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> home.viewPager.getAdapter() != null);
+        assertEquals("Sports", home.viewPager.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void aFilterPickedInAPopupStartsAgainAtPageOne() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChannelListFragment list = ChannelListFragment.newInstance(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.dataList.size() > 0);
+        int onePage = list.dataList.size();
+        for (int pages = 2; pages <= 3; pages++) {
+            int loaded = pages * onePage;
+            list.onLoadMore(list.refreshLayout);
+            waitFor(() -> list.dataList.size() == loaded);
+        }
+        list.iv_alltv.performClick();
+        ((FilterAdapter.FilterViewHolder) row(list.rvFilterT, 1)).nameView.performClick();
+        waitFor(() -> list.loadingView.getVisibility() == View.GONE);
+        assertEquals(onePage, list.dataList.size());
+        assertEquals(1, list.page);
+    }
+
+    @Test
+    public void aMarqueeRestartedWithOneNoticeStopsFlipping() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarqueeView marquee = new MarqueeView(host);
+        host.setContentView(marquee);
+        marquee.startWithNotices(Arrays.asList("First notice", "Second notice"));
+        waitFor(marquee::isFlipping);
+        marquee.startWithNotices(Collections.singletonList("Only notice"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(marquee.isFlipping());
+        assertEquals(1, marquee.getChildCount());
     }
 
     private void assertPlayerStarted(MainActivity main) {
