@@ -34,7 +34,7 @@ import app.util.EncodedStringTable;
 import app.util.SyncUtils;
 import backend.Backend;
 
-/** The main screen as Splash opens it for an accepted device: its tabs, search, invite button, the Me tab's log-in and log-out, and exit. */
+/** The main screen as Splash opens it for an accepted device: its tabs, search, invite button, the Me tab's log-in and log-out and its tabs after a rebuilt view, and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
@@ -125,6 +125,17 @@ public class MainActivityTest {
         confirm.onClick(confirm.confirmView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(guest, me.userNameText.getText().toString());
+    }
+
+    @Test
+    public void theMeTabGivesItsRebuiltViewItsTabsAgain() throws Exception {
+        MainActivity main = startFromSplash();
+        click(main, R.id.dCkd);
+        LibraryFragment me = main.myLibraryFragment;
+        assertNotNull(me.viewPager.getAdapter());
+        main.getSupportFragmentManager().beginTransaction().detach(me).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(me).commitNow();
+        assertNotNull(me.viewPager.getAdapter());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.AppInfoResponse;
@@ -15,6 +17,8 @@ import com.draviria.telesim.data.bean.ChannelListResponse2;
 import com.draviria.telesim.data.bean.PlayHistory;
 import com.draviria.telesim.data.bean.UserInfo;
 import com.draviria.telesim.ui.dialog.prompt.BindAccountPopup;
+import com.draviria.telesim.ui.fragment.FavoriteListFragment;
+import com.draviria.telesim.ui.fragment.WatchHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,7 @@ import app.util.AppConfig;
 import app.util.SyncUtils;
 import backend.Backend;
 
-/** The Me page: e-mail log-in from it, the refusal of an empty password or of a code log-in without a region, and what it shows of a signed-in user and its favourites. */
+/** The Me page: e-mail log-in from it, the refusal of an empty password or of a code log-in without a region, what it shows of a signed-in user and its favourites, and history or favourite answers that come after their list closed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -94,6 +98,28 @@ public class LoginActivityTest {
         SyncUtils.refreshRemoteLists(); // as a log-in does
         TestSteps.waitUntil(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0);
         assertEquals("101", me.mFavoritesFragment.libDatas.get(0).id);
+    }
+
+    @Test
+    public void historyAndFavouriteAnswersComingAfterTheirListsAreClosedAreDropped() throws Exception {
+        PlayHistory liked = new PlayHistory();
+        liked.setId_type("r1");
+        HistoryManager.getInstance().insertFavoriteItem(liked);
+        ChannelListResponse2.ChannelItem watched = new ChannelListResponse2.ChannelItem();
+        watched.setId("102");
+        HistoryManager.getInstance().saveRecentChannel(watched, false, false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WatchHistoryFragment history = WatchHistoryFragment.newInstance(true, 24);
+        FavoriteListFragment favourites = FavoriteListFragment.newInstance(false, 33);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, history).add(android.R.id.content, favourites).commitNow();
+        // both lists have asked the server; they close before the looper runs its answers
+        host.getSupportFragmentManager().beginTransaction().remove(history).remove(favourites).commitNow();
+
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        me.contentPager.setCurrentItem(1);
+        TestSteps.waitFor(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() > 0
+                && me.mRecentlyPlayedFragment.mRecAdapter.getItemCount() > 0);
     }
 
     @Test
