@@ -2,7 +2,10 @@ package com.draviria.telesim.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.draviria.telesim.TestSteps;
+import com.draviria.telesim.ui.fragment.FeedbackFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.AppConfig;
 import backend.Backend;
 
-/** Feedback: advice and e-mail are sent and the sending is confirmed. */
+/** Feedback: advice and e-mail are sent and the sending is confirmed; advice edited while the first is on its way is not taken as sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -39,5 +42,19 @@ public class FeedbackActivityTest {
         TestSteps.waitUntil(() -> feedback.lastSubmitAdvice != null);
         assertEquals("The guide skips a day", feedback.lastSubmitAdvice);
         assertEquals(AppConfig.getInstance().getValueByIndex(1467), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adviceEditedWhileTheFirstIsOnItsWayIsNotTakenAsSent() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackFragment form = new FeedbackFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        form.contentInput.setText("The guide skips a day");
+        form.emailInput.setText("viewer@example.com");
+        form.submitFeedback();
+        form.contentInput.setText("The guide skips a day in May");
+        TestSteps.waitFor(() -> form.lastSubmitAdvice != null);
+        // what is remembered as sent (and refused if sent again) is the first text, so the edited one can still be sent
+        assertEquals("The guide skips a day", form.lastSubmitAdvice);
     }
 }

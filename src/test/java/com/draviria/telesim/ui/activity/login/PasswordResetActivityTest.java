@@ -1,8 +1,13 @@
 package com.draviria.telesim.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +28,7 @@ import app.ui.dialog.PhoneInputDialog;
 import app.util.AppConfig;
 import backend.Backend;
 
-/** Resetting a password by e-mail, from the log-in form's "forgot password" through the address check to the new password. */
+/** Resetting a password by e-mail, from the log-in form's "forgot password" through the address check to the new password; offline, the page is freed and says why. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetActivityTest {
 
@@ -57,5 +63,20 @@ public class PasswordResetActivityTest {
         TestSteps.waitUntil(reset::isFinishing);
         assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void offlineTheResetClosesTheProgressAndSaysWhy() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
+                TestSteps.startedBy(host -> PasswordResetActivity.startActivity(host, "viewer@example.com"))).setup().get();
+        reset.codeInput.setText("123456");
+        reset.newPasswordInput.setText("newpass1");
+        reset.confirmPasswordInput.setText("newpass1");
+        reset.onClick(reset.submitButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reset.progressDialog.isShowing());
+        assertEquals(AppConfig.getInstance().getValueByIndex(334), ShadowToast.getTextOfLatestToast());
     }
 }

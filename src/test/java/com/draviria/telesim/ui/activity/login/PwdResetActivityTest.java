@@ -1,7 +1,13 @@
 package com.draviria.telesim.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.draviria.telesim.TestSteps;
 
@@ -11,12 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppConfig;
 import backend.Backend;
 
-/** Resetting a password by phone: the code and a new password are sent and the page closes. */
+/** Resetting a password by phone: the code and a new password are sent and the page closes; offline, the page is freed and says why. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdResetActivityTest {
 
@@ -50,5 +57,20 @@ public class PwdResetActivityTest {
         reset.etCode.setText("123456");
         reset.btnClearCode.performClick();
         assertEquals("", reset.etCode.getText().toString());
+    }
+
+    @Test
+    public void offlineTheResetClosesTheProgressAndSaysWhy() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
+                TestSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+        reset.etCode.setText("123456");
+        reset.etNewPwd.setText("newpass1");
+        reset.etConfirmPwd.setText("newpass1");
+        reset.onClick(reset.btnConfirm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reset.progressDialog.isShowing());
+        assertEquals(AppConfig.getInstance().getValueByIndex(334), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.SyncUtils;
 import backend.Backend;
 
-/** E-mail sign-up: a well-formed address and password go on to the code page, whose code signs the new account in; a malformed address is refused. */
+/** E-mail sign-up: a well-formed address and password go on to the code page, whose code signs the new account in and offers its name to change (empty for an account without one); a malformed address is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -61,6 +61,19 @@ public class RegisterActivityTest {
         assertTrue(SyncUtils.getCurrentUser().uid.matches("u\\d+"));
         // the new account is offered its name to change
         assertEquals(SyncUtils.getCurrentUser().user_name, ((InputDialog2) ShadowDialog.getLatestDialog()).inputView.getText().toString());
+    }
+
+    @Test
+    public void anAccountWithoutANameIsOfferedAnEmptyNameField() throws Exception {
+        // the sign-up and the account read back both answer an account without a name
+        Backend.answerNext("/", "{\"status\":200,\"data\":{\"uid\":\"u7\"}}");
+        Backend.answerNext("/", "{\"status\":200,\"data\":{\"uid\":\"u7\"}}");
+        VerifySignUpActivity verify = Robolectric.buildActivity(VerifySignUpActivity.class, TestSteps.startedBy(
+                host -> VerifySignUpActivity.startActivity(host, "viewer@example.com", "secret123", "", 1))).setup().get();
+        verify.codeInput.setText("123456");
+        verify.onClick(verify.submitButton);
+        TestSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((InputDialog2) ShadowDialog.getLatestDialog()).inputView.getText().toString());
     }
 
     @Test
