@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import com.draviria.telesim.TestSteps;
 import app.player.core.util.cast.CastController;
@@ -38,7 +42,7 @@ import app.util.StorageHelper;
 import backend.Backend;
 import ext.app.base.util.cast.DLNACastManager;
 
-/** Casting: the live player's cast entry and its gate, then the cast page listing the devices found, casting the stream and stopping. */
+/** Casting: the live player's cast entry and its gate, then the cast page listing the devices found, casting the stream and stopping, and its network callback dropped when it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CastPlayerActivityTest {
     private static final String URL = "http://cdn.example/live/101.m3u8";
@@ -125,6 +129,16 @@ public class CastPlayerActivityTest {
         assertTrue(agreement.isFinishing());
         assertEquals(URL, tv.getMediaPlayer().getMediaUrl());
         assertTrue(DefaultPrefs.getBoolean2(app, EncodedStringTable.castAgreementAccepted, false));
+    }
+
+    @Test
+    public void closingTheCastPageLeavesNoNetworkCallbackRegistered() {
+        Intent intent = new Intent(app, CastPlayerActivity.class).putExtra("", URL);
+        ActivityController<CastPlayerActivity> cast = Robolectric.buildActivity(CastPlayerActivity.class, intent).setup();
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        assertEquals(1, connectivity.getNetworkCallbacks().size());
+        cast.destroy();
+        assertTrue(connectivity.getNetworkCallbacks().isEmpty());
     }
 
     /** The live player on a channel (its starters' extras share the hidden key ""), its cast button pressed. */
