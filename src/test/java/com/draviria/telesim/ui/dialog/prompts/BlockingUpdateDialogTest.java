@@ -5,30 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.MotionEvent;
 
-import com.draviria.telesim.TestSteps;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** The blocking update prompt: once shown it stays until one of its own buttons is used. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockingUpdateDialogTest {
-
-    @Before
-    public void setUp() {
-        TestSteps.backendUp();
-    }
-
-    @After
-    public void tearDown() {
-        Backend.stop();
-    }
 
     @Test
     public void aTapOutsideDoesNotCloseIt() {
