@@ -56,10 +56,7 @@ public class PasswordResetActivityTest {
 
         PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
                 shadowOf(me).getNextStartedActivity()).setup().get();
-        reset.codeInput.setText("123456");
-        reset.newPasswordInput.setText("newpass1");
-        reset.confirmPasswordInput.setText("newpass1");
-        reset.onClick(reset.submitButton);
+        confirmNewPassword(reset);
         TestSteps.waitUntil(reset::isFinishing);
         assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
@@ -71,12 +68,17 @@ public class PasswordResetActivityTest {
                 .setActiveNetworkInfo(null);
         PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
                 TestSteps.startedBy(host -> PasswordResetActivity.startActivity(host, "viewer@example.com"))).setup().get();
+        confirmNewPassword(reset);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reset.progressDialog.isShowing());
+        assertEquals(AppConfig.getInstance().getValueByIndex(334), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Enters the code and a new password twice, and confirms. */
+    private static void confirmNewPassword(PasswordResetActivity reset) {
         reset.codeInput.setText("123456");
         reset.newPasswordInput.setText("newpass1");
         reset.confirmPasswordInput.setText("newpass1");
         reset.onClick(reset.submitButton);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(reset.progressDialog.isShowing());
-        assertEquals(AppConfig.getInstance().getValueByIndex(334), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,12 +39,7 @@ public class PwdResetActivityTest {
 
     @Test
     public void aPasswordIsResetByPhone() throws Exception {
-        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
-                TestSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
-        reset.etCode.setText("123456");
-        reset.etNewPwd.setText("newpass1");
-        reset.etConfirmPwd.setText("newpass1");
-        reset.onClick(reset.btnConfirm);
+        PwdResetActivity reset = confirmedReset();
         TestSteps.waitUntil(reset::isFinishing);
         assertEquals(AppConfig.getInstance().getValueByIndex(965), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
@@ -52,8 +47,7 @@ public class PwdResetActivityTest {
 
     @Test
     public void theClearButtonEmptiesTheCode() {
-        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
-                TestSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+        PwdResetActivity reset = open();
         reset.etCode.setText("123456");
         reset.btnClearCode.performClick();
         assertEquals("", reset.etCode.getText().toString());
@@ -63,14 +57,24 @@ public class PwdResetActivityTest {
     public void offlineTheResetClosesTheProgressAndSaysWhy() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        PwdResetActivity reset = Robolectric.buildActivity(PwdResetActivity.class,
+        PwdResetActivity reset = confirmedReset();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reset.progressDialog.isShowing());
+        assertEquals(AppConfig.getInstance().getValueByIndex(334), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PwdResetActivity open() {
+        return Robolectric.buildActivity(PwdResetActivity.class,
                 TestSteps.startedBy(host -> PwdResetActivity.startActivity(host, "+15550001234"))).setup().get();
+    }
+
+    /** The page opened for a number, with the code and a new password entered twice and confirmed. */
+    private static PwdResetActivity confirmedReset() {
+        PwdResetActivity reset = open();
         reset.etCode.setText("123456");
         reset.etNewPwd.setText("newpass1");
         reset.etConfirmPwd.setText("newpass1");
         reset.onClick(reset.btnConfirm);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(reset.progressDialog.isShowing());
-        assertEquals(AppConfig.getInstance().getValueByIndex(334), ShadowToast.getTextOfLatestToast());
+        return reset;
     }
 }
