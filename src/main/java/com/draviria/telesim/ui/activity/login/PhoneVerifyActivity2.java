@@ -329,9 +329,9 @@ public class PhoneVerifyActivity2 extends BaseActivity implements View.OnClickLi
                         String f2 = datas.get(2);
                         String f3 = datas.get(3);
                         int length = editable1.length();
-                        if (f1.length() > length && f1.substring(0, length).toLowerCase().equals(editable1.toLowerCase())) {
+                        if (f1.length() >= length && f1.substring(0, length).toLowerCase().equals(editable1.toLowerCase())) {
                             Countrydatas.add(datas);
-                        } else if (f2.length() > length && f2.substring(0, length).toLowerCase().equals(editable1.toLowerCase())) {
+                        } else if (f2.length() >= length && f2.substring(0, length).toLowerCase().equals(editable1.toLowerCase())) {
                             Countrydatas.add(datas);
                         } else if (f3.length() > length && f3.substring(1, length + 1).toLowerCase().equals(editable1.toLowerCase())) {
                             Countrydatas.add(datas);
