@@ -142,6 +142,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //  第一个节目的时间和描述
             ChannelResponse.DataDTO.ListDTO listDTO = data.getList().get(0);
             holder.titleView.setText(listDTO.name);
+            holder.channelNameView.setText(data.getTitle());
             holder.descView.setText(listDTO.description);
             holder.timeView.setText(DateUtils.formatTime(listDTO.start * 1000L) + "-" + DateUtils.formatTime(listDTO.end * 1000L));
             holder.descView.setVisibility(View.VISIBLE);

@@ -67,6 +67,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if(TextUtils.isEmpty(device.getServiceId())){
             holder.serviceIdText.setVisibility(View.GONE);
+        } else {
+            holder.serviceIdText.setVisibility(View.VISIBLE);
         }
 
         String serviceId = device.getServiceId();

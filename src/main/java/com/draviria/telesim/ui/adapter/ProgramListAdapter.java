@@ -81,6 +81,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (data.list != null && data.list.size() > 0) {
             ChannelResponse.DataDTO.ListDTO infoDTO = data.list.get(0);
             holder.title.setText(infoDTO.name);
+            holder.channelTitle.setText(data.title);
             holder.descText.setText(infoDTO.description);
             holder.timeText.setText(DateUtils.formatTime(infoDTO.start * 1000L) + "-" + DateUtils.formatTime(infoDTO.end * 1000L));
             holder.descText.setVisibility(View.VISIBLE);
