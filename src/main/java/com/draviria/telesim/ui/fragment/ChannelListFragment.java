@@ -513,6 +513,9 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
+                finishRefresh();
+                finishLoadMore(true);
+                if (page > 1) page--;
             }
         });
     }
