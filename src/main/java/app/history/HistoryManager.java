@@ -91,7 +91,7 @@ public class HistoryManager {
             List<CachedChannel> favChannels = getFavoriteChannels();
             //收藏不能超过200条
             if (favChannels.size() > 200) {
-                db.delete(favChannels.get(0));
+                db.delete(favChannels.get(favChannels.size() - 1));
             }
             //如果是登录用户 同步收藏到服务器
             if (SyncUtils.hasLoggedInUser()) {
@@ -149,7 +149,7 @@ public class HistoryManager {
         List<CachedChannel> favChannels = getFavoriteChannels();
         //收藏不能超过200条
         if (favChannels.size() > 200) {
-            db.delete(favChannels.get(0));
+            db.delete(favChannels.get(favChannels.size() - 1));
         }
         return (result > 0);
     }

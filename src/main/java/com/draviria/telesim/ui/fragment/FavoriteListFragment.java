@@ -432,7 +432,7 @@ public class FavoriteListFragment extends BaseFragment implements OnRefreshListe
                 if (o1.insertTime > o2.insertTime) {
                     return -1;
                 }
-                return 1;
+                return o1.insertTime < o2.insertTime ? 1 : 0;
             }
         });
     }
