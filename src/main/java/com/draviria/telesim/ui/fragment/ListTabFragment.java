@@ -152,6 +152,7 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
                         } else if (event instanceof StringHolder) {
                             if (getUserVisibleHint()) {
                                 mParams = null;
+                                page = 1;
                                 day = ((StringHolder) event).uri;
                                 loadData();
                             }
@@ -191,6 +192,7 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
         ApiRequests.fetchSchedule(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
             public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+                if (getView() == null) return;
                 if (response.body() == null || response.body().status != 200 || response.body().data == null || response.body().data.conf == null) {
                     handleError(call, null);
                     return;
@@ -223,6 +225,7 @@ public class ListTabFragment extends BaseFragment implements OnRefreshListener, 
 
             @Override
             public void handleError(Call<ScheduleResponse> call, Throwable t) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
