@@ -168,6 +168,8 @@ public class RadioListActivity extends BaseActivity implements OnRefreshListener
                             dealWithData(data,type);
                         }
                     }
+                } else {
+                    handleError(call, null);
                 }
 
             }

@@ -183,6 +183,7 @@ public class RadioListFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void handleError(Call<PageResponse2> call, Throwable error) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -209,6 +210,7 @@ public class RadioListFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void handleSuccess(Call<PageResponse2> call, Response<PageResponse2> response) {
+                if (getView() == null) return;
                 if(response.body()!=null && response.body().data != null)
                 {
                     PageResponse2 rs=response.body();
@@ -230,6 +232,12 @@ public class RadioListFragment extends BaseFragment implements OnRefreshListener
                             Reporter.reportActionWithExtras(3, "", tabName);
                         }
                     }
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    finishRefresh();
+                    finishLoadMore(true);
+                    if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
+                    if (ASCENDING_ORDER == 2 && page != 1) page--;
                 }
                 sendPoint = true;
             }
