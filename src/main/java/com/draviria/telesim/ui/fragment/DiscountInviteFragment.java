@@ -219,6 +219,7 @@ public class DiscountInviteFragment extends BaseFragment {
         ApiRequests.fetchBaseUrl(new ResultCallback() {
             @Override
             public void onSuccess(int code, String jsonBody) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 PriceResponse bean = JsonUtils.fromJson2(jsonBody, PriceResponse.class);
                 if (bean != null && bean.getData() != null) {
@@ -231,6 +232,7 @@ public class DiscountInviteFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String error) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
             }

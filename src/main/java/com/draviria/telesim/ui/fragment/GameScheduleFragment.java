@@ -237,6 +237,7 @@ public class GameScheduleFragment extends BaseFragment {
         ApiRequests.fetchSchedule(day, String.valueOf(page), tab_id, new ResponseHandler<ScheduleResponse>() {
             @Override
             public void handleSuccess(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
+                if (getView() == null) return;
                 if (response.body() != null && response.body().status == 200 && response.body().data != null && response.body().data.conf != null) {
                     ScheduleResponse scheduleResponse = response.body();
                     retryLayout.setVisibility(View.GONE);
@@ -256,6 +257,7 @@ public class GameScheduleFragment extends BaseFragment {
 
             @Override
             public void handleError(Call<ScheduleResponse> call, Throwable t) {
+                if (getView() == null) return;
                 showRetry();
             }
         });

@@ -147,6 +147,7 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
         ApiRequests.fetchTabPage(tabId, String.valueOf(page), tabType, new ResponseHandler<PageResponse2>() {
             @Override
             public void handleError(Call<PageResponse2> valueBack, Throwable error) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -169,6 +170,7 @@ public class HomeFeedFragment extends BaseFragment implements OnRefreshListener,
 
             @Override
             public void handleSuccess(Call<PageResponse2> valueBack, Response<PageResponse2> response) {
+                if (getView() == null) return;
                 if (response.body() != null && response.body().data != null) {
                     PageResponse2 dealWithData = response.body();
                     if (!sendPoint) {

@@ -209,12 +209,14 @@ public class InviteShareFragment extends BaseFragment {
         ApiRequests.fetchBaseUrl(new ResultCallback() {
             @Override
             public void onError(int code, String msg) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSuccess(int code, String msg) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 PriceResponse priceResponse = JsonUtils.fromJson2(msg, PriceResponse.class);
                 if (priceResponse == null || priceResponse.getData() == null) {

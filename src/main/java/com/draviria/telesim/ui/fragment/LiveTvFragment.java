@@ -352,6 +352,7 @@ public class LiveTvFragment extends BaseFragment {
         ApiRequests.fetchList("[]", "[]", 0, 1, new ResponseHandler<ChannelListResponse2>() {
             @Override
             public void handleSuccess(Call<ChannelListResponse2> call, Response<ChannelListResponse2> response) {
+                if (getView() == null) return;
                 finishRefresh();
                 if (response.body() == null || response.body().getData() == null) {
                     return;
@@ -406,6 +407,7 @@ public class LiveTvFragment extends BaseFragment {
 
             @Override
             public void handleError(Call<ChannelListResponse2> call, Throwable t) {
+                if (getView() == null) return;
                 finishRefresh();
                 loadingLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);

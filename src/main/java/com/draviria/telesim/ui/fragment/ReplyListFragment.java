@@ -205,6 +205,7 @@ public class ReplyListFragment extends BaseFragment implements OnRefreshListener
         ApiRequests.fetchReplaySection(finalReplayMId, finalSectionId, String.valueOf(page), new ResponseHandler<HomeSectionResponse>() {
             @Override
             public void handleError(Call<HomeSectionResponse> call, Throwable t) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -218,6 +219,7 @@ public class ReplyListFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void handleSuccess(Call<HomeSectionResponse> call, Response<HomeSectionResponse> response) {
+                if (getView() == null) return;
                 if (response.body() == null || response.body().status != 200 || response.body().data == null) {
                     handleError(call, null);
                     return;

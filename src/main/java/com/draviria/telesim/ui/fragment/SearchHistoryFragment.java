@@ -299,6 +299,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
         ApiRequests.fetchHotWords(new ResponseHandler<ChannelResponse>() {
             @Override
             public void handleSuccess(Call<ChannelResponse> call, Response<ChannelResponse> response) {
+                if (getView() == null) return;
                 if ((response.body() == null) || (response.body().data == null)) {
                     loadingLayout.setVisibility(View.GONE);
                     if (retryButton != null) {
@@ -321,6 +322,7 @@ public class SearchHistoryFragment extends BasePermissionFragment {
 
             @Override
             public void handleError(Call<ChannelResponse> call, Throwable t) {
+                if (getView() == null) return;
                 loadingLayout.setVisibility(View.GONE);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);

@@ -324,6 +324,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
         ApiRequests.fetchSearchResults(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
             public void handleError(Call<ChannelResponse2> call, Throwable throwable) {
+                if (getView() == null) return;
                 loadingLayout.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -338,6 +339,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void handleSuccess(Call<ChannelResponse2> call, Response<ChannelResponse2> response) {
+                if (getView() == null) return;
                 if (response.body() == null || response.body().getData() == null) {
                     loadingLayout.setVisibility(View.GONE);
                     finishRefresh();

@@ -173,6 +173,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
         ApiRequests.fetchSearchResults(word, mType + "", page, page_size, new ResponseHandler<ChannelResponse2>() {
             @Override
             public void handleError(Call<ChannelResponse2> call, Throwable t) {
+                if (getView() == null) return;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -182,6 +183,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
 
             @Override
             public void handleSuccess(Call<ChannelResponse2> call, Response<ChannelResponse2> response) {
+                if (getView() == null) return;
                 if (response.body() == null || response.body().getData() == null) {
                     handleError(call, null);
                     return;

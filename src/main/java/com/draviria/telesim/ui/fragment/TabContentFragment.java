@@ -219,6 +219,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                 () {
             @Override
             public void handleError(Call<HomeResponse2> call, Throwable t) {
+                if (getView() == null) return;
                 isLoadData = true;
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
@@ -235,6 +236,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
 
             @Override
             public void handleSuccess(Call<HomeResponse2> call, Response<HomeResponse2> response) {
+                if (getView() == null) return;
                 isLoadData = true;
                 if (response.body() == null || response.body().data == null) {
                     loadingView.setVisibility(View.GONE);
