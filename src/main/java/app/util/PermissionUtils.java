@@ -120,7 +120,7 @@ public class PermissionUtils {
         }
         final int rc = requestCode;
         if (check != PackageManager.PERMISSION_GRANTED) {
-            if (permissionDialog == null) {
+            if (permissionDialog == null || permissionDialog.context != fragment.getActivity()) {
                 permissionDialog = setPermissionDialog(new MessageDialog(fragment.getActivity(), AppConfig.getInstance().getValueByIndex(505), new MessageDialog.MessageListener() {
                     @Override
                     public void onConfirm() {
@@ -239,7 +239,7 @@ public class PermissionUtils {
         final int rc = requestCode;
         if (check != PackageManager.PERMISSION_GRANTED) {
             final Activity act = activity;
-            if (permissionDialog == null) {
+            if (permissionDialog == null || permissionDialog.context != activity) {
                 permissionDialog = setPermissionDialog(new MessageDialog(activity, AppConfig.getInstance().getValueByIndex(505), new MessageDialog.MessageListener() {
                     @Override
                     public void onConfirm() {
