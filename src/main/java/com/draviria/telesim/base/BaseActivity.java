@@ -311,6 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public LoadingDialog showProgressDialog(@StringRes int resId) {
         if (isInvalidContext()) {
+            dismissProgressDialog();
             progressDialog = new LoadingDialog(this);
             progressDialog.setCancelable(cancelAble());
             progressDialog.setCanceledOnTouchOutside(cancelAble());
@@ -328,6 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public LoadingDialog showProgressDialog(@StringRes int resId, boolean canCancelOnTouchOutside) {
         if (isInvalidContext()) {
+            dismissProgressDialog();
             progressDialog = new LoadingDialog(this);
             progressDialog.setCancelable(canCancelOnTouchOutside);
             progressDialog.setCanceledOnTouchOutside(canCancelOnTouchOutside);
@@ -345,6 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public LoadingDialog showProgressDialog(CharSequence text) {
         if (isInvalidContext()) {
+            dismissProgressDialog();
             progressDialog = new LoadingDialog(this);
             progressDialog.setCancelable(cancelAble());
             progressDialog.setCanceledOnTouchOutside(cancelAble());
