@@ -111,7 +111,10 @@ public class ShareHelper {
 
             @Override
             public void onError(int num, String content) {
-
+                if (dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
+                    dialog.dismiss();
+                }
+                ToastUtils.show(content);
             }
         });
     }
