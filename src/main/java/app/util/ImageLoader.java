@@ -76,6 +76,7 @@ public class ImageLoader {
 
             @Override
             protected void onResourceCleared(@Nullable Drawable drawable) {
+                view.setBackground(drawable);
             }
 
             @Override
