@@ -388,6 +388,9 @@ public class CancelFeedbackActivity extends BaseActivity implements CompoundButt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (SessionManager.getInstance().requestHelper != null) {
+            SessionManager.getInstance().requestHelper.start();
+        }
     }
 
     @Override
