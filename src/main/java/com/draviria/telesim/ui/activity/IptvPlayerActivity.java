@@ -1188,6 +1188,8 @@ public class IptvPlayerActivity extends BaseActivity implements Player.Listener,
                         MatchDetailResponse matchDetailResponse = response.body();
                         String castUrl = !TextUtils.isEmpty(matchDetailResponse.data.m3u8) ? matchDetailResponse.data.m3u8 : "";
                         listener.onResult(castUrl);
+                    } else {
+                        listener.onResult("");
                     }
                 }
             });
