@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
@@ -31,11 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home and home feed), a failed page is asked for again; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
+/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home, home feed and radio list), a failed page is asked for again (content tab and channel list), a list answer coming after its tab closed is dropped; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
     private Application app;
@@ -118,6 +121,52 @@ public class HomeTabFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         waitFor(() -> feed.retryButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, feed.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aRadioListAnswerWithoutDataOffersRetry() throws Exception {
+        Backend.answerNext("/431/", "{\"status\":200}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RadioListFragment radio = RadioListFragment.newInstance(true, 0, "t5", "5", "Radio");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, radio).commitNow();
+        waitFor(() -> radio.reloadButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, radio.loadingView.getVisibility());
+    }
+
+    @Test
+    public void listAnswersComingAfterTheirTabsClosedAreDropped() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Fragment> tabs = Arrays.asList(HomeFeedFragment.newInstance(true, 0, "t3", "Replays", "3"),
+                TabContentFragment.newInstance(true, 0, "t1", "Movies"),
+                ReplyListFragment.newInstance(true, 9, "r1", "0", null),
+                RadioListFragment.newInstance(true, 0, "t5", "5", "Radio"));
+        FragmentTransaction open = host.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction close = host.getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) {
+            open.add(android.R.id.content, tab);
+            close.remove(tab);
+        }
+        open.commitNow();
+        close.commitNow();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Fragment tab : tabs) {
+            assertNull(tab.getView());
+        }
+    }
+
+    @Test
+    public void aChannelListPageThatFailedIsAskedForAgain() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChannelListFragment list = ChannelListFragment.newInstance(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.dataList.size() > 0);
+        Backend.answerNext("/382/", "not json");
+        list.onLoadMore(list.refreshLayout);
+        waitFor(() -> list.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.page);
     }
 
     @Test
