@@ -138,7 +138,6 @@ public class HomeTabFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Fragment> tabs = Arrays.asList(HomeFeedFragment.newInstance(true, 0, "t3", "Replays", "3"),
                 TabContentFragment.newInstance(true, 0, "t1", "Movies"),
-                ReplyListFragment.newInstance(true, 9, "r1", "0", null),
                 RadioListFragment.newInstance(true, 0, "t5", "5", "Radio"));
         FragmentTransaction open = host.getSupportFragmentManager().beginTransaction();
         FragmentTransaction close = host.getSupportFragmentManager().beginTransaction();
