@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.draviria.telesim.TestSteps;
 import com.draviria.telesim.R;
 import com.draviria.telesim.data.bean.AppInfoResponse;
+import com.draviria.telesim.data.bean.CachedChannel;
 import com.draviria.telesim.data.bean.ChannelListResponse2;
 import com.draviria.telesim.data.bean.PlayHistory;
 import com.draviria.telesim.data.bean.UserInfo;
@@ -32,7 +33,7 @@ import app.util.AppConfig;
 import app.util.SyncUtils;
 import backend.Backend;
 
-/** The Me page: e-mail log-in from it, the refusal of an empty password or of a code log-in without a region, what it shows of a signed-in user and its favourites, and history or favourite answers that come after their list closed. */
+/** The Me page: e-mail log-in from it, the refusal of an empty password or of a code log-in without a region, what it shows of a signed-in user and its favourites (all of them, however many share a second), and history or favourite answers that come after their list closed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -136,6 +137,29 @@ public class LoginActivityTest {
         assertTrue(history.toggleFavoriteItem(added));
         assertTrue(history.hasFavoriteItem("new"));
         assertEquals(200, history.getFavoriteItems().size());
+        for (int i = 0; i < 200; i++) {
+            history.insertFavoriteChannel(favouriteChannel("c" + i, 1000 + i % 2));
+        }
+        assertTrue(history.toggleFavoriteChannel(favouriteChannel("newChannel", 0)));
+        assertTrue(history.hasFavoriteChannel("newChannel"));
+        assertEquals(200, history.getFavoriteChannels().size());
+    }
+
+    @Test
+    public void manyFavouritesOfTheSameSecondAreAllListed() throws Exception {
+        HistoryManager history = HistoryManager.getInstance();
+        for (int i = 0; i < 6; i++) {
+            history.insertFavoriteChannel(favouriteChannel("c" + i, 100 - i / 2));
+        }
+        for (int i = 0; i < 26; i++) {
+            PlayHistory liked = new PlayHistory();
+            liked.setId_type("r" + i);
+            liked.setInsertTime(100 - i / 9);
+            history.insertFavoriteItem(liked);
+        }
+        LoginActivity me = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        me.contentPager.setCurrentItem(1);
+        TestSteps.waitFor(() -> me.mFavoritesFragment.mRecAdapter.getItemCount() == 32);
     }
 
     @Test
@@ -156,6 +180,13 @@ public class LoginActivityTest {
         session.data = new AppInfoResponse.DataBean();
         session.data.uid = "u1";
         SyncUtils.saveUser(session, user);
+    }
+
+    private static CachedChannel favouriteChannel(String id, long insertTime) {
+        CachedChannel channel = new CachedChannel();
+        channel.setId(id);
+        channel.setInsertTime(insertTime);
+        return channel;
     }
 
     private static BindAccountPopup openMailLogIn(LoginActivity me) {
