@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** A "more" list loads its next page when pulled up, no more after its last page, and starts again from page 1 when pulled down. */
+/** A "more" list loads its next page when pulled up, no more after its last page, starts again from page 1 when pulled down, and offers a retry when an answer brings no data. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioListActivityTest {
 
@@ -56,6 +57,14 @@ public class RadioListActivityTest {
         waitForRows(list, 6);
         assertEquals(2, list.page);
         assertFalse(list.refreshLayout.autoLoadMore());
+    }
+
+    @Test
+    public void anAnswerWithoutDataOffersARetry() throws Exception {
+        Backend.answerNext("/420/", "{\"status\":200}");
+        RadioListActivity list = open();
+        TestSteps.waitFor(() -> list.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.loadingView.getVisibility());
     }
 
     private static RadioListActivity open() {
