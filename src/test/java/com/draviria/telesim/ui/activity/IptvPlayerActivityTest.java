@@ -31,7 +31,7 @@ import app.util.MembershipUtils;
 import backend.Backend;
 import t.c.a.c.BillingStandIn;
 
-/** The live player as a channel pick opens it: it plays the channel with the server's EPG, favourites, switches and gates. */
+/** The live player as a channel pick opens it: it plays the channel with the server's EPG, favourites, switches and gates; a cast lookup answered without data still closes its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class IptvPlayerActivityTest {
     private Application app;
@@ -93,6 +93,16 @@ public class IptvPlayerActivityTest {
         player.noFreeSubDialog.dismiss();
         waitFor(() -> player.noFreeSubDialog.isShowing());
         assertEquals(View.VISIBLE, player.guideLayout.getVisibility());
+    }
+
+    @Test
+    public void aCastLookupAnsweredWithoutDataClosesItsProgressAndCastsThePlayingStream() throws Exception {
+        IptvPlayerActivity player = open("101");
+        shadowOf(player).clearNextStartedActivities();
+        Backend.answerNext("/389/", "{\"status\":200}");
+        click(player, R.id.dArr);
+        waitFor(() -> !player.progressDialog.isShowing());
+        assertEquals(400, shadowOf(player).getNextStartedActivityForResult().requestCode);
     }
 
     private void click(IptvPlayerActivity player, int id) {

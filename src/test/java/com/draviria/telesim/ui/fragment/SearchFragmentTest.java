@@ -15,9 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.SearchActivity2;
+import com.draviria.telesim.data.bean.ChannelFilterResponse;
+import com.draviria.telesim.data.bean.ChannelResponse;
+import com.draviria.telesim.ui.adapter.ChannelAdapter;
+import com.draviria.telesim.ui.adapter.ProgramListAdapter;
 import com.draviria.telesim.ui.adapter.SearchResultAdapter;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -40,7 +45,7 @@ import backend.Backend;
 /**
  * Searching keeps the word in the search history and lists the server's results, a result opens its channel; a
  * search with no word and no default is refused; a failed page is asked for again and an empty pull ends; the clear
- * control empties the history.
+ * control empties the history; a reused channel row with programmes shows its own channel name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -148,6 +153,42 @@ public class SearchFragmentTest {
         assertTrue(StrListPrefs.getStringList(search.getActivity(), EncodedStringTable.SEARCH_RECORD_KEY).isEmpty());
         assertEquals(View.GONE, search.historyFragment.historyLayout.getVisibility());
         assertEquals(View.GONE, search.historyFragment.historyFlow.getVisibility());
+    }
+
+    @Test
+    public void aReusedChannelRowWithProgrammesShowsItsOwnChannelName() throws Exception {
+        SearchFragment search = openSearch();
+        RecyclerView parent = search.historyFragment.channelList;
+        ChannelResponse.DataDTO.ListDTO film = new ChannelResponse.DataDTO.ListDTO();
+        film.name = "Midday Film";
+        // the search page's hot channels, a bare channel's row then reused for one with programmes
+        ChannelResponse.DataDTO bare = new ChannelResponse.DataDTO();
+        bare.title = "Old Channel";
+        ChannelResponse.DataDTO airing = new ChannelResponse.DataDTO();
+        airing.title = "Channel One";
+        airing.list = Arrays.asList(film);
+        ProgramListAdapter programs = search.historyFragment.mVerAdapter;
+        programs.setDatas(Arrays.asList(bare, airing));
+        assertEquals("Channel One", channelNameAfterReuse(programs, parent));
+        // the channel list's adapter (as ChannelListFragment builds it) does the same with its own items
+        ChannelFilterResponse.ListDTO bareItem = new ChannelFilterResponse.ListDTO();
+        bareItem.title = "Old Channel";
+        ChannelFilterResponse.ListDTO airingItem = new ChannelFilterResponse.ListDTO();
+        airingItem.title = "Channel One";
+        airingItem.list = Arrays.asList(film);
+        ChannelAdapter channels = new ChannelAdapter(search.getActivity(), "");
+        channels.setDatas(Arrays.asList(bareItem, airingItem));
+        assertEquals("Channel One", channelNameAfterReuse(channels, parent));
+    }
+
+    /** One row bound to the first item, then reused for the second: its channel-name view, which must be shown. */
+    private static String channelNameAfterReuse(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, RecyclerView parent) {
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        TextView name = row.itemView.findViewById(R.id.dcFt);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        return name.getText().toString();
     }
 
     private SearchFragment openSearch() throws InterruptedException {

@@ -17,11 +17,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.draviria.telesim.R;
 import com.draviria.telesim.ui.activity.IptvPlayerActivity;
 import com.draviria.telesim.ui.activity.SearchActivity;
+import com.draviria.telesim.ui.adapter.DeviceListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +45,7 @@ import app.util.StorageHelper;
 import backend.Backend;
 import ext.app.base.util.cast.DLNACastManager;
 
-/** Casting: the live player's cast entry and its gate, then the cast page listing the devices found, casting the stream and stopping, and its network callback dropped when it closes. */
+/** Casting: the live player's cast entry and its gate, then the cast page listing the devices found, casting the stream and stopping (a reused device row shows its own service id), and its network callback dropped when it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CastPlayerActivityTest {
     private static final String URL = "http://cdn.example/live/101.m3u8";
@@ -129,6 +132,20 @@ public class CastPlayerActivityTest {
         assertTrue(agreement.isFinishing());
         assertEquals(URL, tv.getMediaPlayer().getMediaUrl());
         assertTrue(DefaultPrefs.getBoolean2(app, EncodedStringTable.castAgreementAccepted, false));
+    }
+
+    @Test
+    public void aRowReusedFromADeviceWithoutAServiceIdShowsTheNextDevicesServiceId() {
+        ConnectableDevice plain = new ConnectableDevice("Kitchen", "");
+        DiscoveryManager.getInstance().addDevice(plain);
+        CastPlayerActivity cast = open();
+        DeviceListAdapter devices = cast.castFragment.deviceAdapter;
+        RecyclerView.ViewHolder row = devices.onCreateViewHolder(cast.castFragment.recyclerView, 0);
+        devices.onBindViewHolder(row, devices.datas.indexOf(plain));
+        devices.onBindViewHolder(row, devices.datas.indexOf(tv));
+        TextView serviceId = row.itemView.findViewById(R.id.ddFG);
+        assertEquals(View.VISIBLE, serviceId.getVisibility());
+        assertEquals("DLNA", serviceId.getText().toString());
     }
 
     @Test
