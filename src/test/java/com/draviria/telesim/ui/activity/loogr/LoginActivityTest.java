@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.database.DatabaseHelper;
 import app.history.HistoryManager;
 import app.util.AppConfig;
 import app.util.SyncUtils;
@@ -40,6 +41,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestSteps.backendUp();
+        DatabaseHelper.liteOrm = null;
     }
 
     @After
