@@ -103,7 +103,7 @@ public class ConfigManager implements RemoteApi {
                 if (fetchProductResponse != null && fetchProductResponse.getData() != null) {
                     String[] products = fetchProductResponse.getData().getK3();
 
-                    if (products != null && TextUtils.equals("1", products[0]) && products.length >= 3) {
+                    if (products != null && products.length >= 3 && TextUtils.equals("1", products[0])) {
                         DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.encodedL, products[2]);
                         DefaultPrefs.putString3(App.getSharedContext(), EncodedStringTable.encodedM, products[1]);
 
