@@ -134,11 +134,14 @@ public class InviteActivity2 extends BaseActivity {
                         Collections.addAll(codeList, codes);
 
                         // only the first ten codes are shown until the list is expanded
+                        ivShowMoreFalg = false;
+                        moreButtonIcon.setMyImageDrawable(104);
                         if(codes.length > 10){
                             mAdapter.setDatas(codeList.subList(0,10));
                             moreButtonIcon.setVisibility(View.VISIBLE);
                         }else {
                             mAdapter.setDatas(codeList);
+                            moreButtonIcon.setVisibility(View.GONE);
                         }
 
                         mAdapter.notifyDataSetChanged();

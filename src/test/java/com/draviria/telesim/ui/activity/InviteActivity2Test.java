@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -65,6 +66,31 @@ public class InviteActivity2Test {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
+    @Test
+    public void aRefreshWithTenCodesOrFewerEndsTheExpandedList() throws Exception {
+        Backend.answerNext("/", codes(12));
+        InviteActivity2 page = openPage();
+        assertEquals(10, page.mAdapter.getItemCount());
+        click(page.moreButtonIcon);
+        assertEquals(12, page.mAdapter.getItemCount());
+
+        Backend.answerNext("/", codes(3));
+        page.iptvInviteBean = null;
+        page.refreshLayout.autoRefresh();
+        TestSteps.waitFor(() -> page.iptvInviteBean != null);
+        assertEquals(View.GONE, page.moreButtonIcon.getVisibility());
+        click(page.moreButtonIcon);
+        assertEquals(3, page.mAdapter.getItemCount());
+    }
+
+    private static String codes(int count) {
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            codes.append(i == 0 ? "" : ",").append("\"C").append(i).append("\"");
+        }
+        return "{\"status\":200,\"data\":{\"code\":\"INV42\",\"codes\":[" + codes + "]}}";
+    }
+
     private static InviteActivity2 openPage() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openMainPage(host, 3);
@@ -77,10 +103,14 @@ public class InviteActivity2Test {
     }
 
     private static void clickShare(InviteActivity2 page) throws Exception {
+        click(page.copyCodeButton);
+    }
+
+    private static void click(View view) throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        page.copyCodeButton.performClick();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
