@@ -711,6 +711,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         try {
             getGoogleDeepLinkData();
         } catch (Exception e) {

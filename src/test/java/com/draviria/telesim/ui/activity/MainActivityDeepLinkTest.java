@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.DefaultPrefs;
 import app.util.EncodedStringTable;
@@ -55,5 +56,18 @@ public class MainActivityDeepLinkTest {
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNull(started.getComponent());
         }
+    }
+
+    @Test
+    public void aLinkSentToTheOpenMainScreenIsKept() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        TestSteps.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the link's extras are named by hidden keys, so each reads the one empty-named value
+        main.newIntent(new Intent(app, MainActivity.class).putExtra("", "202"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("202", DefaultPrefs.getString3(app, EncodedStringTable.KEY_LINK_ID, ""));
     }
 }
