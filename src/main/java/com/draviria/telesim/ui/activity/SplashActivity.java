@@ -830,6 +830,8 @@ public class SplashActivity extends BaseActivity {
                     if (TextUtils.equals(bmhjkl, "1")) {
                         Reporter.reportEmptyDefault();
                     }
+                } else if (isMain) {
+                    isGetKochavaCb = false;
                 }
             } catch (Exception e) {
             }

@@ -119,6 +119,36 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anInstallLinkComingWhenOneIsStoredDoesNotHoldTheSplash() throws Exception {
+        for (int i = 0; i < 10; i++) { // the app starts polling for its install link while none is stored
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DefaultPrefs.putString3(app, EncodedStringTable.encodedUpperF, "telesim://install?src=1"); // one stored meanwhile
+        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        JsonMap data = JsonMapImpl.create();
+        data.putString("", "telesim://install?src=2");
+        TrackerControllerImpl tracker = (TrackerControllerImpl) ((TrackerImpl) TrackerImpl.getInstance()).getSdk();
+        tracker.installAttribution = new InstallAttribution(data);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            String base = "http://127.0.0.1:" + silent.getLocalPort() + "/"; // takes connections, never answers
+            DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, base);
+            DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, base + "config/");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            // the app's poll hands the link over within seconds; the splash's own timer ends at 15 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertNotNull("hands over", next);
+            assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
+            assertEquals("telesim://install?src=1", DefaultPrefs.getString3(app, EncodedStringTable.encodedUpperF, ""));
+        } finally {
+            tracker.installAttribution = InstallAttribution.buildDefault();
+        }
+    }
+
+    @Test
     public void leavingTheSplashBeforeAnAnswerStopsItsTimer() throws Exception {
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
             String base = "http://127.0.0.1:" + silent.getLocalPort() + "/"; // takes connections, never answers
