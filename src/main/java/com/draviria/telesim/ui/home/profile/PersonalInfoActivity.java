@@ -369,7 +369,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void uploadHead() {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (!(Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             if (Build.VERSION.SDK_INT >= 33) {
                 ActivityCompat.requestPermissions(PersonalInfoActivity.this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, RC_TAKE_PHOTO);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

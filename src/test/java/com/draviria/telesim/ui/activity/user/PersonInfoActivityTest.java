@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.draviria.telesim.TestSteps;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.history.HistoryManager;
@@ -73,6 +75,14 @@ public class PersonInfoActivityTest {
         TestSteps.waitUntil(() -> !"Viewer".equals(SyncUtils.getCurrentUser().user_name));
         assertEquals("u1", SyncUtils.getCurrentUser().uid);
         assertTrue(SyncUtils.getCurrentUser().user_name.matches("user\\d+"));
+    }
+
+    @Test
+    public void withMediaPermissionTheAvatarOpensTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO");
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        info.onProfileClick(info.findViewById(R.id.danh));
+        assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
     }
 
     @Test
