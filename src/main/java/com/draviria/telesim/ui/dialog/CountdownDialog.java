@@ -201,8 +201,8 @@ public class CountdownDialog extends BaseDialog implements DialogInterface.OnKey
         }
         this.loginLayout.setVisibility(View.GONE);
         this.contentLayout.setVisibility(View.VISIBLE);
-        updateCountdown();
         restartTimer();
+        updateCountdown();
     }
 
     private void finishCountdown() {
