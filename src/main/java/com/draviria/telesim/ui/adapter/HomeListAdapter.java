@@ -108,7 +108,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Reporter.reportRangeEventWithSource("",movieTabBean.secdisplayname,"",146,6,dto.title,1,"","","",
                             movieTabBean.curTabName,"","",1,"6");
                 }else if(TextUtils.equals(bean.getData().getK1(),AppConfig.xorDecode(new byte[]{54}, new byte[]{6,46}))){
-                    new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.start * 1000L, null).show();
+                    new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.end * 1000L, null).show();
                 }
             }
 

@@ -62,7 +62,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (TextUtils.equals(rsp.getData().getK1(), AppConfig.xorDecode(new byte[]{0x06}, new byte[]{}))) {
                     IptvPlayerActivity.startActivity(context, data.id, 9, false, 1);
                 } else if (TextUtils.equals(rsp.getData().getK1(), AppConfig.xorDecode(new byte[]{0x2a}, new byte[]{0x1a, 0x61}))) {
-                    FavoriteToggleDialog favoriteToggleDialog = new FavoriteToggleDialog(context, data.title, data.start * 1000L, data.start * 1000L, null);
+                    FavoriteToggleDialog favoriteToggleDialog = new FavoriteToggleDialog(context, data.title, data.start * 1000L, data.end * 1000L, null);
                     favoriteToggleDialog.show();
                 }
             }

@@ -121,7 +121,7 @@ public class TabListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Reporter.reportRangeEventWithSource("", "","",146,6,dto.title,1,"","","",
                             "","","",1,"6");
                 }else if(TextUtils.equals(bean.getData().getK1(), AppConfig.xorDecode(new byte[]{27}, new byte[]{}))){
-                    new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.start * 1000L, null).show();
+                    new FavoriteToggleDialog(context, dto.title, dto.start * 1000L, dto.end * 1000L, null).show();
                 }
             }
 
