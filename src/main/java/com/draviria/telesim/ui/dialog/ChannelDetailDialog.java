@@ -91,7 +91,7 @@ public class ChannelDetailDialog extends BaseDialog {
             if (infosDTO.getCurrent() != null && !TextUtils.isEmpty(infosDTO.getCurrent().getName())){
                 channel.setjTitle(infosDTO.getCurrent().getName());
             }else{
-                channel.setjTitle(infosDTO.getCurrent().getTitle());
+                channel.setjTitle(infosDTO.getCurrent() != null ? infosDTO.getCurrent().getTitle() : infosDTO.getTitle());
             }
             channel.setCtype(4);
         }
