@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (SessionManager.getInstance().requestHelper == null)
             return;
 
-        Threads.runBackground(new Runnable() {
+        Threads.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 quickControlsFragment = new PlayerFragment();
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (quickControlsFragment == null)
             return;
 
-        Threads.runBackground(new Runnable() {
+        Threads.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 quickControlsFragment = null;
