@@ -49,6 +49,9 @@ public class ImageLoader {
                 @Override
                 public void onLoadFailed(@Nullable Drawable placeholder) {
                     super.onLoadFailed(placeholder);
+                    if (callback != null) {
+                        callback.onFail();
+                    }
                 }
             });
         } catch (Exception e) {

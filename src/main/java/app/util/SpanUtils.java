@@ -159,7 +159,6 @@ public class SpanUtils {
             String source,
             String keyword
     ) {
-        StyleSpan span = new StyleSpan(Typeface.BOLD);
         SpannableString spanString = new SpannableString(source);
         try {
             Matcher matcher = Pattern.compile(keyword).matcher(spanString);
@@ -172,7 +171,7 @@ public class SpanUtils {
                         end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                spanString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {}
         return spanString;
