@@ -1,7 +1,5 @@
 package app.api;
 
-import static org.junit.Assert.assertNotNull;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -47,7 +45,6 @@ public class ConfigManagerTest {
             public void onFailure(String message) {
             }
         });
-        TestSteps.waitUntil(() -> answer.get() != null);
-        assertNotNull(answer.get());
+        TestSteps.waitFor(() -> answer.get() != null);
     }
 }

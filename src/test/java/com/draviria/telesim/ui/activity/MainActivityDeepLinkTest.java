@@ -46,11 +46,7 @@ public class MainActivityDeepLinkTest {
         // the parameter names are hidden (empty here): every parameter reads the link's one empty-named value,
         // so the link type ("101") matches none of the hidden types and no player opens
         Uri link = Uri.parse("telesim://play?=101");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-        Intent[] next = new Intent[1];
-        TestSteps.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = mainFromSplash(new Intent(Intent.ACTION_VIEW, link)).get();
         assertEquals(link.toString(), DefaultPrefs.getString3(app, EncodedStringTable.KEY_DEEP_LINK, ""));
         assertEquals("101", DefaultPrefs.getString3(app, EncodedStringTable.KEY_LINK_ID, ""));
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -60,14 +56,20 @@ public class MainActivityDeepLinkTest {
 
     @Test
     public void aLinkSentToTheOpenMainScreenIsKept() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        TestSteps.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> main = mainFromSplash(new Intent());
         // the link's extras are named by hidden keys, so each reads the one empty-named value
         main.newIntent(new Intent(app, MainActivity.class).putExtra("", "202"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("202", DefaultPrefs.getString3(app, EncodedStringTable.KEY_LINK_ID, ""));
+    }
+
+    /** Splash started with the launch intent, then the main screen it hands over to. */
+    private static ActivityController<MainActivity> mainFromSplash(Intent launch) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        TestSteps.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }

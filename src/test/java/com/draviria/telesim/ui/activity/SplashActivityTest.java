@@ -100,13 +100,7 @@ public class SplashActivityTest {
     public void anAcceptedDeviceWhoseInstallAttributionHoldsALinkStillOpensTheMainScreen() throws Exception {
         Backend.setAccepted(true);
         DefaultPrefs.putBoolean3(app, EncodedStringTable.encodedK0, true); // accepted on an earlier start
-        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance"); // drops earlier tests' Splash still listening
-        bus.setAccessible(true);
-        bus.set(null, null);
-        JsonMap data = JsonMapImpl.create();
-        data.putString("", "telesim://install?src=1");
-        TrackerControllerImpl tracker = (TrackerControllerImpl) ((TrackerImpl) TrackerImpl.getInstance()).getSdk();
-        tracker.installAttribution = new InstallAttribution(data);
+        TrackerControllerImpl tracker = attributeInstallTo("telesim://install?src=1");
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Intent next = runUntilNextActivity(splash, 5000);
@@ -125,17 +119,9 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         DefaultPrefs.putString3(app, EncodedStringTable.encodedUpperF, "telesim://install?src=1"); // one stored meanwhile
-        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        JsonMap data = JsonMapImpl.create();
-        data.putString("", "telesim://install?src=2");
-        TrackerControllerImpl tracker = (TrackerControllerImpl) ((TrackerImpl) TrackerImpl.getInstance()).getSdk();
-        tracker.installAttribution = new InstallAttribution(data);
+        TrackerControllerImpl tracker = attributeInstallTo("telesim://install?src=2");
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
-            String base = "http://127.0.0.1:" + silent.getLocalPort() + "/"; // takes connections, never answers
-            DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, base);
-            DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, base + "config/");
+            pointAt(silent);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             // the app's poll hands the link over within seconds; the splash's own timer ends at 15 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
@@ -151,13 +137,30 @@ public class SplashActivityTest {
     @Test
     public void leavingTheSplashBeforeAnAnswerStopsItsTimer() throws Exception {
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
-            String base = "http://127.0.0.1:" + silent.getLocalPort() + "/"; // takes connections, never answers
-            DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, base);
-            DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, base + "config/");
+            pointAt(silent);
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
             splash.pause().stop().destroy();
             assertFalse(shadowOf(splash.get().countDownTimer).hasStarted());
         }
+    }
+
+    /** Drops earlier tests' Splash still listening, and has the tracker's install attribution hold the link. */
+    private static TrackerControllerImpl attributeInstallTo(String link) throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        JsonMap data = JsonMapImpl.create();
+        data.putString("", link);
+        TrackerControllerImpl tracker = (TrackerControllerImpl) ((TrackerImpl) TrackerImpl.getInstance()).getSdk();
+        tracker.installAttribution = new InstallAttribution(data);
+        return tracker;
+    }
+
+    /** Points the app at a server that takes connections and never answers. */
+    private void pointAt(java.net.ServerSocket silent) {
+        String base = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        DefaultPrefs.putString3(app, EncodedStringTable.CHANNEL_ID, base);
+        DefaultPrefs.putString3(app, EncodedStringTable.APP_KEY, base + "config/");
     }
 
     private Intent runUntilNextActivity(SplashActivity splash, long simulatedMs) throws InterruptedException {
