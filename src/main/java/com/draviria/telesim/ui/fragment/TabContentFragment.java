@@ -243,6 +243,7 @@ public class TabContentFragment extends BaseFragment implements OnRefreshListene
                     finishRefresh();
                     finishLoadMore(true);
                     if (reloadButton != null) reloadButton.setVisibility(View.VISIBLE);
+                    if (page > 1) page--;
                     return;
                 }
                 HomeResponse2 mBean = response.body();

@@ -111,6 +111,12 @@ public class HomeTabFragmentTest {
         tab.onLoadMore(tab.refreshLayout);
         waitFor(() -> tab.reloadButton.getVisibility() == View.VISIBLE);
         assertEquals(1, tab.page);
+
+        tab.reloadButton.setVisibility(View.GONE);
+        Backend.answerNext("/395/", "{\"status\":200}");
+        tab.onLoadMore(tab.refreshLayout);
+        waitFor(() -> tab.reloadButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, tab.page);
     }
 
     @Test
