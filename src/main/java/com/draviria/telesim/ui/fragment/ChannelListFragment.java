@@ -502,6 +502,8 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                         headerContainer.removeView(mHeaderViewFilter);
                         contentList.scrollToPosition(0);
                     }
+                } else {
+                    handleError(call, null);
                 }
             }
 

@@ -38,7 +38,7 @@ import java.util.List;
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home, home feed and radio list), a failed page is asked for again (content tab and channel list), a list answer coming after its tab closed is dropped; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
+/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home, home feed and radio list), a failed page or one answered without data is asked for again (content tab and channel list), a list answer coming after its tab closed is dropped; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
     private Application app;
@@ -172,6 +172,13 @@ public class HomeTabFragmentTest {
         list.onLoadMore(list.refreshLayout);
         waitFor(() -> list.retryButton.getVisibility() == View.VISIBLE);
         assertEquals(1, list.page);
+
+        list.retryButton.setVisibility(View.GONE);
+        Backend.answerNext("/382/", "{\"status\":200}");
+        list.onLoadMore(list.refreshLayout);
+        waitFor(() -> list.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.page);
+        assertEquals(View.GONE, list.loadingView.getVisibility());
     }
 
     @Test
