@@ -355,6 +355,9 @@ public class LiveTvFragment extends BaseFragment {
                 if (getView() == null) return;
                 finishRefresh();
                 if (response.body() == null || response.body().getData() == null) {
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    retryButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 ChannelListResponse2 bean = response.body();

@@ -38,7 +38,7 @@ import java.util.List;
 import com.draviria.telesim.TestSteps;
 import backend.Backend;
 
-/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home, home feed and radio list), a failed page or one answered without data is asked for again (content tab and channel list), a list answer coming after its tab closed is dropped; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
+/** The main screen's Home tab: a channel picked from the home channel cards or from the live tab's channel list opens the player; an answer without data offers retry (home, home feed, radio list and live TV), a failed page or one answered without data is asked for again (content tab and channel list), a list answer coming after its tab closed is dropped; a tab of an unknown type leaves titles and pages lined up; a popup filter starts the channel list again at page 1; a restarted notice marquee with one notice stays still. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
     private Application app;
@@ -137,6 +137,16 @@ public class HomeTabFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, radio).commitNow();
         waitFor(() -> radio.reloadButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, radio.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aLiveTvAnswerWithoutDataOffersRetry() throws Exception {
+        Backend.answerNext("/376/", "{\"status\":200}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveTvFragment live = LiveTvFragment.newInstance(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        waitFor(() -> live.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, live.progressLayout.getVisibility());
     }
 
     @Test
