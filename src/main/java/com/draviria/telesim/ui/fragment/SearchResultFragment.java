@@ -347,6 +347,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                     if (retryButton != null) {
                         retryButton.setVisibility(View.VISIBLE);
                     }
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 hotwordBean = response.body();

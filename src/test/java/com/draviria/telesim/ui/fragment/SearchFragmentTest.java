@@ -44,8 +44,9 @@ import backend.Backend;
 
 /**
  * Searching keeps the word in the search history and lists the server's results, a result opens its channel; a
- * search with no word and no default is refused; a failed page is asked for again and an empty pull ends; the clear
- * control empties the history; a reused channel row with programmes shows its own channel name.
+ * search with no word and no default is refused; a failed page or one answered without data is asked for again and an
+ * empty pull ends; the clear control empties the history; a reused channel row with programmes shows its own channel
+ * name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -135,6 +136,16 @@ public class SearchFragmentTest {
             idle(20);
         }
         assertTrue(result.refreshLayout.autoRefresh()); // the first pull has ended: a new one starts
+        for (int i = 0; i < 250 && result.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+            idle(20);
+        }
+
+        Backend.answerNext("/380/", "{\"status\":200}");
+        assertTrue(result.refreshLayout.autoLoadMore());
+        for (int i = 0; i < 250 && result.retryButton.getVisibility() != View.VISIBLE; i++) {
+            idle(20);
+        }
+        assertEquals(1, result.page); // a next page answered without data is asked for again
     }
 
     @Test
